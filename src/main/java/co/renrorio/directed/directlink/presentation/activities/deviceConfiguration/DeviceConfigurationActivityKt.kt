@@ -1,0 +1,1 @@
+package co.renrorio.directed.directlink.presentation.activities.deviceConfiguration

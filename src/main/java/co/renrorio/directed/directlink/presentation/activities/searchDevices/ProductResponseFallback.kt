@@ -1,0 +1,17 @@
+package co.renrorio.directed.directlink.presentation.activities.searchDevices
+
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.product.DTProductResponse
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+
+import timber.log.Timber
+
+/**
+ * Turns a product lookup error into a success carrying a default-constructed response, so the
+ * chain continues.
+ */
+internal object ProductResponseFallback : (Throwable) -> SingleSource<out DTProductResponse> {
+    override fun invoke(throwable: Throwable) = Single.just(DTProductResponse()).also{
+        Timber.d("TAG DTProduct Response Error $throwable and ${throwable.message}")}
+}

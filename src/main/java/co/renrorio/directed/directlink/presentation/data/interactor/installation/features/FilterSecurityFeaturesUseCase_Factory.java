@@ -1,0 +1,46 @@
+package co.renrorio.directed.directlink.presentation.data.interactor.installation.features;
+
+import co.renrorio.directed.directlink.presentation.data.executor.PostExecutionThread;
+import co.renrorio.directed.directlink.presentation.data.executor.ThreadExecutor;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FilterSecurityFeaturesUseCase. Each get() constructs a new instance, so one
+ * use case is never shared between callers.
+ */
+public final class FilterSecurityFeaturesUseCase_Factory implements Factory<FilterSecurityFeaturesUseCase> {
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public FilterSecurityFeaturesUseCase_Factory(Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public FilterSecurityFeaturesUseCase get() {
+    // The providers are queried on every call, so their own bindings decide whether the executor
+    // and thread are shared.
+    return newInstance(threadExecutorProvider.get(), postExecutionThreadProvider.get());
+  }
+
+  public static FilterSecurityFeaturesUseCase_Factory create(
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new FilterSecurityFeaturesUseCase_Factory(threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  /**
+   * Builds an instance from dependencies that are already resolved, without going through any
+   * provider.
+   */
+  public static FilterSecurityFeaturesUseCase newInstance(ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return new FilterSecurityFeaturesUseCase(threadExecutor, postExecutionThread);
+  }
+}

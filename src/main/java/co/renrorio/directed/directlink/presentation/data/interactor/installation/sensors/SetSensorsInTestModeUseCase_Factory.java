@@ -1,0 +1,61 @@
+package co.renrorio.directed.directlink.presentation.data.interactor.installation.sensors;
+
+import co.renrorio.directed.directlink.presentation.data.executor.PostExecutionThread;
+import co.renrorio.directed.directlink.presentation.data.executor.ThreadExecutor;
+
+import com.ixsafen.voxxware.ble.ngmm.NgmmDeviceConnectionProvider;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds SetSensorsInTestModeUseCase from three providers. Nothing is cached: each get() asks
+ * every provider again and returns a new instance.
+ */
+public final class SetSensorsInTestModeUseCase_Factory implements Factory<SetSensorsInTestModeUseCase> {
+  private final Provider<NgmmDeviceConnectionProvider> connectionProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public SetSensorsInTestModeUseCase_Factory(
+      Provider<NgmmDeviceConnectionProvider> connectionProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.connectionProvider = connectionProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public SetSensorsInTestModeUseCase get() {
+    return newInstance(
+        connectionProvider.get(),
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get());
+  }
+
+  /**
+   * Wraps the given providers in a new factory, the same as calling the constructor.
+   */
+  public static SetSensorsInTestModeUseCase_Factory create(
+      Provider<NgmmDeviceConnectionProvider> connectionProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new SetSensorsInTestModeUseCase_Factory(
+        connectionProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  /**
+   * Builds the use case from dependencies that are already resolved, without providers. Both get()
+   * and direct callers use it.
+   */
+  public static SetSensorsInTestModeUseCase newInstance(
+      NgmmDeviceConnectionProvider connectionProvider,
+      ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return new SetSensorsInTestModeUseCase(connectionProvider, threadExecutor, postExecutionThread);
+  }
+}

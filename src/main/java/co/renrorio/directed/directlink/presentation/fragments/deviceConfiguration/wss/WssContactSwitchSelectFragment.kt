@@ -1,0 +1,52 @@
+package co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import co.renrorio.directed.directlink.presentation.R
+import co.renrorio.directed.directlink.presentation.activities.wss.WssContactSwitchSelectActivity
+
+/**
+ * The WSS contact switch selection fragment.
+ */
+class WssContactSwitchSelectFragment : Fragment() {
+
+    /**
+     * A reference to the parent activity. It has to be an [WssContactSwitchSelectActivity].
+     *
+     * @return The parent.
+     */
+    val parent: WssContactSwitchSelectActivity
+        get() = requireActivity() as WssContactSwitchSelectActivity
+
+    /**
+     * attachToRoot is false because the fragment manager adds the returned view to the container.
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = inflater.inflate(R.layout.fragment_wss_switch_select, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
+        // Both images only finish the activity and set no result here, so choosing open or closed
+        // ends the same way.
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
+            // Uses the nullable activity, so a click after detaching does nothing instead of
+            // throwing as parent would.
+            activity?.finish()
+        }
+
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
+            activity?.finish()
+        }
+    }
+
+}

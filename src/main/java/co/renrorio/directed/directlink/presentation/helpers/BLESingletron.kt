@@ -1,0 +1,25 @@
+package co.renrorio.directed.directlink.presentation.helpers
+
+import android.content.Context
+import com.polidea.rxandroidble2.RxBleClient
+
+class BLESingletron {
+    companion object {
+        private var rxBleClient: RxBleClient? = null
+
+                /**
+                 * Creates the shared client on first call from the application context, so no
+                 * Activity is retained; later calls reuse it until cleared.
+                 */
+                fun getRxBleClientInstance(context: Context): RxBleClient {
+            if (rxBleClient == null) {
+                rxBleClient = RxBleClient.create(context.applicationContext)
+            }
+            return rxBleClient!!
+        }
+
+        fun clearBleClientInstance() {
+            rxBleClient = null
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package co.renrorio.directed.directlink.presentation.screen
+
+/**
+ * Marker interface for activities.
+ */
+interface InjectableActivity

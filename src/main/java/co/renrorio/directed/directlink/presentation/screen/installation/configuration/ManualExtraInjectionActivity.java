@@ -1,0 +1,7 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.configuration;
+
+/**
+ * Marker for activities that inject their extras manually.
+ */
+public interface ManualExtraInjectionActivity {
+}

@@ -1,0 +1,19 @@
+package com.ixsafen.voxxware.ble.ccm
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal class UploadErrorHandler(private val firmwareUpdate: CcmBleFirmwareUpdate) :
+    Lambda(1), Function1<Throwable, Unit> {
+
+    override fun invoke(e: Throwable) {
+        val message = e.run { message ?: localizedMessage }
+        if (message.isNullOrBlank()) {
+            e.javaClass.name
+        }
+        // The error reaches the state stream before dispose() is called.
+        firmwareUpdate._updateStateObservable.onError(e)
+        firmwareUpdate.dispose()
+    }
+}

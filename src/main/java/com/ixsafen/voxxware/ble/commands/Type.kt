@@ -1,0 +1,9 @@
+package com.ixsafen.voxxware.ble.commands
+
+/**
+ * Adding or reordering entries changes their ordinal values.
+ */
+enum class Type {
+    PHONE,
+    REMOTE
+}

@@ -1,0 +1,10 @@
+package com.ixsafen.voxxware.ble.connection
+
+import com.polidea.rxandroidble2.RxBleConnection
+
+internal object BluetoothConnectionManagerConnectDevice3: (RxBleConnection) -> Boolean {
+    /**
+     * Lets every connection through by always returning true.
+     */
+    override fun invoke(connection: RxBleConnection): Boolean = true
+}

@@ -1,0 +1,9 @@
+package com.ixsafen.voxxware.ble.connection
+
+internal object BluetoothConnectionManagerConnectDs4InstallerMode2 : (Throwable) -> Unit {
+    /**
+     * Error callback that drops the throwable without logging or rethrowing.
+     */
+    override fun invoke(throwable: Throwable) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixsafen.voxxware.ble.connection
+
+import com.polidea.rxandroidble2.RxBleConnection
+import com.ixsafen.voxxware.ble.commands.PingCommand
+import com.ixsafen.voxxware.ble.models.res.EmptyResModel
+
+import io.reactivex.ObservableSource
+
+internal class BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_2(private val connectionManager: BluetoothConnectionManager): (RxBleConnection) -> ObservableSource<out EmptyResModel> {
+    override fun invoke(connection: RxBleConnection): ObservableSource<out EmptyResModel> {
+        // take(1) completes after the first ping response, so the next step in the chain runs
+        // once.
+        return PingCommand(connectionManager).getSendCommandObservable(null).toObservable().take(1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixsafen.voxxware.ble.connection
+
+import com.polidea.rxandroidble2.scan.ScanResult
+
+/**
+ * Auxiliary for startScanP that collects scanned Bluetooth macAddresses
+ * @property scannedDevices The set to save scanned Bluetooth macAddresses
+ */
+private class ScanPMacCollector(private val scannedDevices: MutableSet<String>)
+    : ((scanResult: ScanResult) -> Unit)
+{
+    /** Function that adds the macAddress of the scanned device to the set */
+    override fun invoke(scanResult: ScanResult){ scannedDevices.add(scanResult.bleDevice.macAddress) }
+}

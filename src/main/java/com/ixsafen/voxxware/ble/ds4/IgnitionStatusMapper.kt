@@ -1,0 +1,18 @@
+package com.ixsafen.voxxware.ble.ds4
+
+import com.ixsafen.voxxware.ble.exceptions.IgnitionOnException
+import com.ixsafen.voxxware.ble.models.res.D2d2WayStatusResModel
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import timber.log.Timber
+
+object IgnitionStatusMapper  : (D2d2WayStatusResModel) -> ObservableSource<Boolean>  {
+    override fun invoke(it: D2d2WayStatusResModel): ObservableSource<Boolean> {
+        // An ignition-on status becomes IgnitionOnException. Only ignition off passes through, as
+        // a single true.
+        return if(it.ignition) Observable.error(IgnitionOnException()) else {
+            Timber.e("<>< Ignition ><> ${it.ignition}")
+            Observable.just(true)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.voxxware.ble.rx.executor
+
+import rx.Scheduler
+
+/**
+ * Wrapper for the [Scheduler] that will be used
+ * to either subscribe or observe results of an observer
+ */
+internal interface PostExecutionThread {
+    val scheduler: Scheduler
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.voxxware.enumerators
+
+/**
+ * Representation of temperature scales.
+ */
+enum class TemperatureScaleType {
+    // Fahrenheit temperature scale
+    FAHRENHEIT,
+    // Celsius temperature scale
+    CELSIUS
+}
