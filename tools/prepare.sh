@@ -31,6 +31,7 @@ P
   fi
 }
 
+if [ "${1:-}" != res ]; then
 # --- 1. AAR classes as jars --------------------------------------------------------------------
 for round in 1 2 3 4 5 6; do
   if out=$(mvn -B -q $DEP:build-classpath -Dmdep.outputFile="$B/classpath.txt" -Dmdep.includeScope=test 2>&1); then break; fi
@@ -54,7 +55,7 @@ for round in 1 2 3 4 5 6; do
     unzip -q -o "$d/$a-$v.aar" -d "$tmp"
     if [ -f "$tmp/classes.jar" ]; then cp "$tmp/classes.jar" "$d/$a-$v.jar"; else (cd "$tmp" && zip -q empty.jar AndroidManifest.xml && cp empty.jar "$d/$a-$v.jar"); fi
     # libs/*.jar inside an AAR are merged into its jar
-    for l in "$tmp"/libs/*.jar; do [ -f "$l" ] || continue; (mkdir -p "$tmp/x" && cd "$tmp/x" && unzip -q -o "$l" && zip -q -r "$d/$a-$v.jar" . -x 'META-INF/MANIFEST.MF'); done
+    for l in "$tmp"/libs/*.jar; do [ -f "$l" ] || continue; (mkdir -p "$tmp/x" && cd "$tmp/x" && unzip -q -o "$l" && zip -q -r "$d/$a-$v.jar" .); done
     relocate "$d/$a-$v.jar"
     rm -rf "$tmp"
   done
@@ -70,36 +71,42 @@ for aar in $(tr ':' '\n' < "$B/classpath.txt" | grep '\.aar$'); do
     if [ -f "$tmp/classes.jar" ]; then cp "$tmp/classes.jar" "$jar"; relocate "$jar"; fi
     rm -rf "$tmp"
   fi
-  [ -f "$jar" ] && (cd "$B/aarjoin" && unzip -q -o "$jar" -x 'META-INF/MANIFEST.MF')
+  [ -f "$jar" ] && (cd "$B/aarjoin" && unzip -q -o "$jar")
 done
 rm -f "$B/aar-classes.jar" && (cd "$B/aarjoin" && zip -q -r "$B/aar-classes.jar" .)
 
 # --- 2. Resources ------------------------------------------------------------------------------
-rm -rf "$B/aar" "$B/gen" && mkdir -p "$B/aar" "$B/gen/java"
-resargs=() ; pkgs=co.renrorio.directed.directlink.presentation
-for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer; do pkgs="$pkgs:$p"; done
+rm -rf "$B/aar" && mkdir -p "$B/aar"
 for jar in $(tr ':' '\n' < "$B/classpath.txt"); do
   aar=${jar%.jar}.aar
   [ -f "$aar" ] || continue
   n=$(basename "${aar%.aar}")
   mkdir -p "$B/aar/$n" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$B/aar/$n" 2>/dev/null || true
-  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$B/aar/$n/AndroidManifest.xml" | head -1)
-  if [ -d "$B/aar/$n/res" ]; then
-    python3 "$ROOT/tools/aapt1-res.py" "$B/aar/$n/res"
-    resargs+=(-S "$B/aar/$n/res")
-    [ -n "$p" ] && pkgs="$pkgs:$p"
-  fi
+  [ -d "$B/aar/$n/res" ] && python3 "$ROOT/tools/aapt1-res.py" "$B/aar/$n/res"
+done
+fi
+
+# `prepare.sh res` runs only this part, into GEN (default build/gen).
+GEN=${GEN:-$B/gen}
+rm -rf "$GEN" && mkdir -p "$GEN/java"
+resargs=() ; pkgs=co.renrorio.directed.directlink.presentation
+for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer; do pkgs="$pkgs:$p"; done
+for d in "$B"/aar/*/; do
+  [ -d "$d/res" ] || continue
+  resargs+=(-S "$d/res")
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$p" ] && pkgs="$pkgs:$p"
 done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${resargs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$pkgs" -J "$B/gen/java" -F "$B/gen/resources.apk"
+  --extra-packages "$pkgs" -J "$GEN/java" -F "$GEN/resources.apk"
 # Robolectric's binary resource mode reads where the packaged resources are.
-mkdir -p "$B/gen/test-config/com/android/tools"
-cat > "$B/gen/test-config/com/android/tools/test_config.properties" <<P
+mkdir -p "$GEN/test-config/com/android/tools"
+cat > "$GEN/test-config/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
-android_resource_apk=$B/gen/resources.apk
+android_resource_apk=$GEN/resources.apk
 android_merged_assets=$ROOT/src/main/assets
 android_custom_package=co.renrorio.directed.directlink.presentation
 P
