@@ -113,7 +113,7 @@ class AndroidApplication : MultiDexApplication() {
      */
     private fun checkFlavor() {
         // isRetrax always returns true, so the REST API is always switched on.
-        AppServicesApi.setUseRestApi(isRetrax())
+        AppServicesApi.useRestApi = isRetrax()
     }
 
     /**
@@ -124,15 +124,15 @@ class AndroidApplication : MultiDexApplication() {
         // default night mode untouched.
         when (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_UNDEFINED -> {
-                prefs?.setCurrentUIModeDark(false)
+                prefs?.isCurrentUIModeDark = false
             }
             Configuration.UI_MODE_NIGHT_NO -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                prefs?.setCurrentUIModeDark(false)
+                prefs?.isCurrentUIModeDark = false
             }
             Configuration.UI_MODE_NIGHT_YES -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                prefs?.setCurrentUIModeDark(true)
+                prefs?.isCurrentUIModeDark = true
             }
         }
     }

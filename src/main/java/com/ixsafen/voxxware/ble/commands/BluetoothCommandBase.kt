@@ -32,7 +32,7 @@ import java.util.UUID
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
-abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(private val connectionManager: BluetoothConnectionManager) : BluetoothCommandInterface {
+abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(private val connectionManager: BluetoothConnectionManager) : BluetoothCommandInterface {
     protected open val receivingTimeout: Long = 5
     protected open val receivingTimeoutUnit: TimeUnit = TimeUnit.SECONDS
 
@@ -151,7 +151,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(priv
     protected open fun notificationReceived(bytes: ByteArray) {}
 
     @Throws(InvalidClassException::class)
-    protected abstract fun buildRequestData(reqModel: REQ)
+    protected abstract fun buildRequestData(reqModel: REQ?)
 
     protected abstract fun getEmptyResponse(): RES
     /********************** END Abstract methods **********************/
@@ -357,7 +357,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(priv
     /**
      * Sends all the packages of the command
      */
-    private fun getInternalSendCommandObservable(reqModel: REQ): Single<Boolean> {
+    private fun getInternalSendCommandObservable(reqModel: REQ?): Single<Boolean> {
         // Reset comes first because a previous run may have ended the subjects with onError. Those
         // subjects can't emit again until setupObservables recreates them.
         resetCommand()
@@ -493,7 +493,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(priv
     /********************** END Commands Methods **********************/
 
     /********************** BEGIN Global methods **********************/
-    fun getSendCommandObservable(reqModel: REQ, shouldResetOnFinally: Boolean = true): Single<RES> {
+    fun getSendCommandObservable(reqModel: REQ?, shouldResetOnFinally: Boolean = true): Single<RES> {
         return if (mCommandDirection == CommandDirection.ONE_WAY) {
             getInternalSendCommandObservable(reqModel)
                     .map {
@@ -567,7 +567,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface, RES : ResInterface>(priv
      * @param onError The error callback returning the error
      * @param numberOfTries The number of times to retry if other error except [BleDisconnectedException]
      */
-    fun sendCommandAsync(reqModel: REQ,
+    fun sendCommandAsync(reqModel: REQ?,
                          onSuccess: (RES) -> Unit,
                          onError: (Throwable) -> Unit,
                          numberOfTries: Long = 1) {

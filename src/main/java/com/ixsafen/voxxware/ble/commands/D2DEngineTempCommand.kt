@@ -23,7 +23,7 @@ class D2DEngineTempCommand(connectionManager: BluetoothConnectionManager): Bluet
     val d2dReqType: D2dReqMessageType = D2dReqMessageType.REQ_ENG_TEMP
     val d2dResType: D2dResMessageType = D2dResMessageType.SET_ENG_TEMP
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         requestData.clear()
 
         // We will produce the packet now as it doesn't change

@@ -26,7 +26,7 @@ class D2dSpeedCommand(connectionManager: BluetoothConnectionManager):
     val d2dReqType: D2dReqMessageType = D2dReqMessageType.REQ_SPEED
     val d2dResType: D2dResMessageType = D2dResMessageType.SET_SPEED
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         requestData.clear()
 
         // We will produce the packet now as it doesn't change

@@ -22,7 +22,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<EmptyReqModel, GeneralInfoResModel>(
         connectionManager
     ) {
-    override val emptyResponse: GeneralInfoResModel = GeneralInfoResModel()
+    override fun getEmptyResponse(): GeneralInfoResModel = GeneralInfoResModel()
 
     override val receivingTimeout: Long
         get() = 2

@@ -19,7 +19,7 @@ class M2MCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<M2MInfoReqModel, M2MInfoResModel>(
         connectionManager
     ) {
-    override val emptyResponse: M2MInfoResModel = M2MInfoResModel()
+    override fun getEmptyResponse(): M2MInfoResModel = M2MInfoResModel()
 
     override fun buildRequestData(reqModel: M2MInfoReqModel?) {
         // Cleared so a rebuilt request does not carry bytes from an earlier build.

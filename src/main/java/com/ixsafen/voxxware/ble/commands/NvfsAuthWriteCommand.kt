@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.ble.models.req.NvfsAuthWriteReqModel
 import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 import com.ixsafen.voxxware.ble.packets.PacketDecoder
 import com.ixsafen.voxxware.ble.packets.PacketEncoder
-import com.ixsafen.voxxware.ble.packets.XklResponseStatus
+import com.ixsafen.voxxware.enumerators.XklResponseStatus
 import com.ixsafen.voxxware.enumerators.CommandType
 import timber.log.Timber
 import java.io.EOFException
@@ -35,7 +35,7 @@ class NvfsAuthWriteCommand(connectionManager: BluetoothConnectionManager) :
         addRequestData(encodedData.payload)
     }
 
-    override val emptyResponse: EmptyResModel = EmptyResModel()
+    override fun getEmptyResponse(): EmptyResModel = EmptyResModel()
 
     @Throws(PacketException::class, EOFException::class)
     override fun packetReceived(

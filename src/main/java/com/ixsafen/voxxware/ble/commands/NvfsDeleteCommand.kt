@@ -24,7 +24,7 @@ class NvfsDeleteCommand : BluetoothCommandBase<NvfsDelReqModel, EmptyResModel> {
     override val hasAcknowledge: Boolean
         get() = true
 
-    override val emptyResponse: EmptyResModel = EmptyResModel()
+    override fun getEmptyResponse(): EmptyResModel = EmptyResModel()
     private var requestModel: NvfsDelReqModel? = null
     var shouldFailOnError: Boolean = true
     var isDs4: Boolean = false

@@ -43,7 +43,7 @@ class NvfsDumpCommand(
      * begins.
      */
     private val responseModel = NvfsDumpResModel()
-    override val emptyResponse: NvfsDumpResModel = NvfsDumpResModel()
+    override fun getEmptyResponse(): NvfsDumpResModel = NvfsDumpResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         responseModel.data.clear()

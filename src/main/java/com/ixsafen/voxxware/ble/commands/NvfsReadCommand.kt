@@ -43,7 +43,7 @@ class NvfsReadCommand : BluetoothCommandBase<NvfsReadReqModel, NvfsReadResModel>
         )
     }
 
-    override val emptyResponse = NvfsReadResModel()
+    override fun getEmptyResponse() = NvfsReadResModel()
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)
@@ -101,7 +101,7 @@ class NvfsReadCommand : BluetoothCommandBase<NvfsReadReqModel, NvfsReadResModel>
                 if (shouldFailOnError) {
                     notifyError(BluetoothCommandErrorException(responseType, originalData))
                 } else {
-                    commandCompleted(emptyResponse)
+                    commandCompleted(getEmptyResponse())
                 }
             }
             else -> {

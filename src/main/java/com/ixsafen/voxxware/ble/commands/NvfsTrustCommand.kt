@@ -22,7 +22,7 @@ class NvfsTrustCommand(connectionManager: BluetoothConnectionManager) : Bluetoot
             .encode().payload)
     }
 
-    override val emptyResponse = NvfsTrustResItem()
+    override fun getEmptyResponse() = NvfsTrustResItem()
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)

@@ -68,7 +68,7 @@ class NvfsWriteCommand(
         }
     }
 
-    override val emptyResponse = EmptyResModel()
+    override fun getEmptyResponse() = EmptyResModel()
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)

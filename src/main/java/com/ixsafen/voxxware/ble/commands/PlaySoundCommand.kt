@@ -25,7 +25,7 @@ class PlaySoundCommand(connectionManager: BluetoothConnectionManager) : Bluetoot
         )
     }
 
-    override val emptyResponse = EmptyResModel()
+    override fun getEmptyResponse() = EmptyResModel()
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)

@@ -30,7 +30,7 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
                 .writeType(CommandType.WHITELIST_READS).encode().payload
         )
     }
-    override val emptyResponse = D2DWhiteListResModel()
+    override fun getEmptyResponse() = D2DWhiteListResModel()
     /**
      * A single instance kept for the command's lifetime. Its lists gain one entry per decoded row,
      * and they are never cleared here.

@@ -44,7 +44,7 @@ class RpmCommand(connectionManager: BluetoothConnectionManager) : BluetoothComma
         }
     }
 
-    override val emptyResponse = RpmResModel()
+    override fun getEmptyResponse() = RpmResModel()
 
     var shouldFailOnError: Boolean = true
 }

@@ -18,7 +18,7 @@ import timber.log.Timber
  */
 class SendControlCommandUnlock(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<EmptyReqModel?, EmptyResModel?>(connectionManager) {
-        override val emptyResponse: EmptyResModel? = EmptyResModel()
+        override fun getEmptyResponse(): EmptyResModel? = EmptyResModel()
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val encoded = PacketEncoder()
             .writeType(CommandType.D2D_FORWARD)

@@ -19,7 +19,7 @@ import timber.log.Timber
  */
 class SendControlPanicCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<EmptyReqModel?, EmptyResModel?>(connectionManager) {
-        override val emptyResponse: EmptyResModel? = EmptyResModel()
+        override fun getEmptyResponse(): EmptyResModel? = EmptyResModel()
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val encoded = PacketEncoder()

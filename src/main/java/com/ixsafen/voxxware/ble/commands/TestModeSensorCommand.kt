@@ -16,7 +16,7 @@ import java.util.Objects
  */
 class TestModeSensorCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<TestModeSensorReqModel?, EmptyResModel?>(connectionManager) {
-        override val emptyResponse: EmptyResModel? = EmptyResModel()
+        override fun getEmptyResponse(): EmptyResModel? = EmptyResModel()
 
         override fun buildRequestData(reqModel: TestModeSensorReqModel?) {
             // Fails with a NullPointerException before any packet is built, which is why the !!

@@ -64,7 +64,7 @@ class BroadcastOperations(context: Context?, device: RxBleDevice?, connection: R
     private fun tryDecodeD2DMessage(payload: ByteArray?) : D2DMessage<*>? {
         try {
             mPayload.addData(payload!!)
-            if (mPayload.isEndOfPacket()) {
+            if (mPayload.isEndOfPacket) {
                 val packetBytes = mPayload.toByteArray()
                 val decoder = XklPacket.decoder(packetBytes)
                 // The buffer is cleared once the bytes are copied, so a later decode error does

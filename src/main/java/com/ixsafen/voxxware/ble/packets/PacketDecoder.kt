@@ -1,5 +1,6 @@
 package com.ixsafen.voxxware.ble.packets
 
+import com.ixsafen.voxxware.enumerators.XklResponseStatus
 import com.ixsafen.voxxware.ble.exceptions.PacketException
 import com.ixsafen.voxxware.ble.pairTo.Bytes
 import com.ixsafen.voxxware.enumerators.CommandType
@@ -189,7 +190,7 @@ class PacketDecoder(payload: ByteArray) {
     fun readResponseStatus(): XklResponseStatus {
         if (mBuffer.size < 1)
             throw PacketException("Not enough bytes to read response status")
-        return XklResponseStatus.fromId(readByte())
+        return XklResponseStatus.fromId(readByte().toInt())
     }
 
     private fun readType(endianness: Endianness): CommandType {

@@ -1,5 +1,6 @@
 package com.ixsafen.voxxware.ble.packets
 
+import com.ixsafen.voxxware.enumerators.XklResponseStatus
 import com.google.common.base.Charsets
 import com.ixsafen.voxxware.ble.exceptions.PacketException
 import com.ixsafen.voxxware.ble.pairTo.Bytes
@@ -208,7 +209,7 @@ class XklPacketDecoder(payload: ByteArray?) {
             throw PacketException("Not enough bytes to read response status")
         }
 
-        return XklResponseStatus.fromId(readByte())
+        return XklResponseStatus.fromId(readByte().toInt())
     }
 
     fun readShort(): Int {

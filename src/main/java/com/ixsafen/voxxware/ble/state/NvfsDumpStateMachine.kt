@@ -5,7 +5,7 @@ import com.ixsafen.voxxware.ble.nvfs.NvfsDumpRequest
 import com.ixsafen.voxxware.ble.nvfs.NvfsDumpResult
 import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
 import com.ixsafen.voxxware.ble.packets.XklPacketType
-import com.ixsafen.voxxware.ble.packets.XklResponseStatus
+import com.ixsafen.voxxware.enumerators.XklResponseStatus
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 

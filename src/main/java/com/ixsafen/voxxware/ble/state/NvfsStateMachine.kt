@@ -2,7 +2,7 @@ package com.ixsafen.voxxware.ble.state
 
 import com.polidea.rxandroidble2.RxBleConnection
 import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
-import com.ixsafen.voxxware.ble.packets.XklResponseStatus
+import com.ixsafen.voxxware.enumerators.XklResponseStatus
 
 import java.util.concurrent.TimeUnit
 

@@ -31,7 +31,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object AppServicesApi {
 
     /* base api endpoint address */
-    private val apiEndpointUrl = "https://appservices.techportal.example/"
+    private val apiEndpointUrl = System.getProperty("directlink.soap.url", "https://appservices.techportal.example/")
     val defaultDir = apiEndpointUrl
 
     var userId: Int = 0
@@ -86,8 +86,8 @@ object AppServicesApi {
     fun loginObservable(username: String, password: String): Observable<GetUserSessionByUserPassIpResModel> {
         val asi = createInterface(AppServicesInterface::class.java)
         val model = GetUserSessionByUserPassIpReqModel()
-        model.setUsername(username)
-        model.setPassword(password)
+        model.username = username
+        model.password = password
         // Nothing is sent until the returned Observable is subscribed.
         return asi.getUserSessionByUserPassIPObservable(model)
     }

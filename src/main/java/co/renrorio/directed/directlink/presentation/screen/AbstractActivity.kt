@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityOptionsCompat
 
 import butterknife.BindView
+import butterknife.ButterKnife
 import butterknife.Unbinder
 
 import co.renrorio.directed.directlink.presentation.AndroidApplication
@@ -113,6 +114,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Must run before the findViewById calls below, which look the toolbars up in this layout.
         setContentView(contentView)
+        unbinder = ButterKnife.bind(this)
         // Runs after super.onCreate so the fields annotated for Icepick are refilled from the
         // saved bundle.
         Icepick.restoreInstanceState(this, savedInstanceState)

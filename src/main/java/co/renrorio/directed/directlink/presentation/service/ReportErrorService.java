@@ -8,6 +8,7 @@ import co.renrorio.directed.directlink.presentation.exception.StackTraces;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 
 import com.f2prateek.dart.Dart;
+import com.f2prateek.dart.InjectExtra;
 import com.ixsafen.voxxware.ble.exceptions.DirectedException;
 
 import javax.inject.Inject;
@@ -21,9 +22,9 @@ import timber.log.Timber;
 public class ReportErrorService extends DaggerIntentService {
 
     // Filled from the intent extras by Dart.inject()
-    DirectedException mDirectedException;
-    StackTraces mStackTraces;
-    String mMessage;
+    @InjectExtra("directedException") DirectedException mDirectedException;
+    @InjectExtra("exceptionStackTraces") StackTraces mStackTraces;
+    @InjectExtra("message") String mMessage;
 
     @Inject ReportErrorUseCase mReportErrorUseCase;
 

@@ -25,10 +25,10 @@ class GetPeripheralCommand(connectionManager: BluetoothConnectionManager) :  Blu
     var payload = ""
     var receivedPayload = ""
 
-    override val emptyResponse = PeripheralsResModel()
+    override fun getEmptyResponse() = PeripheralsResModel()
 
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.FORWARD_MP)

@@ -19,9 +19,9 @@ class RequestVinCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
 
     override val hasAcknowledge = true
 
-    override val emptyResponse = VINResModel()
+    override fun getEmptyResponse() = VINResModel()
 
-    override fun buildRequestData(reqModel: EmptyReqModel) {
+    override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)

@@ -15,7 +15,7 @@ internal class FlashResetCpuRequest(connectionManager: BluetoothConnectionManage
      * No acknowledge packet is expected. The command completes only when RESET_CPU_DONE arrives.
      */
     protected override val hasAcknowledge: Boolean = false
-    protected override val emptyResponse: EmptyResModel = EmptyResModel()
+    protected override fun getEmptyResponse(): EmptyResModel = EmptyResModel()
 
     protected override fun buildRequestData(reqModel: EmptyReqModel?) {
         // The request is the RESET_CPU_REQUEST type followed by a single zero byte.

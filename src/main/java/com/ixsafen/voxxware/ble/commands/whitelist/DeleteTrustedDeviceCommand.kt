@@ -35,7 +35,7 @@ class DeleteTrustedDeviceCommand(connectionManager: BluetoothConnectionManager) 
         )
     }
 
-    override val emptyResponse: EmptyResModel = EmptyResModel()
+    override fun getEmptyResponse(): EmptyResModel = EmptyResModel()
 
     override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) {
         super.packetReceived(responseType, decoder, originalData)

@@ -21,7 +21,7 @@ class RequestRenameSelfCommand(connectionManager: BluetoothConnectionManager, pr
 	private val DEFAULT_ATTRIBUTES = byteArrayOf(0, 0, 0, 0)
 	private val MAX_NAME_LENGTH = 11
 
-	override val emptyResponse = EmptyResModel()
+	override fun getEmptyResponse() = EmptyResModel()
 
 	/**
 	 * Payload layout: name type, one index byte (low 8 bits of index), four attribute bytes, then

@@ -12,10 +12,10 @@ class NvfsDumpResultParceler : ParcelConverter<NvfsDumpResult> {
         parcel.writeValue(false)
         parcel.writeBundle(valuesToBundle(input.values))
         // fromParcel must read these four strings back in this same order.
-        parcel.writeString(input.firmwareName)
-        parcel.writeString(input.firmwareVersion)
-        parcel.writeString(input.bootVersion)
-        parcel.writeString(input.platform)
+        parcel.writeString(input.getFirmwareName())
+        parcel.writeString(input.getFirmwareVersion())
+        parcel.writeString(input.getBootVersion())
+        parcel.writeString(input.getPlatform())
     }
 
     override fun fromParcel(parcel: Parcel): NvfsDumpResult? {

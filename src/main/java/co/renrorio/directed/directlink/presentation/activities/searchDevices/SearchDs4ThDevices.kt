@@ -75,13 +75,21 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import kotlinx.android.synthetic.main.activity_search_devices.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
 class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListener {
+    // Views of R.layout.activity_search_devices
+    private val swipeToRefreshLayout get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeToRefreshLayout)
+    private val navigation_top_bar get() = findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.navigation_top_bar)
+    private val imageViewLogoTop get() = findViewById<android.widget.ImageView>(R.id.imageViewLogoTop)
+    private val devicesRecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.devicesRecyclerView)
+    private val troubleshooting_button get() = findViewById<android.widget.Button>(R.id.troubleshooting_button)
+    private val messageLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.messageLayout)
+    private val loadingMessageTextView get() = findViewById<android.widget.TextView>(R.id.loadingMessageTextView)
+    private val loadingLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.loadingLayout)
 
     //BluetoothConnect
     lateinit var deviceSearch: BluetoothDeviceSearch
@@ -140,7 +148,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         getIntentExtras()
         isDS4 = intent.getBooleanExtra("isDS4", false)
 
-        setToolbar(navigation_top_bar)
+        toolbar = navigation_top_bar
         setSupportActionBar(toolbar)
 
         supportActionBar?.let {

@@ -47,11 +47,19 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.activity_search_devices.*
 
 import timber.log.Timber
 
 class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshListener {
+    // Views of R.layout.activity_search_devices
+    private val swipeToRefreshLayout get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeToRefreshLayout)
+    private val navigation_top_bar get() = findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.navigation_top_bar)
+    private val imageViewLogoTop get() = findViewById<android.widget.ImageView>(R.id.imageViewLogoTop)
+    private val devicesRecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.devicesRecyclerView)
+    private val troubleshooting_button get() = findViewById<android.widget.Button>(R.id.troubleshooting_button)
+    private val messageLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.messageLayout)
+    private val loadingMessageTextView get() = findViewById<android.widget.TextView>(R.id.loadingMessageTextView)
+    private val loadingLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.loadingLayout)
 
     private var mScanView: View? = null
     private var mScanImageView: AppCompatImageView? = null
@@ -96,7 +104,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
         // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
         requestedOrientation = 1
         swipeToRefreshLayout.setOnRefreshListener(this@SearchPeripheralDevices)
-        setToolbar(navigation_top_bar)
+        toolbar = navigation_top_bar
         setSupportActionBar(getToolbar() as Toolbar)
         supportActionBar?.apply {
             title =  getString(R.string.configuration_8812_title).uppercase()

@@ -35,8 +35,8 @@ class VehicleId @ParcelConstructor constructor(@field:ParcelProperty("id") var m
 	override fun toString(): String = mId.toString()
 
 
-	override fun writeToParcel(dest: android.os.Parcel?, flags: Int) {
-		dest?.writeInt(mId)
+	override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+		dest.writeInt(mId)
 	}
 
 	override fun describeContents(): Int = 0

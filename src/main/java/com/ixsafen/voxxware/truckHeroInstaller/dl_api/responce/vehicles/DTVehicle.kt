@@ -1,5 +1,6 @@
 package com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.vehicles
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
@@ -20,4 +21,25 @@ class DTVehicle(
         var notes: String = "",
         @Json(name = "hasOEMRemoteFunctionality")
         var hasOEMRemoteFunctionality: Boolean = false
-                ) : Parcelable
+                ) : Parcelable {
+    // Written by hand: the parcelize compiler plugin does not run in this build.
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(vehicleYear)
+        dest.writeString(vehicleMakeName)
+        dest.writeString(vehicleModel)
+        dest.writeString(notes)
+        dest.writeInt(if (hasOEMRemoteFunctionality) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DTVehicle> {
+            override fun createFromParcel(source: Parcel) = DTVehicle(source.readInt(),
+                source.readString()!!, source.readString()!!, source.readString()!!, source.readInt() != 0)
+
+            override fun newArray(size: Int) = arrayOfNulls<DTVehicle>(size)
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.vin
 
+import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
@@ -26,4 +27,29 @@ class DTVin(
         var hasOEMRemoteFunctionality: Boolean = false,
         @Json(name = "vehiclemakeid")
         var vehiclemakeid: Int = -1
-                ) : Parcelable
+                ) : Parcelable {
+    // Written by hand: the parcelize compiler plugin does not run in this build.
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(vehicleID)
+        dest.writeInt(vehicleYear)
+        dest.writeString(vehicleMakeName)
+        dest.writeString(vehicleModelName)
+        dest.writeString(trimName)
+        dest.writeString(notes)
+        dest.writeInt(if (hasOEMRemoteFunctionality) 1 else 0)
+        dest.writeInt(vehiclemakeid)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DTVin> {
+            override fun createFromParcel(source: Parcel) = DTVin(source.readInt(), source.readInt(),
+                source.readString()!!, source.readString()!!, source.readString()!!, source.readString()!!,
+                source.readInt() != 0, source.readInt())
+
+            override fun newArray(size: Int) = arrayOfNulls<DTVin>(size)
+        }
+    }
+}

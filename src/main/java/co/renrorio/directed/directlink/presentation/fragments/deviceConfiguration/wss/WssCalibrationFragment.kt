@@ -31,9 +31,20 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
-import kotlinx.android.synthetic.main.fragment_wss_sensor_test.view.*
 
 import timber.log.Timber
+
+// Views of R.layout.fragment_wss_sensor_test
+private val android.view.View.buttonCancel get() = findViewById<android.widget.Button>(R.id.buttonCancel)
+private val android.view.View.buttonSaveValue get() = findViewById<android.widget.Button>(R.id.buttonSaveValue)
+private val android.view.View.buttonTestSensor get() = findViewById<android.widget.Button>(R.id.buttonTestSensor)
+private val android.view.View.imageView_alarmOn get() = findViewById<android.widget.ImageView>(R.id.imageView_alarmOn)
+private val android.view.View.imageViewBar get() = findViewById<android.widget.ImageView>(R.id.imageViewBar)
+private val android.view.View.imageViewCalibView get() = findViewById<android.widget.ImageView>(R.id.imageViewCalibView)
+private val android.view.View.indicatorSeekBarManual get() = findViewById<com.warkiz.widget.IndicatorSeekBar>(R.id.indicatorSeekBarManual)
+private val android.view.View.scanProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.scanProgressBar)
+private val android.view.View.textViewManualValue get() = findViewById<android.widget.TextView>(R.id.textViewManualValue)
+private val android.view.View.textViewSensorValue get() = findViewById<android.widget.TextView>(R.id.textViewSensorValue)
 
 /**
  * Runs a sensor test over a BLE scan, shows the reported level against the stored one, and passes

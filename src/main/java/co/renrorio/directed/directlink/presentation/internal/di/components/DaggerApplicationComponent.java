@@ -35,6 +35,7 @@ import co.renrorio.directed.directlink.presentation.data.interactor.core.GetSess
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformForgotPassUseCase;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformLoginUseCase;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformLoginUseCase_Factory;
+import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformLogoutUseCase;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformReLoginUseCase;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformReLoginUseCase_Factory;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.ReportErrorUseCase;
@@ -75,6 +76,7 @@ import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginA
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.core.settings.ActivitySettings;
+import co.renrorio.directed.directlink.presentation.screen.core.settings.ActivitySettings_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.core.settings.about.ActivityAbout;
 import co.renrorio.directed.directlink.presentation.screen.core.settings.terms.ActivityTerms;
 import co.renrorio.directed.directlink.presentation.screen.core.splash.NewSplashScreen;
@@ -545,7 +547,20 @@ public final class DaggerApplicationComponent {
 
     @Override
     public void inject(ActivitySettings settingsActivity) {
-      
+      injectActivitySettings(settingsActivity);
+    }
+
+    /**
+     * Sets the logged-in user and logout use cases, each new per injection.
+     */
+    private ActivitySettings injectActivitySettings(ActivitySettings instance) {
+      ActivitySettings_MembersInjector.injectMGetLoggedInUserUseCase(instance, getLoggedInUserUseCase());
+      ActivitySettings_MembersInjector.injectMLogoutUseCase(instance, new PerformLogoutUseCase(
+          provideUserRepositoryProvider.get(),
+          provideSessionRepositoryProvider.get(),
+          provideThreadExecutorProvider.get(),
+          providePostExecutionThreadProvider.get()));
+      return instance;
     }
 
     @Override

@@ -52,7 +52,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
 
     private var userHasDirectWireAccess: Boolean = false
 
-    override fun getContentView() = R.layout.fragment_main_menu
+    override val contentView = R.layout.fragment_main_menu
 
     private var mShouldBlockUi = false
     private var mBlockingMessage: String? = null
@@ -67,7 +67,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
         // throws. That is why this comes ahead of super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        (application as AndroidApplication).getApplicationComponent()?.inject(this)
+        (application as AndroidApplication).applicationComponent?.inject(this)
 
         // Injection runs first so the repositories are set for the rest of onCreate. If the
         // component is null, they stay uninitialized and any access throws.
@@ -116,7 +116,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
         binding.mainMenuWiringInstructionsButton.setOnClickListener { onViewWiringInstructionButtonClicked() }
         binding.mainMenuDirectwireButton.setOnClickListener { onDirectWireButtonClicked() }
         binding.mainMenuConfigureButton.setOnClickListener {
-            (applicationContext as AndroidApplication).setCurrentActivity("SearchDs4DevicesActivity")
+            (applicationContext as AndroidApplication).currentActivity = "SearchDs4DevicesActivity"
             onConfigureButtonClicked()
         }
         binding.mainMenuPeripheralsButton.setOnClickListener { onPeripheralsButtonClick() }

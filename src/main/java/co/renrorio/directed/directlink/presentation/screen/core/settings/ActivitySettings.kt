@@ -12,12 +12,14 @@ import android.widget.RadioButton
 
 import butterknife.OnClick
 
+import co.renrorio.directed.directlink.presentation.AndroidApplication
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.prefs
 import co.renrorio.directed.directlink.presentation.data.interactor.core.GetLoggedInUserUseCase
 import co.renrorio.directed.directlink.presentation.data.interactor.core.PerformLogoutUseCase
 import co.renrorio.directed.directlink.presentation.data.model.user.User
 import co.renrorio.directed.directlink.presentation.data.model.user.settings.Region
+import co.renrorio.directed.directlink.presentation.data.subscriber.DefaultSubscriber
 import co.renrorio.directed.directlink.presentation.databinding.FragmentSettingsBinding
 import co.renrorio.directed.directlink.presentation.navigation.Henson
 import co.renrorio.directed.directlink.presentation.screen.AbstractActivity
@@ -34,6 +36,8 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.deleteAccount.DTD
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 
+import javax.inject.Inject
+
 import timber.log.Timber
 
 /**
@@ -45,9 +49,9 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
     private lateinit var binding: FragmentSettingsBinding
 
     var mRegionList: MutableList<RadioButton?> = ArrayList()
-    lateinit var mGetLoggedInUserUseCase: GetLoggedInUserUseCase
+    @Inject lateinit var mGetLoggedInUserUseCase: GetLoggedInUserUseCase
     private var mUser: User? = null
-    @JvmField
+    @Inject @JvmField
     var mLogoutUseCase: PerformLogoutUseCase? = null
     private var mSelectedRegionRadioButton: Int = 0
     private val compositeDisposable = CompositeDisposable()
@@ -59,12 +63,16 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
             mSelectedRegionRadioButton = selectedRegionRadioButton
         }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.fragment_settings
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        (application as AndroidApplication).applicationComponent?.inject(this)
         super.onCreate(savedInstanceState)
+        mGetLoggedInUserUseCase.execute(object : DefaultSubscriber<User>() {
+            override fun onNext(user: User) { mUser = user }
+        })
 
         // The binding root is the content view, so every view below is reached through binding.
         binding = FragmentSettingsBinding.inflate(layoutInflater)
@@ -316,7 +324,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
         })
     }
 
-    @OnClick(R.id.log_out_button)
+    @OnClick(R.id.navigation_bar_logout_button)
     fun onLogoutClicked() {
         logout()
     }
@@ -368,7 +376,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
         override fun onNext(nothing: Void?) {
             Timber.d("User [%s] logged out successfully.", mUser)
             onFinish()
-            prefs.setLogoutStatus(true)
+            prefs.logoutStatus = true
             toLoginScreen()
         }
 

@@ -42,7 +42,7 @@ class NewSplashScreen : BaseActivity<CoreComponent>(), InjectableActivity {
         Handler(Looper.getMainLooper()).postDelayed({
             // A true logout status sends the user to login; any other value goes straight to the
             // main menu.
-            if (prefs.getLogoutStatus()) {
+            if (prefs.logoutStatus) {
                 navigateToLogin()
             } else {
                 navigateToMainMenu()

@@ -10,6 +10,7 @@ import co.renrorio.directed.directlink.presentation.internal.di.components.NewsC
 import co.renrorio.directed.directlink.presentation.internal.di.modules.ActivityModule;
 import co.renrorio.directed.directlink.presentation.internal.di.modules.NewsModule;
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
+import com.f2prateek.dart.InjectExtra;
 
 /**
  * Hosts NewsDetailFragment and builds the NewsComponent that supplies the displayed News to the
@@ -17,6 +18,7 @@ import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
  */
 public class NewsDetailActivity extends BaseActivity<NewsComponent> {
 
+    @InjectExtra("news")
     News mNews;
 
     @Override

@@ -63,9 +63,10 @@ public class ChatPresenter extends BasePresenter<ChatView> {
 
         @Override
         public void onError(Throwable e) {
-            // On failure initializeView is never called, and no page is loaded.
+            // On failure the last known chat URL is loaded.
             super.onError(e);
             Timber.e(e, "An error occurred while fetching Url.");
+            initializeView();
         }
 
         @Override

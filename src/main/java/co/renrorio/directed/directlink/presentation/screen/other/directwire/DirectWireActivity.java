@@ -11,9 +11,11 @@ import co.renrorio.directed.directlink.presentation.internal.di.modules.VehicleM
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
 
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import com.f2prateek.dart.InjectExtra;
 
 public class DirectWireActivity extends BaseActivity<VehicleComponent> {
 
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
 
     @Override

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import butterknife.BindView;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.OtherComponent;
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.OnBackPressedListener;
@@ -25,6 +27,7 @@ public class GuidesFragment extends LoadDataBaseFragment<GuidesPresenter> implem
     @Inject
     GuidesPresenter mPresenter;
 
+    @BindView(R.id.guides_web_view)
     WebView mWebView;
 
     public GuidesFragment() {

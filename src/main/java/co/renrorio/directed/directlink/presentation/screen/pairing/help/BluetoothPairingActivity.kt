@@ -108,7 +108,7 @@ class BluetoothPairingActivity : AppCompatActivity() {
         }
         setupSteps()
 
-        binding.stepsPager.adapter = PairingInstructionsStepsAdapter()
+        binding.stepsPager.adapter = PairingInstructionsFragmentAdapter(this, steps.toTypedArray())
         // Swiping is disabled so pages change only through back and next, which keep the button
         // visibility in step with the page.
         binding.stepsPager.isUserInputEnabled = false
@@ -180,12 +180,12 @@ class BluetoothPairingActivity : AppCompatActivity() {
     private fun setupSteps() {
         steps.add(
             PairingInstructionsStepFragment.createFragment(
-                PairingInstructionsRepository.pairingInstructionsFirstScreenSteps
+                PairingInstructionsRepository.getPairingInstructionsFirstScreenSteps()
             )
         )
         steps.add(
             PairingInstructionsStepFragment.createFragment(
-                PairingInstructionsRepository.pairingInstructionsSecondScreenSteps
+                PairingInstructionsRepository.getPairingInstructionsSecondScreenSteps()
             )
         )
     }

@@ -16,6 +16,9 @@ class VehicleMakeActivity : BaseInstallationActivity<PairingComponent>() {
     lateinit var mPairingScreenTarget: PairingScreenTarget
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // createComponent reads this lateinit value into PairingModule, so it must be assigned
+        // before the component is built.
+        mPairingScreenTarget = PairingScreenTarget.VEHICLE_SELECTED
         super.onCreate(savedInstanceState)
 
         // Add the fragment only on a fresh start. After recreation the fragment manager restores
@@ -23,9 +26,6 @@ class VehicleMakeActivity : BaseInstallationActivity<PairingComponent>() {
         if (savedInstanceState == null) {
             addFragment(R.id.activity_fragment_container, VehicleMakeFragment())
         }
-        // createComponent reads this lateinit value into PairingModule, so it must be assigned
-        // before the component is built.
-        mPairingScreenTarget = PairingScreenTarget.VEHICLE_SELECTED
     }
 
     override fun createComponent(applicationComponent: ApplicationComponent, installationComponent: InstallationComponent, activityModule: ActivityModule): PairingComponent {

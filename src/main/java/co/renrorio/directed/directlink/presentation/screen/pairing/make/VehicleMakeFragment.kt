@@ -30,6 +30,7 @@ import com.ixsafen.voxxware.directLink.data.database.models.Vehicle
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleMake
 
 import javax.inject.Inject
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakes
 
 class VehicleMakeFragment : LoadDataBaseFragment<VehicleMakePresenter>(), VehicleMakeView {
     @Inject
@@ -102,6 +103,7 @@ class VehicleMakeFragment : LoadDataBaseFragment<VehicleMakePresenter>(), Vehicl
         val numColumns = Dimensions.getWidth() /
             resources.getDimensionPixelSize(co.renrorio.directed.directlink.presentation.R.dimen.grid_menu_item_width)
         mVehicleMakesList!!.layoutManager = GridLayoutManager(context(), numColumns)
+        mVehicleMakeListAdapter = VehicleMakeListAdapter { presenter.onVehicleMakeClicked(VehicleMake(it.vehicleMakeID, it.vehicleMakeName)) }
         mVehicleMakesList!!.adapter = mVehicleMakeListAdapter
     }
 
@@ -116,6 +118,7 @@ class VehicleMakeFragment : LoadDataBaseFragment<VehicleMakePresenter>(), Vehicl
     }
 
     override fun updateVehicleMakes(vehicleMakes: List<VehicleMake>) {
+        mVehicleMakeListAdapter!!.setElements(vehicleMakes.map { DTMakes(it.id, it.name) })
         showContentView()
     }
 

@@ -60,7 +60,7 @@ constructor(
     fun onVehicleMakeClicked(vehicleMake: VehicleMake) {
         // Add the make to the vehicle.
         mVehicle.make = vehicleMake.name
-        mVehicle.makeImageUri = vehicleMake.imageUri
+        mVehicle.setMakeImageUri(vehicleMake.imageUri)
 
         // Navigate to the vehicle models.
         view!!.navigateToVehicleModel(mPairingScreenTarget, mVehicle)
@@ -81,7 +81,7 @@ constructor(
      * Fetch the makes from the API.
      */
     private fun fetchThMakes() {
-        val makeRequest = DTMakeRequest(mVehicle.year, 707, 223, 933)
+        val makeRequest = DTMakeRequest(mVehicle.year, 707, 223, 923)
         // The !! throws when prefs or the current session id is missing.
         val userSessionID = AndroidApplication.prefs!!.currentUserSessionId
         showLoading()

@@ -17,15 +17,15 @@ class VehicleModelActivity : BaseInstallationActivity<PairingComponent>() {
     lateinit var mPairingScreenTarget: PairingScreenTarget
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The pairing target depends on the app variant: Retrax goes to wiring instructions, any
+        // other to vehicle selected. The target is passed into PairingModule below.
+        mPairingScreenTarget = if (AndroidApplication.isRetrax()) PairingScreenTarget.VIEW_WIRING_INSTRUCTIONS else PairingScreenTarget.VEHICLE_SELECTED
         super.onCreate(savedInstanceState)
         // Only added on first creation; after recreation the fragment manager restores the
         // fragment, and adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             addFragment(R.id.activity_fragment_container, VehicleModelFragment())
         }
-        // The pairing target depends on the app variant: Retrax goes to wiring instructions, any
-        // other to vehicle selected. The target is passed into PairingModule below.
-        mPairingScreenTarget = if (AndroidApplication.isRetrax()) PairingScreenTarget.VIEW_WIRING_INSTRUCTIONS else PairingScreenTarget.VEHICLE_SELECTED
     }
 
     /**

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
+import co.renrorio.directed.directlink.presentation.AndroidApplication
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.internal.di.components.PairingComponent
 import co.renrorio.directed.directlink.presentation.navigation.Henson
@@ -20,6 +21,7 @@ import co.renrorio.directed.directlink.presentation.view.widgets.core.Navigation
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleModel
 import javax.inject.Inject
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.models.DTModel
 
 /**
  * Lists the models of the chosen make and sends the user to the next pairing screen the presenter
@@ -62,6 +64,7 @@ class VehicleModelFragment : LoadDataBaseFragment<VehicleModelPresenter>(), Vehi
 
     private fun setUpVehicleModelGrid() {
         mVehicleModelList!!.setLayoutManager(LinearLayoutManager(context()))
+        mVehicleModelListAdapter = VehicleModelListAdapter { presenter.onVehicleModelClicked(VehicleModel(it.modelName, it.vehicleID, it.notes.orEmpty(), it.popup, it.hasOEMRemoteFunctionality, it.filename)) }
         mVehicleModelList!!.setAdapter(mVehicleModelListAdapter)
     }
 
@@ -76,9 +79,10 @@ class VehicleModelFragment : LoadDataBaseFragment<VehicleModelPresenter>(), Vehi
     }
 
     override fun navigateToInstallationMainMenu(vehicle: Vehicle) {
+        (requireActivity().application as AndroidApplication).initInstallationComponent(vehicle)
         navigate(object : BaseFragment.IntentBuilder {
             override fun build(navigator: Henson.WithContextSetState?): Intent {
-                return Intent()
+                return navigator!!.gotoInstallationMainMenuActivity().build()
             }
         })
     }
@@ -106,7 +110,8 @@ class VehicleModelFragment : LoadDataBaseFragment<VehicleModelPresenter>(), Vehi
         })
     }
 
-    override fun updateVehicleModels(vehicleModels: MutableList<VehicleModel>) {
+    override fun updateVehicleModels(vehicleModels: List<VehicleModel>) {
+        mVehicleModelListAdapter!!.setElements(vehicleModels.map { DTModel(it.name, it.vehicleId, it.note, it.isPopup, it.hasOemRemoteFunctionality(), it.mImageFilename) })
         showContentView()
     }
 

@@ -68,7 +68,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
     // Overwrites the shared vehicle's id, name, image and OEM remote flag. The note is only
     // replaced when the model has one, so an earlier note otherwise stays.
     fun onVehicleModelClicked(vehicleModel: VehicleModel) {
-        mVehicle.id = VehicleId(vehicleModel.getVehicleId())
+        mVehicle.id = VehicleId(vehicleModel.vehicleId)
         mVehicle.model = vehicleModel.name
         mVehicle.modelImageUri = vehicleModel.imageUri
         mVehicle.setHasOemRemoteFunctionality(vehicleModel.hasOemRemoteFunctionality())
@@ -151,10 +151,10 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
                 707,
                 223,
                 923)
-        val prefs = (AndroidApplication.getPrefs() as Prefs?)
+        val prefs = (AndroidApplication.prefs as Prefs?)
         // Requires stored prefs and a current session id; a null in either throws before the
         // request is made.
-        val currentUserSessionId = prefs!!.getCurrentUserSessionId()
+        val currentUserSessionId = prefs!!.currentUserSessionId
         showLoading()
         val apiObservablesManager = ApiObservablesManager()
         val observable : Single<DTModelResponse> = apiObservablesManager.getModels(dtModelRequest, currentUserSessionId!!)
@@ -174,19 +174,19 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
     }
     // getModels() must be non-null. An empty list adds nothing and never calls populateList().
     private fun checkMakes(dtModelsResponse: DTModelResponse) {
-        Timber.d("API DT response size is " + dtModelsResponse.getModels()?.size)
+        Timber.d("API DT response size is " + dtModelsResponse.models?.size)
         //Create a List of Vehicle Models to display on UI
-        var size = dtModelsResponse.getModels()!!.size
+        var size = dtModelsResponse.models!!.size
         // The count goes down once per model, so with 3 models it goes 2, 1, 0 and populateList()
         // runs once, after the last add.
-        dtModelsResponse.getModels()?.forEach { model: DTModel ->
+        dtModelsResponse.models?.forEach { model: DTModel ->
             size--
-            listVehicleModels.add(VehicleModel(model.getModelName(),
-                model.getVehicleID(),"${model.getNotes()}",
-                model.getPopup(),
-                model.getHasOEMRemoteFunctionality(),
-                model.getFilename()))
-            Timber.d("APP IT Models is " + model.getModelName() + " size " + listVehicleModels.size)
+            listVehicleModels.add(VehicleModel(model.modelName,
+                model.vehicleID,"${model.notes}",
+                model.popup,
+                model.hasOEMRemoteFunctionality,
+                model.filename))
+            Timber.d("APP IT Models is " + model.modelName + " size " + listVehicleModels.size)
             if (size == 0) {
                 populateList()
             }

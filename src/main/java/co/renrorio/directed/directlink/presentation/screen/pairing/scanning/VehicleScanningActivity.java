@@ -2,6 +2,8 @@ package co.renrorio.directed.directlink.presentation.screen.pairing.scanning;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.DaggerScanningComponent;
@@ -11,6 +13,7 @@ import co.renrorio.directed.directlink.presentation.internal.di.modules.Scanning
 import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget;
 import co.renrorio.directed.directlink.presentation.navigation.ScanningScreenTarget;
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
+import com.f2prateek.dart.InjectExtra;
 
 public class VehicleScanningActivity extends BaseActivity<ScanningComponent> {
 
@@ -18,11 +21,14 @@ public class VehicleScanningActivity extends BaseActivity<ScanningComponent> {
      * Both targets are passed into ScanningModule in createComponent, so they must hold their
      * final values before the component is built.
      */
+    @InjectExtra("screenTarget")
     ScanningScreenTarget mScreenTarget;
 
     /**
      * Used when no other pairing target is set.
      */
+    @Nullable
+    @InjectExtra("pairingTarget")
     PairingScreenTarget mPairingScreenTarget = PairingScreenTarget.VEHICLE_SELECTED;
 
     @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import butterknife.BindView
+import co.renrorio.directed.directlink.presentation.AndroidApplication
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.data.helper.ErrorReporter
 import co.renrorio.directed.directlink.presentation.data.interactor.vehicle.GetVehicleFromDeviceUseCase
@@ -120,9 +121,10 @@ class VehicleScanningFragment : LoadDataBaseFragment<VehicleScanningPresenter?>(
     }
 
     override fun navigateToInstallationMainMenu(vehicle: Vehicle) {
+        (requireActivity().application as AndroidApplication).initInstallationComponent(vehicle)
         navigate(object : BaseFragment.IntentBuilder {
             override fun build(navigator: Henson.WithContextSetState?): Intent {
-                return Intent()
+                return navigator!!.gotoInstallationMainMenuActivity().build()
             }
         })
     }

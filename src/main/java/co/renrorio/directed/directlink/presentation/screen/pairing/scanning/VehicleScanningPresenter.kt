@@ -76,6 +76,7 @@ constructor(private val mContext: Context,
         if (view!!.isBluetoothEnabled()) {
             Timber.d("Starting device scanning.")
             showLoading("interface co.renrorio.directed.directlink.presentation.screen.pairing.scanning.VehicleScanningView.scanning")
+            mScanDevicesUseCase.execute(onSubscriber(ScanDevicesSubscriber(mContext)))
         } else {
             view!!.showBluetoothDisabledMessage()
         }
@@ -118,10 +119,14 @@ constructor(private val mContext: Context,
     }
 
     fun onItemClicked(vehicleDescriptor: VehicleDescriptor?) {
-        // Scanning stops on any click, but navigation happens only for the debug target.
+        // Scanning stops on any click. The debug target opens the debug screen; the others ask to
+        // turn the ignition off before going on with the clicked vehicle.
         stopScan()
         if (ScanningScreenTarget.DEBUG == mScanningScreenTarget) {
             view!!.navigateToBleDebug(convertVehicleDescriptorToVehicle(vehicleDescriptor))
+        } else {
+            mExtractedVehicleDescriptor = vehicleDescriptor
+            view!!.showTurnIgnitionOffWarningDialog()
         }
     }
 
@@ -136,10 +141,10 @@ constructor(private val mContext: Context,
         vehicle.setHasOemRemoteFunctionality(vehicleDescriptor.hasVehicleOemRemoteFunctionality())
         vehicle.ngmmDeviceDescriptor = vehicleDescriptor.deviceDescriptor
         vehicle.vin = vehicleDescriptor.vehicleVin
-        vehicle.kitId = vehicleDescriptor.kitId?.value
+        vehicle.kitId = vehicleDescriptor.getKitId()?.value
         vehicle.year = vehicleDescriptor.vehicleYear
         vehicle.setHasPreviousInstallation(vehicleDescriptor.hasPreviousInstallation())
-        vehicle.brand = vehicleDescriptor.productBrand?.id
+        vehicle.brand = vehicleDescriptor.getProductBrand()?.id
         vehicle.product = vehicleDescriptor.product
         vehicle.bleCard = vehicleDescriptor.bleCard
         vehicle.generalInfo = vehicleDescriptor.generalInfo
@@ -158,10 +163,10 @@ constructor(private val mContext: Context,
         vehicleDescriptor.deviceDescriptor = ngmmDeviceDescriptor
         // The debug target shows the full descriptor text so devices can be told apart. Other
         // targets show only the broadcast name.
-        vehicleDescriptor.setIdentifier(if (mScanningScreenTarget == ScanningScreenTarget.DEBUG)
+        vehicleDescriptor.identifier = if (mScanningScreenTarget == ScanningScreenTarget.DEBUG)
             ngmmDeviceDescriptor.toString()
         else
-            ngmmDeviceDescriptor.broadcastName)
+            ngmmDeviceDescriptor.broadcastName
 
         if (vehicleDescriptor.isIdentified) {
             // Locale.US keeps the number in ASCII digits whatever the device locale is. A vehicle
@@ -336,7 +341,7 @@ constructor(private val mContext: Context,
 
         private fun toVehicleDescriptor(vehicle: Vehicle): VehicleDescriptor {
             val descriptor = VehicleDescriptor()
-            descriptor.setIdentifier(mNgmmDeviceDescriptor.broadcastName)
+            descriptor.identifier = mNgmmDeviceDescriptor.broadcastName
             descriptor.vehicleVin = vehicle.vin
             descriptor.vehicleId = vehicle.id
             descriptor.vehicleMake = vehicle.make

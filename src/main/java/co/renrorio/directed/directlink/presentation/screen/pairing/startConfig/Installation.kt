@@ -92,8 +92,8 @@ class Installation {
      * Both conditions must hold: the device must allow the installer and be in pairing mode.
      */
     fun isInstallerAllowed(): Boolean {
-        return this.ds4DeviceSearchResult.isInstallerAllowed() &&
-            this.ds4DeviceSearchResult.isPairingMode()
+        return this.ds4DeviceSearchResult.isInstallerAllowed &&
+            this.ds4DeviceSearchResult.isPairingMode
     }
 
     /**

@@ -92,7 +92,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
             context = this
         )
 
-        setToolbar(findViewById(R.id.navigation_top_bar))
+        toolbar = findViewById(R.id.navigation_top_bar)
         setSupportActionBar(this.toolbar)
         supportActionBar?.title = installation.vehicle?.displayName ?: "Vehicle"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -242,7 +242,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
             .observeOn(Schedulers.io())
             .concatMap { Observable.just(true).flatMap { PingCommand(connectionManager).getSendCommandObservable(null).toObservable() } }
             .concatMap { Observable.just(true).flatMap { RpmCommand(connectionManager).getSendCommandObservable(null).delay(1000L, TimeUnit.MILLISECONDS).toObservable() }.retry(2) }
-            .concatMap { BluetoothConnectionManager.setDisconnectionAllowed(true); AllowUserPairingCommand(connectionManager).getSendCommandObservable(null).retry(2).toObservable() }
+            .concatMap { BluetoothConnectionManager.isDisconnectionAllowed = true; AllowUserPairingCommand(connectionManager).getSendCommandObservable(null).retry(2).toObservable() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

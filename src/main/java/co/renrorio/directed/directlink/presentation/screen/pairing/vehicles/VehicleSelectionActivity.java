@@ -15,6 +15,7 @@ import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 
 import java.util.List;
+import com.f2prateek.dart.InjectExtra;
 
 /**
  * Hosts the vehicle selection fragment and builds the screen's component from the vehicle, vehicle
@@ -22,10 +23,13 @@ import java.util.List;
  */
 public class VehicleSelectionActivity extends BaseActivity<VehicleSelectionComponent> implements PersistentConnectionAware {
 
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
 
+    @InjectExtra("vehicles")
     List<Vehicle> mVehicles;
 
+    @InjectExtra("pairingScreenTarget")
     PairingScreenTarget mPairingScreenTarget;
 
     @Override

@@ -86,7 +86,8 @@ public class VehicleSelectionFragment extends BaseFragment<VehicleSelectionPrese
 
     @Override
     public void navigateToInstallationMainMenu(Vehicle vehicle) {
-        // No navigation is done for this target.
+        ((AndroidApplication)getActivity().getApplication()).initInstallationComponent(vehicle);
+        navigate(state -> state.gotoInstallationMainMenuActivity().build());
     }
 
     @Override

@@ -51,7 +51,6 @@ public class VehicleSelectionPresenter extends BasePresenter<VehicleSelectionVie
         mVehicle.mergeWith(vehicle);
 
         if (mPairingScreenTarget == PairingScreenTarget.VEHICLE_SELECTED) {
-            // The fragment performs no navigation for this target, so the user stays here.
             getView().navigateToInstallationMainMenu(mVehicle);
         } else if (mPairingScreenTarget == PairingScreenTarget.VIEW_WIRING_INSTRUCTIONS) {
             getView().navigateToWiringInstructionsFirmwareSelection(mVehicle, mPairingScreenTarget);

@@ -75,7 +75,7 @@ class VehicleIdentificationOptionsActivity : BaseInstallationActivity<Installati
 
     }
 
-    @OnClick(R.id.mstrbaseVEHICLEIDENTIFICATION_SCAN_BARCODE_TITLE)
+    @OnClick(R.id.scan_vin_button)
     fun handleScanClick() {
         val intent = Intent(this, VehicleVinScannerActivity::class.java)
         // Forwards the target name so the scanner can resolve the same target through
@@ -84,13 +84,13 @@ class VehicleIdentificationOptionsActivity : BaseInstallationActivity<Installati
         startActivity(intent)
     }
 
-    @OnClick(R.id.mstrbaseVEHICLEIDENTIFICATION_MANUAL_ENTRY_TITLE)
+    @OnClick(R.id.enter_manually_button)
     fun handleManuallyClick() {
         val intent = Intent(this, YearVehicleActivity::class.java)
         // The year screen gets these fixed ids whatever the pairing target is.
         intent.putExtra("productId", 707)
             .putExtra("countryId", 223)
-            .putExtra("platformId", 933)
+            .putExtra("platformId", 923)
 
         startActivity(intent)
     }

@@ -24,15 +24,6 @@ class VehicleVinScannerActivity : BaseInstallationActivity<PairingComponent>() {
     private var pairingScreenTarget: PairingScreenTarget? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // The fragment is added only on first creation. On recreation the fragment manager
-        // restores it, so adding it again would duplicate it.
-        if (savedInstanceState == null) {
-            addFragment(R.id.activity_fragment_container,
-                VehicleVinScannerFragment()
-            )
-        }
-
         val hasExtra = intent.hasExtra("extra_target")
         if (hasExtra) {
             val target: String =
@@ -43,6 +34,15 @@ class VehicleVinScannerActivity : BaseInstallationActivity<PairingComponent>() {
             pairingScreenTarget = PairingScreenTarget.DIRECTWIRE
             Timber.d("PAIRING SCREEN ELSE %s", pairingScreenTarget?.name)
         }
+        super.onCreate(savedInstanceState)
+        // The fragment is added only on first creation. On recreation the fragment manager
+        // restores it, so adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            addFragment(R.id.activity_fragment_container,
+                VehicleVinScannerFragment()
+            )
+        }
+
         // The camera permission is requested on every onCreate. A denial or an error shows a toast
         // and closes the screen.
         RxPermissions.getInstance(this)
@@ -67,13 +67,12 @@ class VehicleVinScannerActivity : BaseInstallationActivity<PairingComponent>() {
         installationComponent: InstallationComponent,
         activityModule: ActivityModule
     ): PairingComponent {
-        // The pairing module is always built with DIRECTWIRE, whatever target onCreate reads from
-        // the intent.
+        // The pairing module is built with the target onCreate read from the intent.
         return DaggerPairingComponent.builder()
                 .installationComponent(installationComponent)
                 .activityModule(activityModule)
                 .pairingModule(
-                    PairingModule(PairingScreenTarget.DIRECTWIRE)
+                    PairingModule(pairingScreenTarget!!)
                 )
                 .build()
     }

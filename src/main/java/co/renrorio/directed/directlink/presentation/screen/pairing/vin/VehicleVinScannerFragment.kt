@@ -10,6 +10,7 @@ import android.widget.ImageButton
 import butterknife.BindView
 import butterknife.OnClick
 
+import co.renrorio.directed.directlink.presentation.AndroidApplication
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.internal.di.components.PairingComponent
 import co.renrorio.directed.directlink.presentation.navigation.Henson
@@ -114,9 +115,10 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
     }
 
     override fun navigateToInstallationMainMenu(vehicle: Vehicle?) {
+        (requireActivity().application as AndroidApplication).initInstallationComponent(vehicle!!)
         navigate(object : BaseFragment.IntentBuilder{
             override fun build(navigator: Henson.WithContextSetState?): Intent {
-                return Intent()
+                return navigator!!.gotoInstallationMainMenuActivity().build()
             }
         })
     }
@@ -180,7 +182,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
         dialog.setContent(getString(R.string.vehicle_vin_scanner_fetching_message))
     }
 
-    @OnClick(R.id.button_close)
+    @OnClick(R.id.close_button)
     fun close() {
         // Closes the whole hosting activity, not only this fragment.
         requireActivity().finish()

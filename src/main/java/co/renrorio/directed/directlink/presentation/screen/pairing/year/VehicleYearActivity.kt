@@ -16,7 +16,7 @@ import com.f2prateek.dart.Dart
 import com.f2prateek.dart.InjectExtra
 
 class VehicleYearActivity : BaseInstallationActivity<PairingComponent>() {
-    @InjectExtra
+    @InjectExtra("pairingScreenTarget")
     lateinit var mPairingScreenTarget: PairingScreenTarget
 
 

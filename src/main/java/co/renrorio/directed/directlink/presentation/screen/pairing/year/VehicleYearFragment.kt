@@ -31,6 +31,7 @@ import com.ixsafen.voxxware.directLink.data.database.models.VehicleYear
 import javax.inject.Inject
 
 import timber.log.Timber
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.year.DTYear
 
 /**
  * Shows vehicle years in a grid during pairing. The presenter drives loading, the empty state and
@@ -110,17 +111,18 @@ class VehicleYearFragment : LoadDataBaseFragment<VehicleYearPresenter>(), Vehicl
         val context = context()!!
         view.setBackgroundColor(ContextCompat.getColor(context, R.color.very_light_gray))
 
-        val widthDp = Dimensions.width
+        val widthDp = Dimensions.getWidth()
 
         // Integer division rounds down, so 1080 / 320 gives 3 columns. GridLayoutManager rejects a
         // span count below 1, so the width must hold at least one item.
         var itemsPerRow = widthDp / resources.getDimensionPixelSize(R.dimen.grid_menu_item_width)
 
         mVehicleYearGrid!!.layoutManager = GridLayoutManager(context(), itemsPerRow)
+        mVehicleYearListAdapter = VehicleYearListAdapter { presenter.onVehicleYearSelected(VehicleYear(it.vehicleYear, it.supported)) }
         mVehicleYearGrid!!.adapter = mVehicleYearListAdapter
     }
 
-    override fun navigateToVehicleMake(pairingScreenTarget: PairingScreenTarget?, vehicle: Vehicle?) {
+    override fun navigateToVehicleMake(pairingScreenTarget: PairingScreenTarget?, vehicle: Vehicle) {
         startActivity(Henson.with(requireContext()).gotoVehicleMakeActivity().pairingScreenTarget(pairingScreenTarget).build())
     }
 
@@ -128,6 +130,8 @@ class VehicleYearFragment : LoadDataBaseFragment<VehicleYearPresenter>(), Vehicl
         Timber.d("APP update list view ${vehicleYears?.size}")
         // Hides the empty-state image whenever a result arrives, even a null or empty one.
         emptyYearsImage?.visibility = View.INVISIBLE
+        mVehicleYearListAdapter?.setElements(vehicleYears?.map { DTYear(it.value, it.supported) })
+        showContentView()
     }
 
     override fun configureEmptyList(textView: TextView?) {

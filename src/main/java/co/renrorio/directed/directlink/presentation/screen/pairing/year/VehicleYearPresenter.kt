@@ -59,7 +59,7 @@ constructor(
 
         // On first creation the years are fetched; when the view is recreated, the years already
         // loaded are shown again without a new request.
-        if (isInitializing()) {
+        if (isInitializing) {
             showLoading("")
 
             if (AndroidApplication.isRetrax()) fetchThYears()
@@ -74,15 +74,15 @@ constructor(
         Timber.d("APP vehicle selected year ${vehicleYear.value}")
         // The year is written into the shared vehicle, which is then handed to the make screen.
         mVehicle.year = vehicleYear.value
-        getView()!!.navigateToVehicleMake(mPairingScreenTarget, mVehicle)
+        view!!.navigateToVehicleMake(mPairingScreenTarget, mVehicle)
     }
 
     private fun updateVehicleYears() {
         Timber.d("APP List view is size ${mVehicleYears.size}")
         if (mVehicleYears.isNotEmpty()) {
-            getView()!!.updateVehicleYears(mVehicleYears)
+            view!!.updateVehicleYears(mVehicleYears)
         } else {
-            getView()!!.showEmptyView()
+            view!!.showEmptyView()
         }
     }
 
@@ -93,8 +93,8 @@ constructor(
         val manager = ApiObservablesManager()
         val dtRequest = DTYearRequest(707, 223, 923)
 
-        val prefs = AndroidApplication.getPrefs()
-        val session = prefs!!.getCurrentUserSessionId()
+        val prefs = AndroidApplication.prefs
+        val session = prefs!!.currentUserSessionId
 
         showLoading()
         val obs = manager.getYears(dtRequest, session!!)

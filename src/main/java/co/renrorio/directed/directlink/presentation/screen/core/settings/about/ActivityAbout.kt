@@ -32,7 +32,7 @@ class ActivityAbout : AbstractActivity(), InjectableActivity {
      */
     private val aboutInfoAsset = "contents/application_about_info.txt"
 
-    protected override fun getContentView(): Int {
+    protected override val contentView: Int get() {
         return R.layout.fragment_about
     }
 

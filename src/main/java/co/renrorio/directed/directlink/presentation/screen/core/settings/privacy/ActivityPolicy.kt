@@ -61,7 +61,7 @@ class ActivityPolicy : AbstractActivity(), InjectableActivity {
         setupWebView()
     }
 
-    override fun getContentView(): Int = R.layout.activity_policy
+    override val contentView: Int = R.layout.activity_policy
 
     //endregion Overrides Functions
 

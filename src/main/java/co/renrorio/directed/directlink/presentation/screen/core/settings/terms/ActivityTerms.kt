@@ -62,7 +62,7 @@ class ActivityTerms : AbstractActivity(), InjectableActivity {
         webSettings.javaScriptEnabled = true
     }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.fragment_terms
     }
 }

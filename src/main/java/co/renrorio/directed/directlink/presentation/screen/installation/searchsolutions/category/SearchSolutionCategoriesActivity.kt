@@ -11,6 +11,7 @@ import co.renrorio.directed.directlink.presentation.internal.di.modules.VehicleM
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity
 
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle
+import com.f2prateek.dart.InjectExtra
 
 class SearchSolutionCategoriesActivity : BaseActivity<VehicleComponent>() {
 
@@ -18,6 +19,7 @@ class SearchSolutionCategoriesActivity : BaseActivity<VehicleComponent>() {
      * Must be assigned before createComponent runs, because reading an unassigned lateinit throws
      * UninitializedPropertyAccessException.
      */
+    @InjectExtra("vehicle")
     lateinit var mVehicle: Vehicle
 
     override fun onCreate(savedInstanceState: Bundle?) {

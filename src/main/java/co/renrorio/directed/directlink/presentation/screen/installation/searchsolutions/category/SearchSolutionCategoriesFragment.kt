@@ -35,9 +35,7 @@ class SearchSolutionCategoriesFragment : LoadDataBaseFragment<SearchSolutionCate
 
     // Dependencies
     @Inject
-    @JvmField
-    var presenter: SearchSolutionCategoriesPresenter?
-        = null
+    override lateinit var presenter: SearchSolutionCategoriesPresenter
 
     // Views
     @BindView(R.id.solution_categories_recycler_view)
@@ -46,17 +44,6 @@ class SearchSolutionCategoriesFragment : LoadDataBaseFragment<SearchSolutionCate
 
     // Members
     private var mResultsAdapter: SolutionCategoryListAdapter? = null
-
-    /**
-     * Throws when read before injection in onCreate has set the presenter.
-     */
-    override fun getPresenter(): SearchSolutionCategoriesPresenter {
-        return presenter ?: throw UninitializedPropertyAccessException("lateinit property presenter has not been initialized")
-    }
-
-    fun setPresenter(presenter: SearchSolutionCategoriesPresenter) {
-        this.presenter = presenter
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +64,7 @@ class SearchSolutionCategoriesFragment : LoadDataBaseFragment<SearchSolutionCate
         // mResultsAdapter.
         setUpRecyclerView()
 
-        getPresenter().onViewCreated(this)
+        presenter.onViewCreated(this)
     }
 
     // region SearchSolutionCategoriesView
@@ -111,7 +98,7 @@ class SearchSolutionCategoriesFragment : LoadDataBaseFragment<SearchSolutionCate
      */
     private fun setUpRecyclerView() {
         // Clicks go straight to the presenter, which looks the category up in its cached results.
-        mResultsAdapter = SolutionCategoryListAdapter { category -> getPresenter().onSolutionCategoryClicked(category) }
+        mResultsAdapter = SolutionCategoryListAdapter { category -> presenter.onSolutionCategoryClicked(category) }
 
         // Declares that adapter changes never resize the RecyclerView itself.
         mRecyclerView!!.setHasFixedSize(true)

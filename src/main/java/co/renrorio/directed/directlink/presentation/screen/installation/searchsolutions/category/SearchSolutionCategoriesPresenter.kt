@@ -44,7 +44,7 @@ class SearchSolutionCategoriesPresenter @Inject constructor(private val mGetSolu
 
         // Search only on first creation. Later view attachments redraw the cached map without
         // fetching again.
-        if (isInitializing()) {
+        if (isInitializing) {
             if (!AndroidApplication.isRetrax()) {
                 searchSolutions()
             }
@@ -60,8 +60,8 @@ class SearchSolutionCategoriesPresenter @Inject constructor(private val mGetSolu
         showLoading("")
 
         Timber.d("Retrieving solutions for vehicle [%s].", mVehicle)
-        // Needs an attached view for its context; getView() being null throws here.
-        mGetSolutionsUseCase.execute(onSubscriber(GetSolutionsSubscriber(getView()!!.context())))
+        // Needs an attached view for its context; view being null throws here.
+        mGetSolutionsUseCase.execute(onSubscriber(GetSolutionsSubscriber(view!!.context())))
     }
 
     /**
@@ -75,7 +75,7 @@ class SearchSolutionCategoriesPresenter @Inject constructor(private val mGetSolu
         val solutions = mSolutions!![category]
         // A missing or empty category is reported as an illegal state and no navigation happens.
         if (solutions != null && !solutions.isEmpty) {
-            getView()!!.navigateToSolutionResults(mVehicle, multimapToLinkedHashMap(solutions))
+            view!!.navigateToSolutionResults(mVehicle, multimapToLinkedHashMap(solutions))
         } else {
             ErrorReporter.illegalState(javaClass,
                     "Couldn't locate any solution for category [%s], this should never happen.", category)
@@ -107,9 +107,9 @@ class SearchSolutionCategoriesPresenter @Inject constructor(private val mGetSolu
         val categories = Lists.newArrayList(solutions.keys)
 
         if (!categories.isEmpty()) {
-            getView()!!.updateSolutionCategories(categories)
+            view!!.updateSolutionCategories(categories)
         } else {
-            getView()!!.showEmptyView()
+            view!!.showEmptyView()
         }
     }
 

@@ -12,6 +12,7 @@ import co.renrorio.directed.directlink.presentation.internal.di.modules.VehicleS
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
 
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import com.f2prateek.dart.InjectExtra;
 
 /**
  * Hosts the solution details fragment and builds the component that supplies the vehicle and
@@ -19,7 +20,9 @@ import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
  */
 public class SearchSolutionsDetailsActivity extends BaseActivity<VehicleSolutionComponent> {
 
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
+    @InjectExtra("firmware")
     Firmware mFirmware;
 
     @Override

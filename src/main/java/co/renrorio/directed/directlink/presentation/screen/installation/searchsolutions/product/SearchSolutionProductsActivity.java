@@ -16,13 +16,16 @@ import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import com.f2prateek.dart.InjectExtra;
 
 public class SearchSolutionProductsActivity extends BaseActivity<VehicleSolutionComponent> {
 
     /**
      * LinkedHashMap keeps solutions in the order they were inserted.
      */
+    @InjectExtra("firmwaresBySolution")
     LinkedHashMap<Solution, List<Firmware>> mFirmwaresBySolution;
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
 
     @Override

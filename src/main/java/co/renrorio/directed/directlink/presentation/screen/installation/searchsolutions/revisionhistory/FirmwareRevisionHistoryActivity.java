@@ -22,7 +22,7 @@ public class FirmwareRevisionHistoryActivity
   /**
    * The firmware this activity is managing.
    */
-  @InjectExtra
+  @InjectExtra("firmware")
   Firmware mFirmware;
 
   /**

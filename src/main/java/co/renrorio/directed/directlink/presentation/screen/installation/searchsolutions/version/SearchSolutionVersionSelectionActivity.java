@@ -16,6 +16,7 @@ import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 import java.util.List;
 
 import org.parceler.Parcels;
+import com.f2prateek.dart.InjectExtra;
 
 /**
  * Hosts the version list for one vehicle and passes the vehicle and its firmwares into the
@@ -23,10 +24,12 @@ import org.parceler.Parcels;
  */
 public class SearchSolutionVersionSelectionActivity extends BaseActivity<VehicleSolutionComponent> {
 
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
     /**
      * Kept as a Parcelable and only unwrapped when the component is built.
      */
+    @InjectExtra("firmwares")
     Parcelable mFirmwares;
 
     @Override

@@ -27,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -49,7 +50,7 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
         binding = ActivityDtfirmwareListBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setToolbar(findViewById<MaterialToolbar>(R.id.navigation_top_bar))
+        toolbar = findViewById<MaterialToolbar>(R.id.navigation_top_bar)
 
         setSupportActionBar(toolbar as Toolbar)
         supportActionBar?.apply { title = getString(R.string.firmware_list).uppercase() }
@@ -75,8 +76,8 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
         // setFirmwareListAdapterElements dereferences it with !!.
         setUpFirmwareListGrid()
 
-        setShowSettingsIcon(false)
-        setShowRefreshIcon(false)
+        showSettingsIcon = false
+        showRefreshIcon = false
     }
 
     private fun getIntentExtras() {
@@ -102,15 +103,12 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
                     it?.let { it1 -> checkFirmwares(it1) }
                 },
                 {
-                    // The error code is taken as the last two characters of the message. If the
-                    // message is null, neither branch runs.
+                    // The error code is taken as the last two characters of the message.
                     val errorCode = it.message?.takeLast(2)
                     Timber.d("Login got an Error response from Observable ${it.message} CODE : $errorCode")
-                    errorCode?.let {
-                        // code "12" makes the session get refreshed
-                        if (errorCode == "12") updateUserSession()
-                        else hideLoading()
-                    }
+                    // code "12" makes the session get refreshed
+                    if (errorCode == "12") updateUserSession()
+                    else hideLoading()
                 }).addTo(compositeDisposable)
     }
 
@@ -145,7 +143,7 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
         Timber.d("APP refresh Session $user")
         // This runs on GlobalScope, so the refresh and the refetch are not tied to this activity's
         // lifecycle or to compositeDisposable.
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val userSessionManager = UserSessionManager()
             val sessionUpdated = userSessionManager.updateSession(user, pass)
             if (sessionUpdated) {
@@ -182,7 +180,7 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
 
     private fun setUpFirmwareListGrid() {
         binding.firmwareList.layoutManager = LinearLayoutManager(this)
-        mFirmwareListAdapter = DTFirmwareListAdapter (onFirmwareClick = { model ->
+        mFirmwareListAdapter = DTFirmwareListAdapter (mItemClickListener = { model ->
             val firmware = mFirmwarePackages.first {
                 it.firmwarename == model?.firmwareName
             }

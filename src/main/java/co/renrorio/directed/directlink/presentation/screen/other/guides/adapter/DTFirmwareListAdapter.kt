@@ -70,9 +70,9 @@ class DTFirmwareListAdapter(private val mItemClickListener: RecyclerViewItemClic
         override fun bindElement(firmware: FirmwareModel?) {
             mFirmwareItem?.let {
                 if (firmware != null) {
-                    it.setTitle(firmware.getFirmwareName())
-                    it.setSubtitle(getFirmwareStateDescription(firmware.getFirmwareState()))
-                    firmwareStateIcon.setImageResource(getFirmwareStateIcon(firmware.getFirmwareState()))
+                    it.setTitle(firmware.firmwareName)
+                    it.setSubtitle(getFirmwareStateDescription(firmware.firmwareState))
+                    firmwareStateIcon.setImageResource(getFirmwareStateIcon(firmware.firmwareState))
                 }
             }
         }

@@ -31,7 +31,7 @@ class DTGuideActivity: AbstractActivity(), InjectableActivity {
     override val contentView: Int
         get() = R.layout.fragment_guides
     private val installation: Installation
-        get() = Installation.getShared()
+        get() = Installation.shared
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +40,10 @@ class DTGuideActivity: AbstractActivity(), InjectableActivity {
         dataBaseInstanceTh = TruckHeroInstallerDatabase.getDatabaseInstance(this)
         binding.progressBarFetching.visibility = View.INVISIBLE
         val toolbar = findViewById<MaterialToolbar>(R.id.navigation_top_bar)
-        setToolbar(toolbar)
+        this.toolbar = toolbar
         // The toolbar must be the support action bar before the title and display flags below can
         // apply to it.
-        setSupportActionBar(getToolbar() as Toolbar?)
+        setSupportActionBar(this.toolbar as Toolbar?)
         val ab = supportActionBar
         // Locale.ROOT keeps the upper-casing the same on every device locale, which avoids
         // dotted-I changes under Turkish.
@@ -61,7 +61,7 @@ class DTGuideActivity: AbstractActivity(), InjectableActivity {
         getIntentExtras()
         // Up navigation opens ModelVehicleActivity and passes the guides flag back under the same
         // extra key this screen reads.
-        getToolbar()?.setNavigationOnClickListener { view ->
+        this.toolbar?.setNavigationOnClickListener { view ->
             val intent = Intent(this@DTGuideActivity, ModelVehicleActivity::class.java)
             intent.putExtra("extras_from_guides", fromGuidesClick)
             startActivity(intent)

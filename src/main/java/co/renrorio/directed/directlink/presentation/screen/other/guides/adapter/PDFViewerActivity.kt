@@ -27,7 +27,7 @@ import timber.log.Timber
  * to public Downloads and offers to share it.
  */
 class PDFViewerActivity : AppCompatActivity() {
-    private lateinit var guideURL: String
+    private var guideURL: String = ""
     /**
      * The guide URL goes after url=, so the viewer service fetches the file itself.
      */
@@ -35,7 +35,7 @@ class PDFViewerActivity : AppCompatActivity() {
     private lateinit var binding: ActivityPdfviewerBinding
     private val authority = "com.norlera.android.directlink.retrax.fileProvider"
     private val installation: Installation
-        get() = Installation.getShared()
+        get() = Installation.shared
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,7 +49,8 @@ class PDFViewerActivity : AppCompatActivity() {
     }
 
     /**
-     * guideURL is assigned only when the shared installation holds a non-empty guide URL.
+     * guideURL is assigned only when the shared installation holds a non-empty guide URL; otherwise
+     * it stays empty and nothing is downloaded.
      */
     private fun setGuidesURL(){
         if (installation.guidesFileURL.isNotEmpty()){
@@ -71,7 +72,7 @@ class PDFViewerActivity : AppCompatActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.loadUrl(googlePDFViewer + guideURL)
         // The download starts on every onCreate, separately from the WebView load.
-        downloadPDF()
+        if (guideURL.isNotEmpty()) downloadPDF()
     }
     private fun downloadPDF(){
         val url = URL(guideURL)

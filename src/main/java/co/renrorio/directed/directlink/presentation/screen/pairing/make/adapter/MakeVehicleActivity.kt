@@ -54,8 +54,8 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
         binding.progressBarFetching.visibility = RelativeLayout.INVISIBLE
         showEmptyMakes(false)
 
-        setToolbar(findViewById(R.id.navigation_top_bar))
-        setSupportActionBar(getToolbar())
+        toolbar = findViewById(R.id.navigation_top_bar)
+        setSupportActionBar(toolbar)
 
         supportActionBar?.title = getString(R.string.truck_make_title).uppercase(Locale.ROOT)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -70,7 +70,7 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
         intentExtras
         // Up navigation explicitly opens the year screen with the same flag and then finishes this
         // screen.
-        getToolbar()?.setNavigationOnClickListener {
+        toolbar?.setNavigationOnClickListener {
             startActivity(Intent(this, YearVehicleActivity::class.java).apply {
                 this.putExtra("extras_from_guides", fromGuidesClick)
             })
@@ -79,8 +79,8 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
         binding.mainMenuTabBar.visibility = RelativeLayout.GONE
         fetchThMakes()
         setUpVehicleMakesGrid()
-        setShowSettingsIcon(false)
-        setShowRefreshIcon(false)
+        showSettingsIcon = false
+        showRefreshIcon = false
     }
 
 
@@ -178,7 +178,7 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
 
     private fun setUpVehicleMakesGrid() {
         // Integer division floors the column count, e.g. 1080 px / 320 px = 3 columns.
-        val totalSpans = Dimensions.width / resources.getDimensionPixelSize(R.dimen.grid_menu_item_width)
+        val totalSpans = Dimensions.getWidth() / resources.getDimensionPixelSize(R.dimen.grid_menu_item_width)
         binding.vehicleMakesList.layoutManager = GridLayoutManager(this, totalSpans)
         // The adapter is created after the fetch starts. The safe call in mVehicleMakes skips the
         // update while it is still null.

@@ -139,7 +139,7 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
      private fun updateUserSession() {
         var mUsername = ""
         var mPass = ""
-        dataBaseInstanceTh?.thUserDao()?.userCredentialsByIdObs
+        dataBaseInstanceTh?.thUserDao()?.getUserCredentialsByIdObs()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())?.let {
                 it.subscribe({ list ->

@@ -34,7 +34,7 @@ class DTConfigurationFeatures {
                             DTConfigurationValue(
                                 publicName = option.publicName,
                                 valueIndex = option.optionIndex,
-                                valueKey = option.valueKey,
+                                valueKey = option.getValueKey(),
                                 isVisible = option.isVisible
                             ).apply {
                                 if (featureItem.feature?.publicName == "Gate") {

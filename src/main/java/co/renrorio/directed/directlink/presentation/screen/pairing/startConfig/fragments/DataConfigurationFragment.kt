@@ -44,7 +44,7 @@ class DataConfigurationFragment : Fragment() {
      * callers run only after the features are loaded. A null list becomes empty.
      */
     private val configurationAdapter: DataConfigurationAdapter by lazy {
-        DataConfigurationAdapter(sharedViewModel.visibleKitFeatures.orEmpty()) { it ->
+        DataConfigurationAdapter(sharedViewModel.getVisibleKitFeatures().orEmpty()) { it ->
             Timber.d("::: Selected-Index: ${it.selectedValueIndex}")
             sharedViewModel.setKitFeatureOptions(it)
         }
@@ -70,7 +70,7 @@ class DataConfigurationFragment : Fragment() {
 
         // kitFeatures lives in the activity-scoped view model. The fetch runs only once, and
         // coming back from the summary rebuilds the list from the cached data.
-        if (sharedViewModel.kitFeatures == null)
+        if (sharedViewModel.getKitFeatures() == null)
             getKitFeaturesAndOptions()
         else
             setRecyclerView()
@@ -85,7 +85,7 @@ class DataConfigurationFragment : Fragment() {
 
         binding.continueButton.setOnClickListener {
             // Get the kit features and set them to Installation ---->
-            sharedViewModel.kitFeatures?.let { Installation.shared.kitFeatures = it }
+            sharedViewModel.getKitFeatures()?.let { Installation.shared.kitFeatures = it }
             val isPairingMode = Installation.shared.vehicle?.ngmmDeviceDescriptor?.isPairingMode ?: false
             val isDisconnected = connectionManager.device.connectionState == RxBleConnection.RxBleConnectionState.DISCONNECTED
             val isEdit = Installation.shared.isEdit
@@ -185,7 +185,7 @@ class DataConfigurationFragment : Fragment() {
                      // before the list is shown.
                      if (Installation.shared.isEdit) {
                          EditConfigurationHelper(Installation.shared).updateDigitalFeatures(
-                             sharedViewModel.visibleKitFeatures!!
+                             sharedViewModel.getVisibleKitFeatures()!!
                          )
                      }
                      setRecyclerView()

@@ -121,7 +121,7 @@ class FlashingFragment : Fragment() {
      */
     private fun setWriteInstallationManager() {
         writeInstallationManager = WriteInstallationManager(requireActivity().applicationContext)
-        val disposable = writeInstallationManager.getFlashingStateProgress()
+        val disposable = writeInstallationManager.flashingStateProgress
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -296,7 +296,7 @@ class FlashingFragment : Fragment() {
      */
     private fun searchBrickedDS4() {
         val bleSearch = BluetoothDeviceSearch(requireContext(), bleClient)
-        bleSearch.setLoadDeviceInfo(false)
+        bleSearch.loadDeviceInfo = false
 
         val disposable = bleSearch.startScanDl(listOf(installation.ds4Name ?: ""), 20)
             .take(1)

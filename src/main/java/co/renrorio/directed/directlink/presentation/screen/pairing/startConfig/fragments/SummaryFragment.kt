@@ -68,8 +68,8 @@ class SummaryFragment: Fragment() {
         val featuresOptionModels = sharedViewModel.getVisibleKitFeatures()
             ?.map { feature ->
                 FeatureAndOptionItemModel(
-                    featureName = feature?.name.orEmpty(),
-                    optionName = feature?.let { selected ->
+                    featureTitle = feature?.name.orEmpty(),
+                    optionTitle = feature?.let { selected ->
                         selected.featureOptions
                             ?.firstOrNull { it.valueIndex == selected.selectedValueIndex }
                     }?.publicName.orEmpty()

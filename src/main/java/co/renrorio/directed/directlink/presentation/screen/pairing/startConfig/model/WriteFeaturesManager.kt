@@ -27,7 +27,7 @@ class WriteFeaturesManager(
     /**
      * Both `!!` throw during construction if the prefs or the device connection are null.
      */
-    val token = AndroidApplication.prefs!!.getCurrentUserSessionId()
+    val token = AndroidApplication.prefs!!.currentUserSessionId
 
     var compositeDisposable = CompositeDisposable()
 
@@ -189,7 +189,7 @@ class WriteFeaturesManager(
 
         Timber.e(
             "Writing digital feature to byte buffer [%s][%d:%d:%d]",
-            feature.selectedValuePublicName,
+            feature.getSelectedValuePublicName(),
             feature.featureIndex,
             feature.featureOptions.size,
             feature.selectedValueIndex

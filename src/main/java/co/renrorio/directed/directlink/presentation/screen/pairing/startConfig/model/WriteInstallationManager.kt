@@ -305,7 +305,7 @@ class WriteInstallationManager(private val context: Context) {
     }
 
     private fun scanDeviceForReconnection(): Observable<BluetoothConnectionManager> {
-        bluetoothDeviceSearch.isLoadDeviceInfo = false
+        bluetoothDeviceSearch.loadDeviceInfo = false
         // Scans for the stored device name with 20 as the limit, and keeps only the first result.
         return bluetoothDeviceSearch.startScanDl(listOf(installation.ds4Name ?: ""), 20)
                 .take(1)
@@ -319,7 +319,7 @@ class WriteInstallationManager(private val context: Context) {
                     Timber.e("::: isMaintenanceMode: ${scanResult.isMaintenanceMode}")
                     // Must run before the switchMap below, which reads ds4DeviceSearchResult to
                     // pick the connection type.
-                    installation.setDs4DeviceSearchResult(scanResult)
+                    installation.ds4DeviceSearchResult = scanResult
                     Observable.just(scanResult)
                 }
                 .map { scanResult ->
@@ -330,9 +330,9 @@ class WriteInstallationManager(private val context: Context) {
                     (if (installation.ds4DeviceSearchResult.isMaintenanceMode) {
                         // Maintenance-mode devices use the installer connection. Other devices use
                         // the DS4 installer connection.
-                        connectionManager.installerConnectionObservable
+                        connectionManager.getInstallerConnectionObservable()
                     } else {
-                        connectionManager.ds4InstallerConnectionObservable
+                        connectionManager.getDs4InstallerConnectionObservable()
                     }).doOnError {
                         Timber.e("::: getConnectionManager -> $it\n${it.printStackTrace()}")
                     }.flatMap {

@@ -61,7 +61,7 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
         binding.progressBarFetching.visibility = View.INVISIBLE
         showEmptyYears(false)
 
-        setToolbar(findViewById<MaterialToolbar>(R.id.navigation_top_bar))
+        toolbar = findViewById<MaterialToolbar>(R.id.navigation_top_bar)
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(R.string.truck_year_title).uppercase()
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -99,8 +99,8 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
         } else {
             fetchThYears()
         }
-        setShowSettingsIcon(false)
-        setShowRefreshIcon(false)
+        showSettingsIcon = false
+        showRefreshIcon = false
 
     }
 
@@ -219,7 +219,7 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
     private fun setUpVehicleYearGrid() {
         // Integer division: a 1080 px width and a 300 px item give 3 columns. GridLayoutManager
         // needs at least 1 span, so the width must be at least one item width.
-        val column = Dimensions.width / resources
+        val column = Dimensions.getWidth() / resources
             .getDimensionPixelSize(R.dimen.grid_menu_item_width)
         binding.vehicleYearsList.setLayoutManager(
             GridLayoutManager(
@@ -229,7 +229,7 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
         )
 
         mVehicleYearListAdapter = VehicleYearListAdapter(
-            onVehicleYearSelected = { year ->
+            mItemClickListener = { year ->
                 this.onVehicleYearSelected(vehicleYear = year)
             },
         )

@@ -12,6 +12,7 @@ import co.renrorio.directed.directlink.presentation.internal.di.modules.VehicleS
 import co.renrorio.directed.directlink.presentation.view.activity.BaseActivity;
 
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import com.f2prateek.dart.InjectExtra;
 
 /**
  * Displays the application guide web page.
@@ -22,7 +23,9 @@ public class SearchSolutionsApplicationGuideActivity extends BaseActivity<Vehicl
      * createComponent hands both fields to VehicleSolutionModule, so whatever they hold when the
      * component is built is what the screen receives.
      */
+    @InjectExtra("vehicle")
     Vehicle mVehicle;
+    @InjectExtra("firmware")
     Firmware mFirmware;
 
     @Override

@@ -1,0 +1,37 @@
+package co.renrorio.directed.directlink.presentation.data.api.request.installation.key2go;
+
+import co.renrorio.directed.directlink.presentation.data.api.request.DataGatewayQuery;
+import co.renrorio.directed.directlink.presentation.data.model.installation.key2go.Key2GoKeyType;
+import co.renrorio.directed.directlink.presentation.data.model.session.Session;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Namespace;
+import org.simpleframework.xml.NamespaceList;
+import org.simpleframework.xml.Path;
+import org.simpleframework.xml.Root;
+
+/**
+ * SOAP envelope that runs the Key2Go log validation through RunSPJSON. parmsXML carries the query as CDATA.
+ */
+@Root(name = "soap:Envelope")
+@NamespaceList({
+        @Namespace(reference = "http://schemas.xmlsoap.org/soap/envelope/", prefix = "soap"),
+        @Namespace(reference = "https://appservices.vendor.example/", prefix = "dir")})
+public class ValidateKey2GoLogRequest {
+
+    private static final String PATH = "soap:Body/dir:RunSPJSON";
+    private static final String PROCEDURE = "ValidateKey2GoLog_AK";
+
+    @Element(name = "parmsXML", data = true)
+    @Path(value = PATH)
+    @Namespace(reference = "https://appservices.vendor.example/")
+    private String mQuery;
+
+    public ValidateKey2GoLogRequest(Session session, Key2GoKeyType keyType, String key2GoLog) {
+        mQuery = DataGatewayQuery.start(PROCEDURE, session)
+                .parameter("REP", true, DataGatewayQuery.Usage.STORED_PROCEDURE)
+                .parameter(DataGatewayQuery.PARAMETER_KEY2GO_TYPE_ID, keyType.getId())
+                .parameter(DataGatewayQuery.PARAMETER_KEY2GO_REQUEST, key2GoLog)
+                .build();
+    }
+}

@@ -1,0 +1,29 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.overview;
+
+import android.os.Bundle;
+
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
+import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
+import co.renrorio.directed.directlink.presentation.internal.di.modules.ActivityModule;
+import co.renrorio.directed.directlink.presentation.view.activity.BaseInstallationActivity;
+
+/**
+ * Hosts InstallationOverviewFragment in the installation scope.
+ */
+public class InstallationOverviewActivity extends BaseInstallationActivity<InstallationComponent> {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            addFragment(R.id.activity_fragment_container, new InstallationOverviewFragment());
+        }
+    }
+
+    @Override
+    protected InstallationComponent createComponent(ApplicationComponent applicationComponent,
+            InstallationComponent installationComponent, ActivityModule activityModule) {
+        return installationComponent;
+    }
+}

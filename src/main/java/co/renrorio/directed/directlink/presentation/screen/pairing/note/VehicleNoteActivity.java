@@ -1,0 +1,29 @@
+package co.renrorio.directed.directlink.presentation.screen.pairing.note;
+
+import android.os.Bundle;
+
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
+import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
+import co.renrorio.directed.directlink.presentation.internal.di.modules.ActivityModule;
+import co.renrorio.directed.directlink.presentation.view.activity.BaseInstallationActivity;
+
+/**
+ * Hosts VehicleNoteFragment, which injects itself from the current installation's component.
+ */
+public class VehicleNoteActivity extends BaseInstallationActivity<InstallationComponent> {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState == null) {
+            addFragment(R.id.activity_fragment_container, new VehicleNoteFragment());
+        }
+    }
+
+    @Override
+    protected InstallationComponent createComponent(ApplicationComponent applicationComponent,
+            InstallationComponent installationComponent, ActivityModule activityModule) {
+        return installationComponent;
+    }
+}

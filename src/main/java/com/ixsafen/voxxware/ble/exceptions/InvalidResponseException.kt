@@ -1,0 +1,3 @@
+package com.ixsafen.voxxware.ble.exceptions
+
+class InvalidResponseException(message: String) : RuntimeException(message)

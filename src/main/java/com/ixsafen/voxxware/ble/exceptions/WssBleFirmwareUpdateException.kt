@@ -1,0 +1,4 @@
+package com.ixsafen.voxxware.ble.exceptions
+
+class WssBleFirmwareUpdateException(val exceptionType: WssBleFirmwareUpdateExceptionType, cause: Throwable? = null) :
+    RuntimeException(exceptionType.message(), cause)

@@ -1,0 +1,4 @@
+package com.ixsafen.voxxware.ble.models.res
+
+/** Marks a command's response model. */
+interface ResInterface
