@@ -48,7 +48,7 @@ class D2DEngineTempCommand(connectionManager: BluetoothConnectionManager): Bluet
         when (responseType) {
             // The acknowledgement only moves the state. Completion waits for the D2D_RECEIVE
             // packet.
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.D2D_RECEIVE -> {
                 // unwrap the D2D packet response
 

@@ -50,7 +50,7 @@ class D2dSpeedCommand(connectionManager: BluetoothConnectionManager):
         Timber.d("APP D2D Speed Req received " + responseType.name)
 
         when (responseType) {
-            CommandType.D2D_FORWARD_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.D2D_FORWARD_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.D2D_RECEIVE -> {
                 // unwrap the D2D packet response
                 Timber.d("APP D2D_RECEIVE" )

@@ -47,7 +47,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) :
         when (responseType) {
             // The acknowledge only moves the state. The command completes on
             // GENERAL_INFO_COMPLETE.
-            CommandType.GENERAL_INFO_AKN -> setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+            CommandType.GENERAL_INFO_AKN -> commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             CommandType.GENERAL_INFO_COMPLETE -> {
                 val responseModel = GeneralInfoResModel()
                 // Captured before the reads below advance the decoder, so data keeps the whole

@@ -77,11 +77,11 @@ class NvfsDumpCommand(
     ) {
         when (responseType) {
             CommandType.FLASH_OPEN_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
 
             CommandType.FLASH_DUMP_BEGIN -> {
-                setCommandState(BluetoothCommandState.RECEIVING_DATA)
+                commandState = BluetoothCommandState.RECEIVING_DATA
                 responseModel.data.clear()
             }
 

@@ -596,7 +596,7 @@ class ExpandableLinearLayout : LinearLayout {
             valueTextView.text = viewModel.selectedText
             // Every later selection change refreshes the row. The direct call below sets the
             // initial state.
-            viewModel.setOnSelectedValueChanged{ _: String, _: String ->
+            viewModel.onSelectedValueChanged = { _: String, _: String ->
                 internalUpdate()
             }
 
@@ -622,7 +622,7 @@ class ExpandableLinearLayout : LinearLayout {
             // on a blank string throws NumberFormatException.
             if(viewModel.relatedViewModels.size > 0) {
                 if(viewModel.relatedViewModels[0].model.componentTypeUI == ComponentTypeUIEnum.SLIDER) {
-                    viewModel.relatedViewModels[0].setOnSelectedValueChanged { updatedText, _ ->
+                    viewModel.relatedViewModels[0].onSelectedValueChanged = { updatedText, _ ->
                         if (updatedText.isNotBlank()) {
                             slider.setProgress(updatedText.toFloat())
                         }
@@ -783,7 +783,7 @@ class ExpandableLinearLayout : LinearLayout {
                 auxButtonsViewHolderList.add(AuxButtonsPanelViewHolder(auxContainerLayout, it))
             }
 
-            viewModel.setOnSelectedValueChanged{ updatedText: String, _: String ->
+            viewModel.onSelectedValueChanged = { updatedText: String, _: String ->
                 swipeLayout.close()
                 swipeLayout.isEnabled = true
                 if (updatedText.isNotBlank()) {

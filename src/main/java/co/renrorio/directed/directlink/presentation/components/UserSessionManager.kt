@@ -22,7 +22,7 @@ class UserSessionManager {
                             // The token is stored before the result is reported, so prefs already
                             // hold it when await returns. A response without data stores null.
                             updateUser(it)
-                            deferedPayload.complete(it.isSuccessful)
+                            deferedPayload.complete(it.isSuccessful())
                         },
                         {
                             deferedPayload.complete(false)

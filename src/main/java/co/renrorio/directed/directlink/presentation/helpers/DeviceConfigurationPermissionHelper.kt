@@ -137,7 +137,7 @@ object DeviceConfigurationPermissionHelper {
     private fun onRequestPermissionsResultInternal(
         activityOrFragment: Any,
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         onAccepted: (Int) -> Unit,
         onDenied: (Int, Boolean) -> Unit
@@ -168,7 +168,7 @@ object DeviceConfigurationPermissionHelper {
     fun onRequestPermissionsResult(
         activityOrFragment: Any,
         requestCode: Int,
-        permissionsResult: Array<String>,
+        permissionsResult: Array<out String>,
         grantResults: IntArray,
         acceptedCallback: () -> Unit,
         onDenied: (requestCode: Int, shouldShowRequestPermissionRationale: Boolean) -> Unit,

@@ -33,7 +33,7 @@ object LoadingScreen {
             // A transparent background leaves only the layout's own content visible.
             window.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
             setCancelable(cancelable)
-            findViewById<TextView>(R.id.text).text = text
+            findViewById<TextView>(R.id.text)!!.text = text
         }
         // show() can throw, for example when the host activity is finishing. Such failures are
         // swallowed.

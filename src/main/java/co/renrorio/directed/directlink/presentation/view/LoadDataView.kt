@@ -8,7 +8,7 @@ interface LoadDataView : View {
     fun showLoading()
 
     /** Show a view with a progress bar indicating a loading process.   */
-    fun showLoading(tag: String)
+    fun showLoading(tag: String?)
 
     /** Hide a loading view.   */
     fun hideLoading()

@@ -52,7 +52,7 @@ abstract class D2dBasicCommand<RES : ResInterface> : BluetoothCommandBase<EmptyR
             CommandType.D2D_FORWARD_AKN -> {
                 // An acknowledgement only changes state. The command stays open until a
                 // D2D_RECEIVE arrives.
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.D2D_RECEIVE -> {
                 // Clone before reading, so clonedData still begins with the type byte for logging

@@ -23,7 +23,7 @@ class D2dBatteryVoltageCommand(connectionManager: BluetoothConnectionManager) : 
             if (emptyResModel.rawVoltage!! > 0) {
                 emptyResModel.voltage = (emptyResModel.rawVoltage!!/16.0)
             }
-        emptyResModel.setOriginalData(clonedData)
+        emptyResModel.originalData = clonedData
         Timber.d("APP Request CMD Battery received " + emptyResModel.voltage)
         return emptyResModel
     }

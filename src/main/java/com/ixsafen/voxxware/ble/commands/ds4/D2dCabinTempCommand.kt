@@ -26,7 +26,7 @@ class D2dCabinTempCommand(connectionManager: BluetoothConnectionManager) : D2dBa
             // temperature.
             emptyResModel.temp = null
         }
-        emptyResModel.setOriginalData(clonedData)
+        emptyResModel.originalData = clonedData
         return emptyResModel
 
     }

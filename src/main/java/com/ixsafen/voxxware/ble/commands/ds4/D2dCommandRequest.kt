@@ -42,7 +42,7 @@ class D2dCommandRequest(connectionManager : BluetoothConnectionManager) : Blueto
             // Here an acknowledgement finishes the command. Any other response type completes it
             // too, so the command never waits for a reply body.
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
                 commandCompleted()
             }
             else -> {

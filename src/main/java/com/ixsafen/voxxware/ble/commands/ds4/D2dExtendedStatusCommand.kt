@@ -42,7 +42,7 @@ class D2dExtendedStatusCommand(connectionManager:BluetoothConnectionManager) : B
         // There is no else branch, so other response types leave the command open.
         when (responseType) {
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             CommandType.D2D_RECEIVE -> {
                 Timber.d("APP D2dExtendedStatusCommand D2D_RECEIVE")

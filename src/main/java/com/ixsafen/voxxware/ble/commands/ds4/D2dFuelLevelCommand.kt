@@ -18,7 +18,7 @@ class D2dFuelLevelCommand(connectionManager: BluetoothConnectionManager) : D2dBa
         val emptyResModel = D2dFuelLevelResModel()
         // The decoded value is in hundredths: 4250 gives 42.5.
         emptyResModel.fuelLevel = decoder.readHexLong().toInt()/100.0
-        emptyResModel.setOriginalData(clonedData)
+        emptyResModel.originalData = clonedData
         Timber.d("APP D2d Fuel "  + emptyResModel.fuelLevel)
         return emptyResModel
 

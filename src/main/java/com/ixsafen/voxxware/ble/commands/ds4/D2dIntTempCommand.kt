@@ -43,7 +43,7 @@ class D2dIntTempCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
 
         when (responseType) {
             CommandType.D2D_FORWARD_AKN -> {
-                setCommandState(BluetoothCommandState.ACKNOWLEDGE_RECEIVED)
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
             }
             // The reading is matched only on RESPONSE_MP. A D2D_RECEIVE falls to the else branch
             // and completes with an empty result.
@@ -81,7 +81,7 @@ class D2dIntTempCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
         } else {
             emptyResModel.temp = null
         }
-        emptyResModel.setOriginalData(clonedData)
+        emptyResModel.originalData = clonedData
         Timber.d("APP Request CMD Speed received "  + emptyResModel.temp)
         return emptyResModel
     }

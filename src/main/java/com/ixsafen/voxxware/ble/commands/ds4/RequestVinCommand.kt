@@ -36,7 +36,7 @@ class RequestVinCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
             CommandType.D2D_FORWARD_AKN -> {
                 // The acknowledge only moves the state; returning here keeps the command waiting
                 // for D2D_RECEIVE.
-                setCommandState( BluetoothCommandState.ACKNOWLEDGE_RECEIVED )
+                commandState = BluetoothCommandState.ACKNOWLEDGE_RECEIVED
                 return
             }
             CommandType.D2D_RECEIVE ->{

@@ -432,7 +432,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
 
     /**
      * Unlike connect(), there is no Bluetooth state check here. Success leads to onConnectedToWSS,
-     * and the error dialog's yes also calls onConnectedToWSS instead of reconnecting.
+     * and the error dialog's yes reconnects.
      */
     fun connectWss(){
         Timber.d("TAG connect Only WSS")
@@ -496,7 +496,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                                 .setPositiveButton(R.string.yes) { dialog, _ ->
                                     mShouldConnect = false
                                     dialog.dismiss()
-                                    onConnectedToWSS()
+                                    connectWss()
                                 }
                                 .setNegativeButton(R.string.no) { dialog, _ ->
                                     disconnect()
@@ -524,7 +524,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     .setPositiveButton(R.string.yes) { dialog, _ ->
                         mShouldConnect = false
                         dialog.dismiss()
-                        onConnectedToWSS()
+                        connectWss()
                     }
                     .setNegativeButton(R.string.no) { dialog, _ ->
                         runKeepAlive(false)
@@ -769,11 +769,11 @@ class DeviceConfigurationActivity : AppCompatActivity() {
     @SuppressLint("MissingPermission")
     private fun setupConnectionDelegates() {
         connection?.let {
-            it.setOnConnecting {
+            it.onConnecting = {
                 Timber.d("onConnecting")
             }
 
-            it.setOnDisconnected {
+            it.onDisconnected = {
 
                 // Once firmwareUpdated is set or the device reported a WSS type, disconnects are
                 // ignored: no flags change and no dialog is shown.
@@ -814,7 +814,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
 
             // Unlike the disconnect handler, this one always resets state and shows the error
             // dialog.
-            it.setOnConnectionError { throwable ->
+            it.onConnectionError = { throwable ->
                 mIsConnecting = false
                 isCancelled = true
 
@@ -946,7 +946,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         // Clearing earlier subscriptions first stops a previous load from writing into the model
         // fields that were just reset.
         mCompositeDisposable.clear()
-        connection?.getCommandCompositeDisposable()?.clear()
+        connection?.commandCompositeDisposable?.clear()
 
         hideIntroLoading()
         hideLoading()
@@ -1056,14 +1056,14 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     val type = DeviceType.from(deviceDataModel.generalInfoModel!!.type)
 
                     return@concatMap DirectFirmwareApiManager.getProductInfoObservable(
-                        modelName = type.toProductName(),
-                        modelNumber = type.toProductName(),
-                        firmwareVersionName = deviceDataModel.generalInfoModel!!.softwareVersion,
-                        hardwareVersionName = deviceDataModel.generalInfoModel!!.formattedHwVersion,
-                        languageCode = mLang,
-                        isVerified = true,
-                        usePublicServerAsFallback = false,
-                        userId = User.getInstance()?.id ?: 0
+                        product = type.toProductName(),
+                        firmwareName = type.toProductName(),
+                        currentFirmwareVersion = deviceDataModel.generalInfoModel!!.softwareVersion,
+                        hardwareVersion = deviceDataModel.generalInfoModel!!.formattedHwVersion,
+                        lang = mLang,
+                        isInstaller = true,
+                        isUser = false,
+                        directechsUserId = User.getInstance()?.id ?: 0
                     )
                 }
 
@@ -1081,13 +1081,13 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     val type = DeviceType.from(deviceDataModel.generalInfoModel!!.type)
 
                     return@concatMap DirectFirmwareApiManager.getFirmwareFeaturesObservable(
-                        modelName = type.toProductName(),
-                        modelNumber = type.toProductName(),
-                        firmwareVersionName = deviceDataModel.generalInfoModel!!.softwareVersion,
-                        hardwareVersionName = deviceDataModel.generalInfoModel!!.formattedHwVersion,
-                        languageCode = mLang,
-                        isVerified = true,
-                        usePublicServerAsFallback = false
+                        product = type.toProductName(),
+                        firmwareName = type.toProductName(),
+                        currentFirmwareVersion = deviceDataModel.generalInfoModel!!.softwareVersion,
+                        hardwareVersion = deviceDataModel.generalInfoModel!!.formattedHwVersion,
+                        lang = mLang,
+                        isInstaller = true,
+                        isUser = false
                     )
                 }
 
@@ -1346,7 +1346,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // On a grant, requestInProgress resets the flag and retries connect(). On a denial, a
+        // On a grant, acceptedCallback resets the flag and retries connect(). On a denial, a
         // dialog disconnects and finishes.
         if (requestCode == REQ_PERMISSION_CODE) {
             DeviceConfigurationPermissionHelper.onRequestPermissionsResult(
@@ -1354,11 +1354,11 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                 requestCode,
                 permissions,
                 grantResults,
-                requestInProgress = {
+                acceptedCallback = {
                     mIsRequestingPermission = false
                     connect()
                 },
-                requestDenied = { status, isDeviceBroken ->
+                onDenied = { status, isDeviceBroken ->
                     currentAlertDialog?.dismiss()
                     currentAlertDialog = (AlertDialog.Builder(this))
                         .setTitle(R.string.sorry)
@@ -1371,7 +1371,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                         }
                         .show()
                 },
-                requestFinished = {
+                onAlertDialogButtonClick = {
                     unblockUI()
                 }
             )

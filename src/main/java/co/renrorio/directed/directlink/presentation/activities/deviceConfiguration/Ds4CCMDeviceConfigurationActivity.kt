@@ -100,13 +100,11 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
 
 
 
-    override fun getContentView(): Int {
-        return R.layout.activity_device_configuration
-    }
+    override val contentView: Int
+        get() = R.layout.activity_ds4ccm_configuration
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_ds4ccm_configuration)
         // The screen is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         hideIntroLoading()
@@ -142,7 +140,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
-        setShowRefreshIcon(false)
+        showRefreshIcon = false
         toolbar?.setNavigationOnClickListener {
             startActivity(Henson.with(this).gotoMenuActivity().build())
             finish()
@@ -645,7 +643,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
                             Observable.just(it)
                         }
                         .concatMap<GeneralInfoResModel> { generalInfo ->
-                            if (!deviceDataModel.generalInfoModel!!.type.equals(DeviceType.UNKNOWN)) {
+                            if (DeviceType.from(deviceDataModel.generalInfoModel!!.type) != DeviceType.UNKNOWN) {
 
                                 Timber.d("TAG Device type is ${deviceDataModel.generalInfoModel?.type} not UNKNOWN")
                                 // Worst case is two attempts (retry(1)) of up to 5 seconds each,

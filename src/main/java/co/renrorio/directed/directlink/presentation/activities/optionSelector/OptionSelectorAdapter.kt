@@ -31,7 +31,7 @@ class OptionSelectorAdapter: RecyclerView.Adapter<OptionSelectorItemViewHolder>(
         ).apply {
             // Calls the adapter's onItemClick when clicked, so a handler assigned after holders
             // exist still runs.
-            setOnItemClick {
+            onItemClick = {
                 this@OptionSelectorAdapter.onItemClick(it)
             }
         }

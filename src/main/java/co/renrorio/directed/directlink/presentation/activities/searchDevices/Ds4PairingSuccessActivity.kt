@@ -15,14 +15,14 @@ import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.I
 import java.util.Locale
 
 class Ds4PairingSuccessActivity : AbstractActivity() {
-    override fun getContentView() = R.layout.activity_pairing_success
+    override val contentView get() = R.layout.activity_pairing_success
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_pairing_success)
 
-        setToolbar(findViewById(R.id.navigation_top_bar))
+        toolbar = findViewById(R.id.navigation_top_bar)
         setSupportActionBar(toolbar)
 
         // Locale.ROOT keeps the uppercased title the same whatever the device's locale rules.

@@ -69,7 +69,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
             this.getString(R.string.pairing).uppercase()
 
         connectionManager = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             installation.ccmMACAddress,
             this.applicationContext
         )
@@ -78,8 +78,8 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         Handler(Looper.getMainLooper()).postDelayed({
             if(connectionManager!=null){
                connectionManager?.connectInstallerMode(
-                            connectionSuccess = { fetchCCMFirmwares() },
-                            connectionError = {exception ->
+                            connectedCallback = { fetchCCMFirmwares() },
+                            errorConnectingCallback = {exception ->
                                 AlertDialog.Builder(this)
                                     .setTitle("ERROR (2)")
                                     .setMessage(exception.message)
@@ -104,7 +104,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     fun fetchCCMFirmwares() {
         val request = DTFirmwarePackageRequest(708)
         // Requires a signed-in session; a null prefs or session id throws here.
-        val userId = AndroidApplication.prefs!!.getCurrentUserSessionId()!!
+        val userId = AndroidApplication.prefs!!.currentUserSessionId!!
 
         val observable: Single<DTFirmwarePackageResponse> = ApiObservablesManager()
             .getFirmwarePackage(firmwarePackageRequest = request, userId = userId)
@@ -157,7 +157,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     fun connectToDs4AndSendToPairingMode() {
         compositeDisposable.clear()
         connectionManager = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             installation.ds4Mac ?: "",
             this
         )
@@ -231,8 +231,8 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     private fun checkIfDS4InPairingMode(): Observable<Boolean> {
 
         return deviceSearch.startScanDl(
-            serialNumbers = listOf(installation.ds4Name ?: ""),
-            scanPeriodicitySeconds = 10
+            filterNames = listOf(installation.ds4Name ?: ""),
+            timeoutInSeconds = 10
         )
             .take(1)
             .delay(600, TimeUnit.MILLISECONDS)
@@ -271,7 +271,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
             }
             .concatMap {
                 // Set on the io thread just before AllowUserPairing is sent, ahead of the command.
-                BluetoothConnectionManager.setDisconnectionAllowed(isDisconnectionAllowed = true)
+                BluetoothConnectionManager.isDisconnectionAllowed = true
                 AllowUserPairingCommand(connection)
                     .getSendCommandObservable(null)
                     .toObservable()
@@ -316,7 +316,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     private fun connectToDS4(deviceSearchResult: DeviceSearchResult) {
         // Uses the MAC from the scan result, not installation.ds4Mac.
         connectionManager = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             deviceSearchResult.macAddress,
             this
         )
@@ -326,23 +326,23 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
 
 
         connectionManager?.let { manager ->
-            manager.setOnConnected {
+            manager.onConnected = {
                 Timber.d("TAG Process Connected to: " + manager.deviceMacAddress)
             }
-            manager.setOnConnecting {
+            manager.onConnecting = {
                 Timber.d("TAG Process Connecting...")
             }
-            manager.setOnDisconnected {
+            manager.onDisconnected = {
                 Timber.d("TAG Process Disconnected from: " + deviceSearchResult.macAddress)
             }
-            manager.setOnConnectionError { throwable ->
+            manager.onConnectionError = { throwable ->
                 hideLoading()
                 Timber.d("TAG Process Connection Error: " + throwable.localizedMessage)
             }
         }
 
         connectionManager?.connectInstallerMode(
-            connectionSuccess = {
+            connectedCallback = {
                 Timber.e("::: Process Installer Connection success")
                 val connection = connectionManager!!
                 putDS4inPairingMode(connection)
@@ -350,7 +350,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
                 ds4ThName = deviceSearchResult.deviceName
 
             },
-            connectionError = { throwable ->
+            errorConnectingCallback = { throwable ->
                 Timber.e("::: Process InstallerMode - Failed to connect to: " + deviceSearchResult.macAddress)
                 Timber.e("::: InstallerMode-Error: -> $throwable\n${throwable.printStackTrace()}")
                 deviceError(deviceSearchResult)
@@ -372,7 +372,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
      */
     private fun connectToCCM(forValidation: Boolean) {
         connectionManager = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             installation.ccmMACAddress,
             this
         )
@@ -382,23 +382,23 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         showLoading(message)
 
         connectionManager?.let { manager ->
-            manager.setOnConnected {
+            manager.onConnected = {
                 Timber.d("TAG Process Connected to CCM: " + manager.deviceMacAddress)
             }
-            manager.setOnConnecting {
+            manager.onConnecting = {
                 Timber.d("TAG Process Connecting to CCM...")
             }
-            manager.setOnDisconnected {
+            manager.onDisconnected = {
                 Timber.d("TAG Process Disconnected from CCM: $ds4CCMMacAddress")
             }
-            manager.setOnConnectionError { throwable ->
+            manager.onConnectionError = { throwable ->
                 Timber.d("TAG Process Connection Error CCM: " + throwable.localizedMessage)
             }
         }
 
-        BluetoothConnectionManager.setDisconnectionAllowed(isDisconnectionAllowed = true)
+        BluetoothConnectionManager.isDisconnectionAllowed = true
         connectionManager?.connectInstallerMode(
-            connectionSuccess = {
+            connectedCallback = {
                 Timber.d("::: Process Installer Connection success to CCM")
                 if (forValidation) {
                     readCCMMaster()
@@ -423,7 +423,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
                     sendPairToDs4()
                 }
             },
-            connectionError = { throwable ->
+            errorConnectingCallback = { throwable ->
                 Timber.d("TAG Process Failed to connect to CCM: $ds4CCMMacAddress")
                 runOnUiThread {
                     // The dialog goes to the UI thread, while retryPairingToCCM below runs right
@@ -463,7 +463,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     private fun disconnectAndAllowUserPairing(device: DeviceSearchResult) {
         Timber.d("TAG sending Allow User Pairing CMD")
         val connection = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             device.macAddress,
             this
         )
@@ -524,7 +524,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         val command = PairToCommand(connection)
         // Falls back to "*" when ds4Name is null.
         val requestModel = PairReqModel(deviceName = installation.ds4Name ?: "*")
-        BluetoothConnectionManager.setDisconnectionAllowed(true)
+        BluetoothConnectionManager.isDisconnectionAllowed = true
 
         command.sendCommandAsync(
             requestModel,
@@ -561,7 +561,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     fun readCCMMaster(): Observable<String> {
         Timber.e("::: readCCMMaster...")
         connectionManager = BluetoothConnectionManager.getInstance(
-            getBleClient(),
+            bleClient,
             installation.ccmMACAddress,
             this
         )
@@ -663,14 +663,15 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     }
 
     /**
-     * Returns the version of the first non-"Internal" package in descending version order. It
-     * throws if there is no such package or its version is not an integer.
+     * Returns the version of the first non-"Internal" package in descending version order, or
+     * the installed version when there is no such package. It throws if its version is not an
+     * integer.
      */
     private fun getLatestFirmwareVersion(firmwares: DTFirmwarePackageResponse): Int {
         val data =
             firmwares.firmwarePackage?.sortedWith(compareByDescending {
                 Timber.d("APP ::: Sorted-Firm Version-URl : -> ${it.version} ->${it.url} TR -> ${it.tr} -> SIG -> ${it.sig} Notes -> ${it.releaseNotes}")
-                it.version
+                it.version.toIntOrNull()
             })
         val dtfp =
             data?.filter { it.state != "Internal" }?.firstOrNull()
@@ -689,16 +690,16 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         val dtfpLatest =
             data?.filter { it.state != "Internal" }?.firstOrNull()
 
-        return dtfpLatest?.version?.toInt()!!
+        return dtfpLatest?.version?.toInt() ?: installation.ccmBLEFirmwareVersion
     }
 
     private fun getFirmwareUrl(): String {
         // The map is keyed by the raw version string but looked up by the parsed Int. A version
-        // such as "007" parses to 7 and finds no key, so the !! throws.
-        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()]!!
+        // such as "007" parses to 7 and finds no key; fwUrl then stays as it is.
+        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()] ?: fwUrl
         val fileName = fwUrl.drop(57)
         Timber.d("OTA Config URl is $fwUrl File Name $fileName")
-        return resUrlHashMap[latestFirmwareVersion.toString()]!!
+        return fwUrl
     }
 
     fun handleSuccess() {

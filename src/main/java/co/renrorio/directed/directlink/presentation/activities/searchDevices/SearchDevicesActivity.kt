@@ -90,10 +90,10 @@ open class SearchDevicesActivity : AbstractActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_devices)
 
-        setShowRefreshIcon(true)
+        showRefreshIcon = true
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
 
-        setToolbar(findViewById<MaterialToolbar>(R.id.navigation_top_bar))
+        toolbar = findViewById<MaterialToolbar>(R.id.navigation_top_bar)
         setSupportActionBar(toolbar)
         supportActionBar?.also {
             it.title = getString(R.string.devices)
@@ -113,15 +113,15 @@ open class SearchDevicesActivity : AbstractActivity() {
 
         bleClient = BLESingletron.getRxBleClientInstance(applicationContext)
 
-        val appComponent = (application as AndroidApplication).getApplicationComponent()
+        val appComponent = (application as AndroidApplication).applicationComponent
         val session = appComponent?.sessionRepository()?.active
 
         deviceSearch = BluetoothDeviceSearch(this, bleClient).apply {
-            setDirectechsUserId(session?.userId)
+            directechsUserId = session?.userId
         }
 
-        adapter.setOnItemClick { onItemClick(it) }
-        adapter.setOnItemLongClick { onItemLongClick(it) }
+        adapter.onItemClick = { onItemClick(it) }
+        adapter.onItemLongClick = { onItemLongClick(it) }
 
 
         disableBackButton(true)
@@ -222,7 +222,7 @@ open class SearchDevicesActivity : AbstractActivity() {
                         {
                             startActivity(Intent(this, DeviceConfigurationActivity::class.java).apply {
                                 putExtra("extra_mac_address", device.macAddress)
-                                putExtra("extra_device_name", device.deviceName)
+                                putExtra("extra_device_name", device.deviceType == DeviceType.DS4WS)
                             })
 
                             // The callback already runs on the main looper, so this runs at once.
@@ -577,11 +577,11 @@ open class SearchDevicesActivity : AbstractActivity() {
                 requestCode,
                 permissions,
                 grantResults,
-                ifGranted = {
+                acceptedCallback = {
                     mIsRequestingPermission = false
                     validateAndStartScan()
                 },
-                ifDenied = { _, _ ->
+                onDenied = { _, _ ->
                     currentAlertDialog?.dismiss()
                     currentAlertDialog = AlertDialog.Builder(this)
                         .setTitle(R.string.sorry)
@@ -593,7 +593,7 @@ open class SearchDevicesActivity : AbstractActivity() {
                         }
                         .show()
                 },
-                ifPermanentlyDenied = {}
+                onAlertDialogButtonClick = {}
             )
         }
     }

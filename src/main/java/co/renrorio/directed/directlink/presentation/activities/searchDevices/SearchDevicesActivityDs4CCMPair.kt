@@ -65,8 +65,8 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
 
 
         val toolbar: MaterialToolbar = findViewById(R.id.navigation_top_bar)
-        setToolbar(toolbar)
-        setSupportActionBar(getToolbar())
+        this.toolbar = toolbar
+        setSupportActionBar(toolbar)
         getSupportActionBar()?.setTitle(getString(co.renrorio.directed.directlink.presentation.R.string.devices))
         getSupportActionBar()?.setDisplayHomeAsUpEnabled(false)
         (findViewById(R.id.imageViewLogoTop) as ImageView).visibility = View.GONE
@@ -80,7 +80,7 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
         deviceSearch = BluetoothDeviceSearch(this@SearchDevicesActivityDs4CCMPair, bleClient)
         // userId is null when there is no active session or no application component. It is passed
         // through unchanged.
-        deviceSearch.setDirectechsUserId(active?.userId)
+        deviceSearch.directechsUserId = active?.userId
         (findViewById(R.id.progressLayout) as ConstraintLayout).visibility = View.INVISIBLE
 
 

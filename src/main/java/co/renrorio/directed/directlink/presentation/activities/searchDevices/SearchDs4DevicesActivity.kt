@@ -68,15 +68,15 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
             .applicationComponent?.sessionRepository()!!.active
         // Session key, user id, app version and tool are set before super.onCreate, so they are
         // already in place when the base class's onCreate runs.
-        AppServicesApi.setSessionKey(mSession.getToken())
-        AppServicesApi.setUserId(mSession.getUserId())
-        AppServicesApi.setAppVersion("1.0.3")
-        AppServicesApi.setTool(10)
+        AppServicesApi.sessionKey = mSession.getToken()
+        AppServicesApi.userId = mSession.getUserId()
+        AppServicesApi.appVersion = "1.0.3"
+        AppServicesApi.tool = 10
 
         super.onCreate(savedInstanceState)
         (application as AndroidApplication).applicationComponent?.inject(this)
 
-        setToolbar(findViewById(R.id.navigation_top_bar))
+        toolbar = findViewById(R.id.navigation_top_bar)
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(R.string.ds4_devices)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -124,17 +124,17 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
     private fun createVehicleDescriptorFromDeviceSearchResult(device: DeviceSearchResult): VehicleDescriptor {
         val vehicleDescriptor = VehicleDescriptor()
 
-        vehicleDescriptor.setDeviceDescriptor(NgmmDeviceDescriptor(device.macAddress, device.deviceName))
-        vehicleDescriptor.setIdentifier(device.deviceName)
+        vehicleDescriptor.deviceDescriptor = NgmmDeviceDescriptor(device.macAddress, device.deviceName)
+        vehicleDescriptor.identifier = device.deviceName
         // A missing vehicle id becomes VehicleId(0).
         vehicleDescriptor.setVehicleId(VehicleId(device.vehicleId ?: 0))
-        vehicleDescriptor.setVehicleMake(device.vehicleInfo?.vehicleMakeName)
-        vehicleDescriptor.setVehicleModel(device.vehicleInfo?.vehicleModel)
+        vehicleDescriptor.vehicleMake = device.vehicleInfo?.vehicleMakeName
+        vehicleDescriptor.vehicleModel = device.vehicleInfo?.vehicleModel
         // A missing year becomes 0.
-        vehicleDescriptor.setVehicleYear(device.vehicleInfo?.vehicleYear ?: 0)
-        vehicleDescriptor.setProductInfo(device.productInfo)
-        vehicleDescriptor.setGeneralInfo(device.generalInfo)
-        vehicleDescriptor.setVehicleNote(device.vehicleInfo?.notes.toString())
+        vehicleDescriptor.vehicleYear = device.vehicleInfo?.vehicleYear ?: 0
+        vehicleDescriptor.productInfo = device.productInfo
+        vehicleDescriptor.generalInfo = device.generalInfo
+        vehicleDescriptor.vehicleNote = device.vehicleInfo?.notes.toString()
 
         return vehicleDescriptor
     }
@@ -461,10 +461,10 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
 
         // Installer and pairing flags come from the scan result, not from the extracted
         // descriptor.
-        vehicle.ngmmDeviceDescriptor.setInstallerAllowed(result.isInstallerAllowed)
-        vehicle.ngmmDeviceDescriptor.setPairingMode(
+        vehicle.ngmmDeviceDescriptor.installerAllowed = result.isInstallerAllowed
+        vehicle.ngmmDeviceDescriptor.pairingMode = 
             result.isPairingMode
-        )
+        
 
         (application as AndroidApplication).initInstallationComponent(vehicle)
         // Identified vehicles go to the installation menu; the rest go to VIN identification with

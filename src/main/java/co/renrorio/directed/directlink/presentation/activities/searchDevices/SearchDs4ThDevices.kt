@@ -75,21 +75,14 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
+import kotlinx.android.synthetic.main.activity_search_devices.*
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 import timber.log.Timber
 
 class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListener {
-    // Views of R.layout.activity_search_devices
-    private val swipeToRefreshLayout get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeToRefreshLayout)
-    private val navigation_top_bar get() = findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.navigation_top_bar)
-    private val imageViewLogoTop get() = findViewById<android.widget.ImageView>(R.id.imageViewLogoTop)
-    private val devicesRecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.devicesRecyclerView)
-    private val troubleshooting_button get() = findViewById<android.widget.Button>(R.id.troubleshooting_button)
-    private val messageLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.messageLayout)
-    private val loadingMessageTextView get() = findViewById<android.widget.TextView>(R.id.loadingMessageTextView)
-    private val loadingLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.loadingLayout)
 
     //BluetoothConnect
     lateinit var deviceSearch: BluetoothDeviceSearch
@@ -165,11 +158,11 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         // throws here.
         mSession = appComponent?.sessionRepository()!!.active
 
-        AppServicesApi.setSessionKey(mSession.token)
-        AppServicesApi.setUserId(mSession.userId)
-        AppServicesApi.setAppVersion("1.0.3")
-        AppServicesApi.setTool(10)
-        AppServicesApi.setAuthToken("${prefs.currentUserSessionId}")
+        AppServicesApi.sessionKey = mSession.token
+        AppServicesApi.userId = mSession.userId
+        AppServicesApi.appVersion = "1.0.3"
+        AppServicesApi.tool = 10
+        AppServicesApi.authToken = "${prefs.currentUserSessionId}"
 
         imageViewLogoTop.visibility = View.GONE
 
@@ -186,9 +179,9 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
         val session = appComponentBLE?.sessionRepository()?.active
         deviceSearch = BluetoothDeviceSearch(this, bleClient)
-        deviceSearch.setDirectechsUserId(session?.userId)
-        adapter.setOnItemClick(this::onItemClick)
-        adapter.setOnItemLongClick(this::onItemLongClick)
+        deviceSearch.directechsUserId = session?.userId
+        adapter.onItemClick = this::onItemClick
+        adapter.onItemLongClick = this::onItemLongClick
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         devicesRecyclerView.layoutManager = linearLayoutManager
@@ -733,7 +726,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
    // DS4 connection same process with Installer or pairing mode
         if (device.isInstallerAllowed && device.isMaintenanceMode) {
-            connection?.connectInstallerMode({ extractDataDump(connection!!, device) },{ Timber.d("APP Installer Connection error $it") })
+            connection?.connectInstallerMode({ mVehicleDescriptor = createVehicleDescriptorFromDeviceSearchResult(device); extractDataDump(connection!!, device) },{ Timber.d("APP Installer Connection error $it") })
         } else {
             connection!!.connectDs4InstallerMode(
                 { hideLoading();request2way(connection!!, device);Timber.d("APP Process Installer Connection success")},
@@ -922,7 +915,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                 val nvfsDump = resNvfsModel.nvfsDump
 
                 //ADDING DUMP TO INSTALLATION
-                getInstallation().setNvfsDump(resNvfsModel.nvfsDump?.values ?: emptyMap())
+                getInstallation().nvfsDump = resNvfsModel.nvfsDump?.values ?: emptyMap()
 
                 // The descriptor is updated only when the dump has values. An empty or missing
                 // dump keeps the fields set from the scan result.
@@ -1002,7 +995,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         // The subscription is added to compositeDisposable, so any clear() cancels the refresh.
         dataBaseInstanceTh?.thUserDao()?.getUserCredentialsByIdObs()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { thUsersList ->
-                getNewSession(username, password,productApiRequest)
+                SearchDs4ThDevicesUpdateUserSession1(Ref.ObjectRef<String>().apply { element = username }, Ref.ObjectRef<String>().apply { element = password }, this, productApiRequest)(thUsersList)
             },
             {
                 hideLoading()
@@ -1014,7 +1007,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         val productRequest=DTProductRequest()
         productRequest.platformName=productApiRequest.platformName
         productRequest.kitId=productApiRequest.kitId
-        ApiObservablesManager().getProduct(productRequest, AppServicesApi.getAuthToken()).timeout(5, TimeUnit.SECONDS).retry(1)
+        ApiObservablesManager().getProduct(productRequest, AppServicesApi.authToken).timeout(5, TimeUnit.SECONDS).retry(1)
             .onErrorResumeNext { throwable: Throwable -> Single.error<DTProductResponse>(throwable) }
             .subscribe({
 
@@ -1040,18 +1033,17 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
     fun getNewSession(user: String, pass: String, productApiRequest : DTProductRequest) {
         Timber.d("APP refresh Session $user")
-        // Inside launch, this is the CoroutineScope, so the activity is passed explicitly. The
-        // call resolves to the four-argument getNewSession, not to this method.
+        // Inside launch, this is the CoroutineScope; refreshSession extends the activity.
         GlobalScope.launch {
-            getNewSession(user, pass,this@SearchDs4ThDevices,productApiRequest)
+            refreshSession(user, pass, productApiRequest)
         }
     }
 
    private fun updateVehicleDescriptor(result: NvfsDumpResult?) {
        Timber.d("OLD Nvfs dump Data : FW name :" + result?.getFirmwareName() + " \nFW Version : " + result?.getFirmwareVersion())
        if (mVehicleDescriptor != null) {
-           mVehicleDescriptor?.setFirmwareName(result?.getFirmwareName())
-           mVehicleDescriptor?.setFirmwareVersion(result?.getFirmwareVersion())
+           mVehicleDescriptor?.firmwareName = result?.getFirmwareName()
+           mVehicleDescriptor?.firmwareVersion = result?.getFirmwareVersion()
            //Update Kit ID
            mVehicleDescriptor?.setKitId(CoreUseCase().extractKitId(result!!))
            //Update Has Previous Installation
@@ -1061,15 +1053,15 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
            //Update System Type
            mVehicleDescriptor?.setSystemType(CoreUseCase().extractSystemType(result))
            //Update Platform
-           mVehicleDescriptor?.setPlatform(CoreUseCase().extractPlatform(result))
+           mVehicleDescriptor?.platform = CoreUseCase().extractPlatform(result)
            //Update BLE Card
-           mVehicleDescriptor?.setBleCard(CoreUseCase().extractBleCard(result))
+           mVehicleDescriptor?.bleCard = CoreUseCase().extractBleCard(result)
            //Update Temp Sense
            val mTempSenseVariable: ByteArray? = CoreUseCase().extractTempSenseVariable(result)
            mVehicleDescriptor?.setmTempSenseVariable(mTempSenseVariable)
            //Update Device Descriptor
-           mVehicleDescriptor?.deviceDescriptor!!.setNvfsDumpResult(result)
-           Timber.e("OLD Nvfs dump Data : mVehicleDescriptor Updated " + mVehicleDescriptor?.getFirmwareName())
+           mVehicleDescriptor?.deviceDescriptor!!.nvfsDumpResult = result
+           Timber.e("OLD Nvfs dump Data : mVehicleDescriptor Updated " + mVehicleDescriptor?.firmwareName)
        } else {
            Timber.e("OLD Nvfs dump Data : mVehicleDescriptor null")
        }
@@ -1115,7 +1107,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
     }
 
     fun navigateToInstallationMainMenu() {
-        startActivity(Intent(applicationContext, InstallationMainMenuActivity().javaClass))
+        startActivity(Intent(this, InstallationMainMenuActivity::class.java))
     }
 
     companion object {

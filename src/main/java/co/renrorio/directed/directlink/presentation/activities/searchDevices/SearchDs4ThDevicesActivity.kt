@@ -107,20 +107,20 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Throws if the application component is null, because of the !!.
-        mSession = (application as AndroidApplication).getApplicationComponent()?.sessionRepository()!!.getActive()
+        mSession = (application as AndroidApplication).applicationComponent?.sessionRepository()!!.getActive()
 
         val token =  mSession.getToken()
         // These AppServicesApi values are set before super.onCreate, so they are in place for
         // anything the base class starts there.
-        AppServicesApi.setSessionKey(token)
-        AppServicesApi.setUserId(mSession.getUserId())
-        AppServicesApi.setAppVersion("1.0.3")
-        AppServicesApi.setTool(10)
-        AppServicesApi.setAuthToken(prefs.getCurrentUserSessionId().toString())
+        AppServicesApi.sessionKey = token
+        AppServicesApi.userId = mSession.getUserId()
+        AppServicesApi.appVersion = "1.0.3"
+        AppServicesApi.tool = 10
+        AppServicesApi.authToken = prefs.currentUserSessionId.toString()
         Timber.e("::: TOKEN: -> set")
 
         super.onCreate(savedInstanceState)
-        (application as AndroidApplication).getApplicationComponent()?.inject(this)
+        (application as AndroidApplication).applicationComponent?.inject(this)
 
 
         findViewById<MaterialToolbar>(R.id.navigation_top_bar).also { setToolbar(it) }
@@ -171,7 +171,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
     private fun createVehicleDescriptorFromDeviceSearchResult(device: DeviceSearchResult): VehicleDescriptor {
         val vehicleDescriptor = VehicleDescriptor()
         vehicleDescriptor.deviceDescriptor = NgmmDeviceDescriptor(device.macAddress, device.deviceName)
-        vehicleDescriptor.setIdentifier(device.deviceName)
+        vehicleDescriptor.identifier = device.deviceName
         // A missing vehicle id or year becomes 0. The vehicleDTInfo list must be null or
         // non-empty, because first() throws on an empty list.
         vehicleDescriptor.vehicleId = VehicleId(device.vehicleId ?: 0)
@@ -179,7 +179,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         vehicleDescriptor.vehicleModel = device.vehicleDTInfo?.first()?.vehicleModel
         vehicleDescriptor.vehicleYear = device.vehicleDTInfo?.first()?.vehicleYear ?: 0
         vehicleDescriptor.productInfo = device.productInfo
-        vehicleDescriptor.setGeneralInfo(device.generalInfo)
+        vehicleDescriptor.generalInfo = device.generalInfo
         return vehicleDescriptor
     }
 
@@ -280,13 +280,13 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
 
 
         connection?.apply {
-            setOnConnected { Timber.d("APP Process Connected to: ${deviceMacAddress}") }
-            setOnConnecting { Timber.d("APP Process Connecting...") }
-            setOnDisconnected {
+            onConnected = { Timber.d("APP Process Connected to: ${deviceMacAddress}") }
+            onConnecting = { Timber.d("APP Process Connecting...") }
+            onDisconnected = {
                 Timber.d("APP Process Disconnected from: ${device.macAddress}")
                 hideLoading()
             }
-            setOnConnectionError {
+            onConnectionError = {
                 hideLoading()
                 Timber.d("APP Process Connection Error: ${it.localizedMessage}")
             }

@@ -47,19 +47,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 
+import kotlinx.android.synthetic.main.activity_search_devices.*
 
 import timber.log.Timber
 
 class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshListener {
-    // Views of R.layout.activity_search_devices
-    private val swipeToRefreshLayout get() = findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeToRefreshLayout)
-    private val navigation_top_bar get() = findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.navigation_top_bar)
-    private val imageViewLogoTop get() = findViewById<android.widget.ImageView>(R.id.imageViewLogoTop)
-    private val devicesRecyclerView get() = findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.devicesRecyclerView)
-    private val troubleshooting_button get() = findViewById<android.widget.Button>(R.id.troubleshooting_button)
-    private val messageLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.messageLayout)
-    private val loadingMessageTextView get() = findViewById<android.widget.TextView>(R.id.loadingMessageTextView)
-    private val loadingLayout get() = findViewById<androidx.constraintlayout.widget.ConstraintLayout>(R.id.loadingLayout)
 
     private var mScanView: View? = null
     private var mScanImageView: AppCompatImageView? = null
@@ -83,7 +75,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
      */
     var filterNames = mutableListOf(DeviceNamePrefix.DEIP.value)
 
-    override fun getContentView() = R.layout.activity_search_devices
+    override val contentView get() = R.layout.activity_search_devices
 
     private val installation get() = Installation.shared
 
@@ -105,7 +97,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
         requestedOrientation = 1
         swipeToRefreshLayout.setOnRefreshListener(this@SearchPeripheralDevices)
         toolbar = navigation_top_bar
-        setSupportActionBar(getToolbar() as Toolbar)
+        setSupportActionBar(toolbar as Toolbar)
         supportActionBar?.apply {
             title =  getString(R.string.configuration_8812_title).uppercase()
         }
@@ -120,8 +112,8 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
 
         imageViewLogoTop.visibility = View.GONE
 
-        getToolbar()?.apply {
-            setNavigationOnClickListener {
+        toolbar?.apply {
+            navigationOnClickListener = {
                 startActivity((Intent(this@SearchPeripheralDevices , MenuActivity::class.java)))
                 finish()
             }
@@ -132,7 +124,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
         val session = applicationComponent?.sessionRepository()?.active
         deviceSearch = BluetoothDeviceSearch(this, bleClient)
         // The session, and so the user id, may be null when there is no active session.
-        deviceSearch.setDirectechsUserId(session?.userId)
+        deviceSearch.directechsUserId = session?.userId
 
         adapter.onItemClick = { onItemClick(it) }
         adapter.onItemLongClick = { onItemLongClick(it) }
@@ -233,7 +225,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
                                 "en",
                                 true,
                                 false,
-                                AppServicesApi.getUserId())
+                                AppServicesApi.userId)
                             .subscribeOn(Schedulers.io())
                             .retry(1)
                             .take(1)
@@ -556,7 +548,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
      */
     private fun stopScanning() {
         compositeDisposable.clear()
-        adapter.getItems()
+        adapter.items
             .filter { it.searchStatus == DeviceSearchStatus.LOADING }
             .forEach {
                 it.searchStatus = DeviceSearchStatus.ERROR

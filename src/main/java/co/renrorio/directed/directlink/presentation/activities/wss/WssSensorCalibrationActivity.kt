@@ -35,20 +35,11 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 
+import kotlinx.android.synthetic.main.fragment_wss_sensor_test.*
 
 import timber.log.Timber
 
 class WssSensorCalibrationActivity : AppCompatActivity() {
-    // Views of R.layout.fragment_wss_sensor_test
-    private val buttonCancel get() = findViewById<android.widget.Button>(R.id.buttonCancel)
-    private val buttonSaveValue get() = findViewById<android.widget.Button>(R.id.buttonSaveValue)
-    private val buttonTestSensor get() = findViewById<android.widget.Button>(R.id.buttonTestSensor)
-    private val imageView_alarmOn get() = findViewById<android.widget.ImageView>(R.id.imageView_alarmOn)
-    private val imageViewBar get() = findViewById<android.widget.ImageView>(R.id.imageViewBar)
-    private val imageViewCalibView get() = findViewById<android.widget.ImageView>(R.id.imageViewCalibView)
-    private val indicatorSeekBarManual get() = findViewById<com.warkiz.widget.IndicatorSeekBar>(R.id.indicatorSeekBarManual)
-    private val textViewManualValue get() = findViewById<android.widget.TextView>(R.id.textViewManualValue)
-    private val textViewSensorValue get() = findViewById<android.widget.TextView>(R.id.textViewSensorValue)
 
     var connection: BluetoothConnectionManager? = null
     var mLostConnection = false

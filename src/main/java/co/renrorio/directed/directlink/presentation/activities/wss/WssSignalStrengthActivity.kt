@@ -95,6 +95,7 @@ class WssSignalStrengthActivity : AppCompatActivity() {
             deviceMacAddress,
             this
         )
+        connect()
 
 
         findViewById<Button>(R.id.wss_signal_button).setOnClickListener { _ ->
@@ -116,24 +117,24 @@ class WssSignalStrengthActivity : AppCompatActivity() {
      */
     fun setSignalState(signalState: Int) {
         backIsAllowed = true
-        // These branches match exact values, not ranges. For example, 0 or -127 gives level 1 and
-        // 1 or 50 gives level 2. Any other value, such as 75, leaves the meter unchanged.
+        // 0 or -127 gives level 1, 1..50 level 2, 51..100 level 3, 101..200 level 4 and 255 level
+        // 5. Any other value, such as 230, leaves the meter unchanged.
         when (signalState) {
             0, -127 ->
-                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).setSignalStrength(1)
+                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).signalStrength = 1
 
-            1, 50 ->
-                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).setSignalStrength(2)
+            in 1..50 ->
+                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).signalStrength = 2
 
-            51, 100 ->
-                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).setSignalStrength(3)
+            in 51..100 ->
+                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).signalStrength = 3
 
 
-            101, 200 ->
-                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).setSignalStrength(4)
+            in 101..200 ->
+                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).signalStrength = 4
 
             255 ->
-                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).setSignalStrength(5)
+                findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).signalStrength = 5
         }
     }
 
@@ -203,7 +204,7 @@ class WssSignalStrengthActivity : AppCompatActivity() {
         // MAC address before offering a retry.
         connection = BluetoothConnectionManager.getInstance(
             bleClient,
-            deviceDataModel.deviceMacAddress,
+            deviceMacAddress,
             this
         )
 

@@ -15,8 +15,10 @@ import co.renrorio.directed.directlink.presentation.helpers.BLESingletron
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity
 
 import com.polidea.rxandroidble2.RxBleClient
+import com.ixsafen.voxxware.ble.commands.GeneralInfoCommand
 import com.ixsafen.voxxware.ble.commands.UnPairWithDS4Command
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager
+import com.ixsafen.voxxware.ble.models.req.EmptyReqModel
 import com.ixsafen.voxxware.ble.models.req.UnPairDS4Model
 
 import io.reactivex.subjects.PublishSubject
@@ -47,10 +49,14 @@ class WssUnPairFromDs4Activity : AppCompatActivity() {
         }
         bleClient = BLESingletron.getRxBleClientInstance(applicationContext)
         connection = BluetoothConnectionManager.getInstance(bleClient,deviceMacAddress, this)
+        // The master name the unpair command needs comes from the device's general info.
+        connection?.connectInstallerMode({
+            GeneralInfoCommand(connection!!).sendCommandAsync(EmptyReqModel(), { deviceMasterName = it.masterName ?: "" }, { showErrorMessage() })
+        }, { showErrorMessage() })
 
         findViewById<Button>(R.id.wss_unpair_ds4).visibility = View.VISIBLE
         findViewById<Button>(R.id.wss_unpair_ds4).setOnClickListener{
-            this.sendWssUnPairCommand(this.deviceMasterName, this.deviceMacAddress);
+            this.sendWssUnPairCommand(this.deviceMacAddress, this.deviceMasterName);
         }
     }
 

@@ -217,7 +217,7 @@ class DeviceConfigurationFragment : Fragment() {
         if (!isLoaded) {
             loadData()
         }
-        parent.setBackButtonEnabled(true)
+        parent.backButtonEnabled = true
     }
 
     override fun onStop() {
@@ -336,7 +336,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.setCurrentAlertDialog(
+                    parent.currentAlertDialog = 
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.wss_unpair_to_ds4)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -346,7 +346,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    )
+                    
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -428,7 +428,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.setCurrentAlertDialog(
+                    parent.currentAlertDialog = 
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.dsccm_unpair_to_aps)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -438,7 +438,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    )
+                    
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -517,7 +517,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.setCurrentAlertDialog(
+                    parent.currentAlertDialog = 
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.dsccm_unpair_to_aps)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -527,7 +527,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    )
+                    
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -847,8 +847,8 @@ class DeviceConfigurationFragment : Fragment() {
 
         firmwareStatusFragment.arguments = bundle
 
-        // For these three device types the dedicated update activity is started, but the status
-        // fragment below is still put in the container for every type.
+        // For these three device types the dedicated update activity is started instead of the
+        // status fragment below.
         if(deviceTypeReceived == getString(R.string.wss_type_name)
             || deviceTypeReceived == getString(R.string.dsccm_device_name)
             || deviceTypeReceived == getString(R.string.dsccm_device_ccm_name)) {
@@ -896,11 +896,12 @@ class DeviceConfigurationFragment : Fragment() {
             )
             intent.putExtra("extra_installer_allowed", parent.isInstallerAllowed)
             startActivity(intent)
+            return
         }
         isLoaded = false
         // The transfer-finished check always reports true immediately.
-        firmwareStatusFragment.setGetTransferFinishedObservable { _, _ -> Observable.just(true) }
-        parent.setBackButtonEnabled(false)
+        firmwareStatusFragment.getTransferFinishedObservable = { _, _ -> Observable.just(true) }
+        parent.backButtonEnabled = false
         requireActivity().supportFragmentManager.beginTransaction()
             .replace(com.norlera.android.directlink.retrax.R.id.containerLayout, firmwareStatusFragment)
             .commit()
@@ -1026,7 +1027,7 @@ class DeviceConfigurationFragment : Fragment() {
         // nvfsDumpModel must already be loaded; if it is null, this throws before any view model
         // exists.
         val propertyToAlias: ResPropertyItem? =
-            getParent().deviceDataModel.nvfsDumpModel!!.data.find { prop ->
+            parent.deviceDataModel.nvfsDumpModel!!.data.find { prop ->
                 prop.name == modelForAlias.propertyName
             }
 
@@ -1057,7 +1058,7 @@ class DeviceConfigurationFragment : Fragment() {
                     // pair.first is null when the NVFS dump has no property with the feature's
                     // propertyName, and the view model is then built with no property.
                     subCategory.features?.map { feature ->
-                        getParent().deviceDataModel.nvfsDumpModel!!.data.find { item ->
+                        parent.deviceDataModel.nvfsDumpModel!!.data.find { item ->
                             item.name == feature.propertyName
                         } to feature
                     }?.forEach { pair ->
@@ -1081,7 +1082,7 @@ class DeviceConfigurationFragment : Fragment() {
                         currentViewModel.relatedViewModels = mutableListOf()
                         currentViewModel.relatedViewModels.addAll(pair.second.relatedFeatures.map { relatedFeature ->
                             val viewModel = DeviceConfigurationViewModel(relatedFeature,
-                                getParent().deviceDataModel.nvfsDumpModel!!.data.find { property ->
+                                parent.deviceDataModel.nvfsDumpModel!!.data.find { property ->
                                     property.name == relatedFeature.propertyName
                                 },
                                 null)
@@ -1289,7 +1290,7 @@ class DeviceConfigurationFragment : Fragment() {
 
                                 // A button selector sends the tapped item as an aux command and
                                 // never changes the view model's selection.
-                                viewHolder.setOnItemClick { _, value ->
+                                viewHolder.onItemClick = { _, value ->
                                     executeAuxCommand(viewHolder.viewModel.model.featureId, value)
                                 }
                             }
@@ -1371,7 +1372,7 @@ class DeviceConfigurationFragment : Fragment() {
 
                   viewHolderList.add(viewHolder)
 
-                  viewHolder.setOnItemClick { _, item ->
+                  viewHolder.onItemClick = { _, item ->
                     executeAuxCommand(viewHolder.viewModel.model.featureId, item)
                   }
                 }
@@ -2277,7 +2278,7 @@ class DeviceConfigurationFragment : Fragment() {
                     // The save is only built once the transfer reports it finished. The NVFS model
                     // therefore comes from the holder's model as updated by the intent, and the
                     // connection used is the one handed back by the transfer.
-                    fileTransferStatusFragment.setGetTransferFinishedObservable { connection, p ->
+                    fileTransferStatusFragment.getTransferFinishedObservable = { connection, p ->
                         val nvfsModel = getNvfsWriteModel(holder.viewModel.model)
                         getSaveObservable(nvfsModel, connection)
                             .map { r -> r.mapToBoolean() }

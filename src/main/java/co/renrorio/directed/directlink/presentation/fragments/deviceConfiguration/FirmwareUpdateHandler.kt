@@ -11,9 +11,9 @@ internal class FirmwareUpdateHandler(private val activity: DeviceConfigurationAc
      */
     override fun invoke(it: EmptyResModel) = true.also {
         this.activity.apply {
-            setBackButtonEnabled(true)
+            backButtonEnabled = true
 
-            setFirmwareUpdated(true)
+            firmwareUpdated = true
         }
     }
 }

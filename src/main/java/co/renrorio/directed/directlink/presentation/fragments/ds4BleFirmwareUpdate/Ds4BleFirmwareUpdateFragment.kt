@@ -127,7 +127,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setInitialState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.initializing)
         setProgressImageUnique(R.drawable.ic_hourglass_empty)
         setProgressIndeterminate(R.string.initializing)
@@ -140,7 +140,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.connecting)
         // From this state on, the image is the device image URL rather than the hourglass
         // drawable.
@@ -206,7 +206,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.uploading_file_to_the_device)
         // Resets progress to 0 before the progress stream reports upload percentages.
         setProgress(0.0, R.string.uploading_file_to_the_device, false)
@@ -233,7 +233,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
         // The updater is only started after both streams are subscribed, so early states and
         // progress are delivered.
         _compositeDisposable.add(
-            _updater!!.getUpdateStateObservable()
+            _updater!!.updateStateObservable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -294,7 +294,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                         // Any failure clears the forced-connection flag before showing the error,
                         // so the next start() does not force it.
                         _forceInitialConnection = false
-                        setOperationThrowable(it)
+                        operationThrowable = it
                         hideLoading()
                         setErrorState(R.string.error, R.string.error_during_ble_card_update_message, it)
                     }
@@ -302,7 +302,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
         )
         // Progress values go straight to the bar with no label and no other handling.
         _compositeDisposable.add(
-            _updater!!.getProgressObservable()
+            _updater!!.progressObservable
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -317,14 +317,14 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
 
         // The report names this fragment's class as the screen.
         var screen = this::class.java.simpleName
-        reportErrorReqModel.setScreen(screen)
+        reportErrorReqModel.screen = screen
 
         var log = ""
         _updater?.let {
             // The log is empty when no updater was created or it returns no log.
             log = it.log() ?: ""
         }
-        reportErrorReqModel.setLog(log)
+        reportErrorReqModel.log = log
 
         return reportErrorReqModel
     }

@@ -194,7 +194,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
      */
     private fun setInitialState() {
         // Clears any error kept from an earlier attempt so it does not show with the new progress.
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.initializing)
         setProgressImageUnique(R.drawable.ic_hourglass_empty)
         setProgressIndeterminate(R.string.initializing)
@@ -207,7 +207,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.connecting)
         setProgressImageUnique(R.drawable.ic_ds4_light)
         setProgressIndeterminate(R.string.connecting)
@@ -274,7 +274,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.uploading_file_to_the_device)
         setProgress(0.0, R.string.uploading_file_to_the_device, false)
         // Switches to a determinate bar starting at 0. The progress stream fills it from there.
@@ -337,7 +337,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
                 },
                     { throwable ->
                         _forceInitialConnection = false
-                        setOperationThrowable(throwable)
+                        operationThrowable = throwable
                         // The ignition-off step shows a loading overlay, so it is hidden here to
                         // keep it from covering the error screen.
                         hideLoading()

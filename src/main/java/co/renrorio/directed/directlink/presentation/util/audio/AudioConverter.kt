@@ -49,7 +49,7 @@ object AudioConverter {
                     audioFormat = getTrackFormat(i)
                     Timber.d("SND :: Track [ %d ] Format: [ %s ]", i, audioFormat.toString())
 
-                    val mime = audioFormat.getString(MediaFormat.KEY_MIME).toLowerCase(Locale.getDefault())
+                    val mime = audioFormat.getString(MediaFormat.KEY_MIME)!!.toLowerCase(Locale.getDefault())
                     if (mime.startsWith("audio/")) {
                         selectTrack(i)
                         break
@@ -181,7 +181,7 @@ object AudioConverter {
         val sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE)
         val channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT)
 
-        return mime
+        return mime!!
             .toLowerCase(Locale.ROOT) == MIME_TYPE_WAV && // It's WAV
                 sampleRate in SUPPORTED_SAMPLE_RATES_SET  &&
                 channelCount == 1

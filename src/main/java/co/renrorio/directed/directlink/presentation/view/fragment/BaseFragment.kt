@@ -316,7 +316,7 @@ abstract class BaseFragment<P : Presenter<*>> : Fragment() {
      *
      * @return The navigation bundle.
      */
-    private fun buildNavigationBundle(): Bundle {
+    private fun buildNavigationBundle(): Bundle? {
         // The same fade in and fade out pair is used for every navigation started from this
         // fragment.
         return ActivityOptionsCompat.makeCustomAnimation(requireActivity(),
@@ -342,7 +342,7 @@ abstract class BaseFragment<P : Presenter<*>> : Fragment() {
             val app: AndroidApplication = activity.application as AndroidApplication
             // The debug scanning screen relies on the installation component, so it is created
             // here with an empty Vehicle if absent.
-            if (!app.isInstallationComponentInitialized) {
+            if (!app.isInstallationComponentInitialized()) {
                 app.initInstallationComponent(Vehicle())
             }
             navigate(IntentBuilder { navigator: WithContextSetState? ->

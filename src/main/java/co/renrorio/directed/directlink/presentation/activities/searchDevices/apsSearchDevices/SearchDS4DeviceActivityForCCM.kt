@@ -88,10 +88,10 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
         // missing.
         mSession = (application as AndroidApplication).applicationComponent?.sessionRepository()!!.active
         val token = mSession.token
-        AppServicesApi.setSessionKey(token)
-        AppServicesApi.setUserId(mSession.getUserId())
-        AppServicesApi.setAppVersion("1.0.3")
-        AppServicesApi.setTool(10)
+        AppServicesApi.sessionKey = token
+        AppServicesApi.userId = mSession.getUserId()
+        AppServicesApi.appVersion = "1.0.3"
+        AppServicesApi.tool = 10
         mHandler = Handler(Looper.getMainLooper())
         super.onCreate(savedInstanceState)
         // This runs only after super.onCreate, and the !! throws if deviceSearch is still null
@@ -266,7 +266,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
             .setCancelable(false)
             .setMessage(getString(R.string.wss_select_pairing_success))
             .setPositiveButton(R.string.ok) { dialog, which ->
-                startActivity(Intent(this@SearchDS4DeviceActivityForCCM, DeviceConfigurationActivity::class.java))
+                startActivity(Intent(this@SearchDS4DeviceActivityForCCM, DeviceConfigurationActivity::class.java).putExtra("extra_mac_address", wssMacAddress))
                 dialog.dismiss()
                 finish()
             }

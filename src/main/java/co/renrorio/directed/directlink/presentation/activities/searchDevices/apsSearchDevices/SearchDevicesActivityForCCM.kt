@@ -259,7 +259,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
 
         // Items whose info request was cut off by the clear above would stay LOADING forever, so
         // they are marked ERROR.
-        adapter.getItems().filter {
+        adapter.items.filter {
             it.searchStatus == DeviceSearchStatus.LOADING
         }.forEach {
             it.searchStatus = DeviceSearchStatus.ERROR
@@ -316,7 +316,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
         val sessionRepo = (application as AndroidApplication).applicationComponent?.sessionRepository()!!
         val active = sessionRepo.getActive()
         deviceSearch = BluetoothDeviceSearch(this, bleClient)
-        deviceSearch.setDirectechsUserId(active?.userId)
+        deviceSearch.directechsUserId = active?.userId
         adapter.onItemClick = this::onItemClick
         adapter.onItemLongClick = this::onItemLongClick
 

@@ -89,8 +89,8 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
         deviceSearch = BluetoothDeviceSearch(this, bleClient)
         // Null when there is no active session.
         deviceSearch.directechsUserId = active?.userId
-        adapter.setOnItemClick { onItemClick(it) }
-        adapter.setOnItemLongClick { onItemLongClick(it) }
+        adapter.onItemClick = { onItemClick(it) }
+        adapter.onItemLongClick = { onItemLongClick(it) }
 
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL

@@ -86,16 +86,16 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         mSession = (application as AndroidApplication).applicationComponent!!.sessionRepository().active
-        AppServicesApi.setSessionKey(mSession.token)
-        AppServicesApi.setUserId(mSession.userId)
-        AppServicesApi.setAppVersion("1.0.3")
-        AppServicesApi.setTool(10)
+        AppServicesApi.sessionKey = mSession.token
+        AppServicesApi.userId = mSession.userId
+        AppServicesApi.appVersion = "1.0.3"
+        AppServicesApi.tool = 10
         // mHandler must exist before any pair click or pairing wait, since both post through it on
         // the main looper.
         mHandler = Handler(Looper.getMainLooper())
         super.onCreate(savedInstanceState)
 
-        deviceSearch.setLoadDeviceInfo(true)
+        deviceSearch.loadDeviceInfo = true
         val mainComponent = (application as AndroidApplication).applicationComponent
         // Injected fields are first read in onStart and onResume, which run after onCreate
         // returns.
@@ -241,7 +241,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
             .setCancelable(false)
             .setMessage(getString(R.string.wss_select_pairing_success))
             .setPositiveButton(R.string.ok) { dialog, _ ->
-                startActivity(Intent(this, DeviceConfigurationActivity::class.java))
+                startActivity(Intent(this, DeviceConfigurationActivity::class.java).putExtra("extra_mac_address", wssMacAddress))
                 dialog.dismiss()
                 finish()
             }.show()

@@ -13,7 +13,7 @@ class GetLoggedInUserUseCase @Inject constructor(private val mGetSessionUseCase:
                                                  private val mUserRepository: UserRepository,
                                                  threadExecutor: ThreadExecutor,
                                                  postExecutionThread: PostExecutionThread) : UseCase<User>(threadExecutor, postExecutionThread) {
-    override fun buildUseCaseObservable(): Observable<User> = mGetSessionUseCase.buildUseCaseObservable()
+    public override fun buildUseCaseObservable(): Observable<User> = mGetSessionUseCase.buildUseCaseObservable()
             .flatMap { session ->
                 // Throw exception when no active session as we have a login requirement in use case
                 if (session == null) {

@@ -172,7 +172,7 @@ class PerformLoginUseCase @Inject constructor(loginApi: LoginApi,
         val user = createUser(userSession)
 
         // Reassignment of user singleton to reloaded user
-        User.instance = user
+        User.setInstance(user)
 
         // Persistence of user in repository
         mUserRepository.update(user)

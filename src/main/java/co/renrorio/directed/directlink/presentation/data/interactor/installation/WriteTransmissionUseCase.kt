@@ -46,26 +46,26 @@ constructor(
     fun readModuleId(connection: Ds4DeviceConnection): Observable<ByteArray> {
         // The !! throws NullPointerException when the connection returns no NVFS operations
         // object.
-        return connection.nvfsOp()!!.read(NvfsVariable.MODULE_ID.toString())
+        return connection.nvfsOp()!!.read(NvfsVariable.MODULE_ID.toString())!!
                 .doOnSubscribe { Timber.d("About to read module id from device.") }
     }
 
     fun readTrust(connection: Ds4DeviceConnection): Observable<ByteArray> {
-        return connection.nvfsOp()!!.trust()
+        return connection.nvfsOp()!!.trust()!!
                 .doOnSubscribe { Timber.d("About to read NVFS trust from device.") }
     }
 
     private fun writeAuthenticationSignature(connection: Ds4DeviceConnection, authenticationSignature: ByteArray): Observable<Void> {
         Timber.d("The authentication signature fetched from the server is [%s].", Bytes.bytesToHex(authenticationSignature))
 
-        return connection.nvfsOp()!!.authenticationSignature(authenticationSignature)
+        return connection.nvfsOp()!!.authenticationSignature(authenticationSignature)!!
                 .doOnSubscribe { Timber.d("About to write NVFS authentication signature on device.") }
     }
 
-    private fun writeTransmission(connection: Ds4DeviceConnection): Observable<Void> {
+    private fun writeTransmission(connection: Ds4DeviceConnection): Observable<Void?> {
         return connection.nvfsOp()!!.write(
                 NvfsVariable.TRANSMISSION_TYPE.toString(),
-                mInstallation.getVehicleTransmission().id)
+                mInstallation.getVehicleTransmission().id)!!
                 .doOnSubscribe { Timber.d("About to write transmission value on device.") }
     }
 
@@ -74,7 +74,7 @@ constructor(
     private fun fetchAuthenticationSignature(nvfsValues: List<ByteArray>): Observable<ByteArray> {
         // The module id bytes are decoded as US-ASCII text.
         val moduleId = String(nvfsValues[0], Charsets.US_ASCII)
-        val trustValue = Bytes.asInt(Arrays.copyOf(nvfsValues[1], nvfsValues[1].size))
+        val trustValue = Bytes.asInt(*Arrays.copyOf(nvfsValues[1], nvfsValues[1].size))
 
         Timber.d("Read module id [%s] and trust value [%d] from device.", moduleId, trustValue)
 

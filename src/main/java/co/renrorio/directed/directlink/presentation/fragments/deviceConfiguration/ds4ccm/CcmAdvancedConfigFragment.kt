@@ -27,7 +27,10 @@ import io.reactivex.schedulers.Schedulers
 
 import timber.log.Timber
 
-class CcmAdvancedConfigFragment(val connectionManager: BluetoothConnectionManager) : Fragment() {
+class CcmAdvancedConfigFragment : Fragment() {
+
+    val connectionManager: BluetoothConnectionManager
+        get() = parent.connection!!
 
     private lateinit var binding: FragmentCcmAdvancedConfigBinding
     private val compositeDisposable = CompositeDisposable()

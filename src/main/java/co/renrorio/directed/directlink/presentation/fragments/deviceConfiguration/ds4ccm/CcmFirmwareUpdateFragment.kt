@@ -176,7 +176,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
     }
 
     private fun setInitialState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.initializing)
         setProgressImageUnique(R.drawable.ic_hourglass_empty)
         setProgressIndeterminate(R.string.initializing)
@@ -189,7 +189,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.connecting)
         setProgressImageUnique(_deviceImageUrl)
         setProgressIndeterminate(R.string.connecting)
@@ -215,7 +215,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(R.string.firmware_update, R.string.uploading_file_to_the_device)
         // Progress restarts at 0.0 as determinate; later values come from progressObservable.
         setProgress(0.0, R.string.uploading_file_to_the_device, false)
@@ -291,7 +291,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
                 },
                 { throwable ->
                     _forceInitialConnection = false
-                    setOperationThrowable(throwable)
+                    operationThrowable = throwable
                     hideLoading()
                     setErrorState(R.string.error, R.string.error_during_ble_card_update_message,  throwable)
                 }

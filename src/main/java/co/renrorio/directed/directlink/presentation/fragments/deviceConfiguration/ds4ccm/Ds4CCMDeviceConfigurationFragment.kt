@@ -121,7 +121,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
                 parent.supportFragmentManager.beginTransaction()
                     .replace(
                         com.norlera.android.directlink.retrax.R.id.containerLayout,
-                        CcmAdvancedConfigFragment(connectionManager),
+                        CcmAdvancedConfigFragment(),
                         "configuration"
                     )
                     .addToBackStack("configuration")
@@ -135,7 +135,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        parent.setBackButtonEnabled(true)
+        parent.backButtonEnabled = true
     }
 
     /**
@@ -511,14 +511,14 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
 
 
     /**
-     * Versions are strings here, so the sort is by text and not by number: "9" ranks above "10".
-     * Entries whose state is "Internal" are skipped when picking the latest.
+     * Versions are sorted by number. Entries whose state is "Internal" are skipped when picking the
+     * latest; with none left, the installed version is returned.
      */
     private fun getLatestFirmwareVersion(firmwares: DTFirmwarePackageResponse): Int {
         val sortedFirmwarePackage =
             firmwares.firmwarePackage?.sortedByDescending {
                 Timber.d("APP ::: Sorted-Firm Version-URl : -> ${it.version} ->${it.url} TR -> ${it.tr} -> SIG -> ${it.sig} Notes -> ${it.releaseNotes}")
-                it.version
+                it.version.toIntOrNull()
             }
 
         val latestFirmware = sortedFirmwarePackage?.firstOrNull { it.state != "Internal" }
@@ -545,16 +545,16 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         // The result must be a plain integer version string, because it is compared with
         // currentFirmwareVersion.
         return sortedFirmwarePackage?.filter { it.state != "Internal" }?.firstOrNull()?.version?.toInt()
-            ?: null!!
+            ?: currentFirmwareVersion
     }
 
     private fun getFirmwareUrl(): String {
 
         // The lookup key is the integer version turned back into a string, so it only matches a
-        // map key written in that same plain form.
-        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()]!!
+        // map key written in that same plain form; otherwise fwUrl stays as it is.
+        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()] ?: fwUrl
         val cf = fwUrl.drop(57)
         Timber.d("OTA Config URl is $fwUrl File Name $cf")
-        return resUrlHashMap[latestFirmwareVersion.toString()]!!
+        return fwUrl
     }
 }

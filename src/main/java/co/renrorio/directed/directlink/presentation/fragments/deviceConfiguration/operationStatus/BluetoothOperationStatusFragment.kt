@@ -82,7 +82,7 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity().application as AndroidApplication).getApplicationComponent()?.inject(this)
+        (requireActivity().application as AndroidApplication).applicationComponent?.inject(this)
 
         requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE

@@ -71,7 +71,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Back stays disabled for the whole transfer and is re-enabled only from onDoneClick.
-        parent.setBackButtonEnabled(false)
+        parent.backButtonEnabled = false
 
         // Missing string extras become empty strings; URIs and URLs stay null unless their key is
         // present.
@@ -119,7 +119,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
 
     open fun onDoneClick() {
         connectionStateDisposable?.dispose()
-        parent.setBackButtonEnabled(true)
+        parent.backButtonEnabled = true
         parent.navigateToDeviceConfiguration()
     }
 

@@ -31,20 +31,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
+import kotlinx.android.synthetic.main.fragment_wss_sensor_test.view.*
 
 import timber.log.Timber
-
-// Views of R.layout.fragment_wss_sensor_test
-private val android.view.View.buttonCancel get() = findViewById<android.widget.Button>(R.id.buttonCancel)
-private val android.view.View.buttonSaveValue get() = findViewById<android.widget.Button>(R.id.buttonSaveValue)
-private val android.view.View.buttonTestSensor get() = findViewById<android.widget.Button>(R.id.buttonTestSensor)
-private val android.view.View.imageView_alarmOn get() = findViewById<android.widget.ImageView>(R.id.imageView_alarmOn)
-private val android.view.View.imageViewBar get() = findViewById<android.widget.ImageView>(R.id.imageViewBar)
-private val android.view.View.imageViewCalibView get() = findViewById<android.widget.ImageView>(R.id.imageViewCalibView)
-private val android.view.View.indicatorSeekBarManual get() = findViewById<com.warkiz.widget.IndicatorSeekBar>(R.id.indicatorSeekBarManual)
-private val android.view.View.scanProgressBar get() = findViewById<android.widget.ProgressBar>(R.id.scanProgressBar)
-private val android.view.View.textViewManualValue get() = findViewById<android.widget.TextView>(R.id.textViewManualValue)
-private val android.view.View.textViewSensorValue get() = findViewById<android.widget.TextView>(R.id.textViewSensorValue)
 
 /**
  * Runs a sensor test over a BLE scan, shows the reported level against the stored one, and passes
@@ -93,7 +82,7 @@ class WssCalibrationFragment : Fragment() {
 
         mHandler = Handler(Looper.getMainLooper())
         // The level is read once here and used later by checkForResults.
-        chanelLevel = parent.getDeviceDataModel().selectedValue
+        chanelLevel = parent.deviceDataModel.selectedValue
 
         // Initiate Ble Client.
         bleClient = activity?.applicationContext?.let { BLESingletron.getRxBleClientInstance(it) }!!
@@ -137,7 +126,7 @@ class WssCalibrationFragment : Fragment() {
             // checkForResults above has already set sensorValueRepported to the last reported
             // value, or "0" when no value arrived, so this branch sends that value without
             // comparing it to the slider.
-            if(parent.getDeviceDataModel().proteryName == "TILT" && sensorValueRepported.isNotEmpty()) {
+            if(parent.deviceDataModel.proteryName == "TILT" && sensorValueRepported.isNotEmpty()) {
 
                 parent.passData(sensorValueRepported)
                 return@setOnClickListener
@@ -151,7 +140,7 @@ class WssCalibrationFragment : Fragment() {
             // sensor reading still equals that stored value. For example, with stored "5", sensor
             // "5" and slider "8" the result is "8"; with sensor "7" it is "7" whatever the slider
             // says.
-            if (manualSensorValue != parent.getDeviceDataModel().selectedValue && sensorReportedValue == parent.getDeviceDataModel().selectedValue){
+            if (manualSensorValue != parent.deviceDataModel.selectedValue && sensorReportedValue == parent.deviceDataModel.selectedValue){
                 calibrationNewValue = manualSensorValue
             } else{
                 calibrationNewValue = sensorReportedValue
@@ -204,7 +193,7 @@ class WssCalibrationFragment : Fragment() {
             // TILT gets no timed result check and relies on Save to read the last value. Other
             // channels read it 16 seconds after the test starts. The callback is posted on
             // mHandler, separate from compositeDisposable.
-            if(parent.getDeviceDataModel().proteryName != "TILT") {
+            if(parent.deviceDataModel.proteryName != "TILT") {
                 mHandler.postDelayed({
                     checkForResults()
 
@@ -217,7 +206,7 @@ class WssCalibrationFragment : Fragment() {
                 deviceSearch
                     .startScanReportValue(
                         listOf("DEIP"),
-                        parent.getDeviceDataModel().deviceMacAddress,
+                        parent.deviceDataModel.deviceMacAddress,
                         7
                     )
                     .retry(2)
@@ -244,14 +233,14 @@ class WssCalibrationFragment : Fragment() {
 
         calibrateProgress("0")
 
-        calibrateBarProgress(parent.getDeviceDataModel().selectedValue)
+        calibrateBarProgress(parent.deviceDataModel.selectedValue)
 
-        navBarSetup(parent.getDeviceDataModel().channelSlected)
+        navBarSetup(parent.deviceDataModel.channelSlected)
 
-        this.view!!.textViewSensorValue.text = parent.getDeviceDataModel().selectedValue
-        this.view!!.textViewManualValue.text = parent.getDeviceDataModel().selectedValue
+        this.view!!.textViewSensorValue.text = parent.deviceDataModel.selectedValue
+        this.view!!.textViewManualValue.text = parent.deviceDataModel.selectedValue
         // Throws if the stored value is not numeric.
-        this.view!!.indicatorSeekBarManual.setProgress(parent.getDeviceDataModel().selectedValue.toFloat())
+        this.view!!.indicatorSeekBarManual.setProgress(parent.deviceDataModel.selectedValue.toFloat())
         this.view!!.indicatorSeekBarManual.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams?) {
             }
@@ -519,7 +508,7 @@ class WssCalibrationFragment : Fragment() {
         view!!.scanProgressBar.visibility = View.VISIBLE
         // When not connected, this requests a connection and sends the stop command 3 seconds
         // later without checking the state again.
-        if (parent.getConnection()?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
+        if (parent.connection?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
             sendStopTestModeCmd()
         } else {
             parent.connect()
@@ -537,7 +526,7 @@ class WssCalibrationFragment : Fragment() {
         // A value of 0 is the request sent to stop test mode.
         req.value = 0
 
-        TestModeSensorCommand(parent.getConnection()!!).sendCommandAsync(req,
+        TestModeSensorCommand(parent.connection!!).sendCommandAsync(req,
             successCallback = {
 
 

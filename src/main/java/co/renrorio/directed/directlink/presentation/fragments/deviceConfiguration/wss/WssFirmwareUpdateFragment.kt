@@ -221,7 +221,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setInitialState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(
             R.string.firmware_update,
             R.string.initializing
@@ -244,7 +244,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setConnectingState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(
             R.string.firmware_update,
             R.string.connecting
@@ -318,7 +318,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     private fun setUploadingFirmwareState() {
-        setOperationThrowable(null)
+        operationThrowable = null
         setProgressState(
             R.string.firmware_update,
             R.string.uploading_file_to_the_device
@@ -396,7 +396,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                         // After an error, _forceInitialConnection is off for the next attempt, and
                         // the error is kept for the report built in createReportErrorModel.
                         _forceInitialConnection = false
-                        setOperationThrowable(it)
+                        operationThrowable = it
                         hideLoading()
                         setErrorState(
                             R.string.error,

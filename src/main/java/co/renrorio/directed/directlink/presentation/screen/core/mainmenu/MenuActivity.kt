@@ -156,7 +156,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
                     )
                 }.subscribe(
                     { response ->
-                        Timber.e("::: response: ${response.isSuccessful}")
+                        Timber.e("::: response: ${response.isSuccessful()}")
                         // A response without data stores a null session id, replacing any previous
                         // one.
                         prefs.currentUserSessionId = response.data?.token
@@ -171,7 +171,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
     private fun showSystemUI() {
         // The content is laid out inside the system bars, and then the bars are made visible.
         WindowCompat.setDecorFitsSystemWindows(window, true)
-        WindowInsetsControllerCompat(window, findViewById<LinearLayout>(R.id.mainContainer)).show(WindowInsetsCompat.Type.systemBars())
+        WindowInsetsControllerCompat(window, findViewById<LinearLayout>(R.id.mainContainer)!!).show(WindowInsetsCompat.Type.systemBars())
     }
 
     private fun setupAppSelection() {
@@ -187,7 +187,7 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
             binding.mainMenuSearchButton.setTitle(R.string.main_menu_guides_th)
             binding.mainMenuSearchButton.subTitleTextView?.visibility = View.GONE
             val mainMenuItemContainer = binding.mainMenuSearchButton.findViewById<LinearLayout>(R.id.mainMenuItemContainer)
-            mainMenuItemContainer.setBackgroundResource(R.drawable.button_menu_gray)
+            mainMenuItemContainer!!.setBackgroundResource(R.drawable.button_menu_gray)
 
             binding.mainMenuConfigure8812Button.visibility = View.VISIBLE
             binding.mainMenuConfigure8812Button.subTitleTextView?.visibility = View.VISIBLE

@@ -19,10 +19,8 @@ class VehicleFirmwaresActivity : BaseInstallationActivity<InstallationComponent>
         // Only add the fragment on a fresh create. On recreation the fragment manager restores the
         // existing one, so adding again would stack a duplicate.
         if (savedInstanceState == null) {
-            // The fragment is built from the injected target before the reassignment below, so it
-            // receives the value passed in the intent.
+            // The fragment receives the target passed in the intent.
             addFragment(R.id.activity_fragment_container, VehicleFirmwaresFragment.newInstance(mPairingScreenTarget))
-            mPairingScreenTarget = PairingScreenTarget.VEHICLE_SELECTED
         }
     }
 

@@ -74,7 +74,7 @@ class VehicleFirmwaresFragment : LoadDataBaseFragment<VehicleFirmwaresPresenter>
      */
     override fun isOpenForResult(): Boolean = requireActivity().callingActivity != null
 
-    override fun finishWithResult(firmwareSelection: FirmwareSelection, configurationFeatures: List<ConfigurationFeature>) {
+    override fun finishWithResult(firmwareSelection: FirmwareSelection?, configurationFeatures: List<ConfigurationFeature>) {
         requireActivity().setResult(VehicleFirmwaresActivity.RESULT_CODE, createFirmwareResult(firmwareSelection, configurationFeatures))
         requireActivity().finish()
     }
@@ -85,7 +85,7 @@ class VehicleFirmwaresFragment : LoadDataBaseFragment<VehicleFirmwaresPresenter>
         }
     }
 
-    private fun createFirmwareResult(firmwareSelection: FirmwareSelection, configurationFeatures: List<ConfigurationFeature>): Intent {
+    private fun createFirmwareResult(firmwareSelection: FirmwareSelection?, configurationFeatures: List<ConfigurationFeature>): Intent {
         return Intent()
                 .putExtra(VehicleFirmwaresActivity.EXTRA_FIRMWARE_SELECTION, Parcels.wrap(firmwareSelection))
                 .putExtra(VehicleFirmwaresActivity.EXTRA_CONFIGURATION_FEATURES, Parcels.wrap(configurationFeatures))
@@ -129,7 +129,7 @@ class VehicleFirmwaresFragment : LoadDataBaseFragment<VehicleFirmwaresPresenter>
      * "features" is the tag the presenter passes when loading configuration features. Unknown tags
      * are reported, then fall back to the default configuration.
      */
-    override fun configureLoadingDialog(tag: String?, dialog: MaterialDialog?) {
+    override fun configureLoadingDialog(tag: String, dialog: MaterialDialog?) {
         when (tag) {
             "features" -> configureLoadFeaturesLoadingDialog(dialog)
             "default" -> super.configureLoadingDialog(tag, dialog)

@@ -58,7 +58,7 @@ constructor(
             // Not opened for a result: store the selection on the shared installation and continue
             // the flow. Otherwise fetch features for the installation's current system type and
             // return them to the caller.
-            if (!view!!.isOpenForResult) {
+            if (!view!!.isOpenForResult()) {
                 mInstallation.firmwareSelection = selection
                 view!!.navigateToSystemTypeSelection(mInstallation, mVehicle)
                 return

@@ -22,6 +22,7 @@ import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.activities.ds4BleFirmwareUpdate.Ds4BleFirmwareUpdateActivity;
 import co.renrorio.directed.directlink.presentation.data.helper.ErrorReporter;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
+import co.renrorio.directed.directlink.presentation.screen.installation.configuration.OnBackPressedListener;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 import co.renrorio.directed.directlink.presentation.view.widgets.core.NavigationBar;
 
@@ -38,7 +39,7 @@ import javax.inject.Inject;
  */
 public class InstallationFlashSuccessFragment
   extends LoadDataBaseFragment<InstallationFlashSuccessPresenter>
-  implements InstallationFlashSuccessView
+  implements InstallationFlashSuccessView, OnBackPressedListener
 {
   @Inject
   InstallationFlashSuccessPresenter mPresenter;
@@ -309,7 +310,7 @@ public class InstallationFlashSuccessFragment
     }
   }
   
-  public Boolean onBackPressed()
+  public boolean onBackPressed()
   {
     // Open release notes are closed first, and the update dialog is shown again.
     if (mReleaseNotesLayout.getVisibility() == 0)

@@ -2,6 +2,10 @@ package co.renrorio.directed.directlink.presentation.screen.installation.key2go;
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.DaggerKey2GoConnectedComponent;
@@ -17,6 +21,7 @@ import co.renrorio.directed.directlink.presentation.view.activity.BaseInstallati
 public class GenerateKey2GoActivity extends BaseInstallationActivity<Key2GoConnectedComponent> {
 
     /** Whether a key2go log is already present. */
+    @Nullable @InjectExtra("isKey2GoLogAlreadyPresent")
     boolean mIsKey2GoLogAlreadyPresent = false;
 
     @Override
@@ -30,8 +35,8 @@ public class GenerateKey2GoActivity extends BaseInstallationActivity<Key2GoConne
     }
 
     /**
-     * The module gets mIsKey2GoLogAlreadyPresent as it is when this runs; nothing in this class
-     * changes it from false.
+     * The module gets mIsKey2GoLogAlreadyPresent as injected from the intent extras, false when
+     * the extra is absent.
      */
     @Override protected Key2GoConnectedComponent createComponent(
             ApplicationComponent applicationComponent,

@@ -180,6 +180,10 @@ public class GenerateKey2GoPresenter extends LoadDataBasePresenter<GenerateKey2G
 		public void onError(Throwable exception) {
 			Timber.e(exception);
 			super.onError(exception);
+			// An error before the first event counts as failing the first step.
+			if (mCurrentProgress == null) {
+				mCurrentProgress = GenerateKey2GoProgress.validatingData();
+			}
 			onFinish();
 			mHasErrorOccurred = true;
 			// Marks the step that was active at failure; RETRIEVING_PRE_COMPUTED_KEY counts as the

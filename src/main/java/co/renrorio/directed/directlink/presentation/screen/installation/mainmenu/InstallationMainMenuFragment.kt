@@ -26,6 +26,7 @@ import co.renrorio.directed.directlink.presentation.data.helper.ErrorReporter
 import co.renrorio.directed.directlink.presentation.data.model.device.ResetDeviceProgressEvent.Stage
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent
 import co.renrorio.directed.directlink.presentation.navigation.Henson.WithContextSetState
+import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget
 import co.renrorio.directed.directlink.presentation.view.fragment.BaseFragment.IntentBuilder
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment
 import co.renrorio.directed.directlink.presentation.view.widgets.core.MainMenuItem
@@ -119,12 +120,12 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
         presenter.onResetConfigurationClicked()
     }
 
-    @OnClick(R.id.installation_main_menu_start)
+    @OnClick(R.id.installation_main_menu_start_configuration)
     fun onStartPress() {
         presenter.onStartConfigurationClicked()
     }
 
-    @OnClick(R.id.installation_main_menu_previous_installation)
+    @OnClick(R.id.installation_main_menu_load_previous_installation_main_menu_item)
     fun onLoadPress() {
         presenter.onLoadPreviousInstallationClicked()
     }
@@ -143,8 +144,8 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
         super.onStart()
         if (mShouldNavigateHomeWhenStart) {
             this.navigate(object : IntentBuilder {
-                override fun build(builder: WithContextSetState): Intent {
-                    return builder.gotoMenuActivity().build()
+                override fun build(builder: WithContextSetState?): Intent {
+                    return builder!!.gotoMenuActivity().build()
                         .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             })
@@ -224,16 +225,16 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
 
     override fun navigateToAdvancedOptions() {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoInstallationAdvancedOptionsActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoInstallationAdvancedOptionsActivity().build()
             }
         })
     }
 
     override fun navigateToEditConfiguration() {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoInstallationOverviewActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoInstallationOverviewActivity().build()
             }
         })
     }
@@ -241,8 +242,8 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
     override fun navigateToFirmwareList() {
         Timber.d("Navigating to start configuration.")
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoVehicleFirmwaresActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoVehicleFirmwaresActivity().pairingScreenTarget(PairingScreenTarget.VEHICLE_SELECTED).build()
             }
         })
     }
@@ -260,8 +261,8 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
      */
     private fun navigateToKey2Go(isKey2GoLogAlreadyPresent: Boolean) {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoGenerateKey2GoActivity()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoGenerateKey2GoActivity()
                     .isKey2GoLogAlreadyPresent(isKey2GoLogAlreadyPresent).build()
             }
         })
@@ -327,16 +328,16 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
 
     override fun navigateToLoadPreviousInstallation() {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoPreviousInstallationsActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoPreviousInstallationsActivity().build()
             }
         })
     }
 
     override fun navigateToMainMenu() {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoMenuActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoMenuActivity().build()
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         })
@@ -344,8 +345,8 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
 
     override fun navigateToVehicleNote() {
         this.navigate(object : IntentBuilder {
-            override fun build(builder: WithContextSetState): Intent {
-                return builder.gotoVehicleNoteActivity().build()
+            override fun build(builder: WithContextSetState?): Intent {
+                return builder!!.gotoVehicleNoteActivity().build()
             }
         })
     }
@@ -355,7 +356,7 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
      * configuration. Any other tag is reported as an error and then falls back to that base
      * configuration.
      */
-    override fun configureLoadingDialog(tag: String?, dialog: MaterialDialog?) {
+    override fun configureLoadingDialog(tag: String, dialog: MaterialDialog?) {
         if ("checkKey2Go" == tag) {
             configureCheckIncompleteKey2GoLoadingDialog(dialog)
             return
@@ -412,7 +413,7 @@ class InstallationMainMenuFragment : LoadDataBaseFragment<InstallationMainMenuPr
         presenter.onAskStartKey2GoProcessYesClicked()
     }
 
-    override fun updateResetProgress(completionPercentage: Int, stage: Stage?) {
+    override fun updateResetProgress(completionPercentage: Int, stage: Stage) {
         // Progress that arrives while no loading dialog exists is dropped. A null stage throws
         // here, even though the message builder accepts null.
         val dialog = loadingDialog ?: return

@@ -56,7 +56,7 @@ class InstallationMainMenuPresenter
         // The Key2Go check runs only on first setup of a vehicle with a previous installation and
         // a non-security system. In that case the BLE prompt is deferred to the check's outcome,
         // so it is not shown twice.
-        if (isInitializing() && mVehicle.hasPreviousInstallation() && mInstallation.systemType != SystemType.SECURITY_SYSTEM) {
+        if (isInitializing && mVehicle.hasPreviousInstallation() && mInstallation.systemType != SystemType.SECURITY_SYSTEM) {
             checkIncompleteKey2Go()
         } else if (shouldUpdateBle()) {
             showBleCardUpdateIfNecessary()
@@ -75,7 +75,7 @@ class InstallationMainMenuPresenter
         // The prompt needs both product info and a newer firmware on it. Without either, nothing
         // is shown.
         if (shouldUpdateBle() && mVehicle.productInfo != null
-            && mVehicle.productInfo.newFirmware  != null) {
+            && mVehicle.productInfo!!.newFirmware  != null) {
             view!!.showUpdateFirmwareConfirmation()
         }
     }

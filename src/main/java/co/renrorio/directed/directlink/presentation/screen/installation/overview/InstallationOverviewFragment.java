@@ -31,6 +31,7 @@ import co.renrorio.directed.directlink.presentation.data.model.installation.remo
 import co.renrorio.directed.directlink.presentation.data.model.vehicle.VehicleTransmission;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
 import co.renrorio.directed.directlink.presentation.navigation.InstallationScreenTarget;
+import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 
 import com.f2prateek.dart.Dart;
@@ -104,7 +105,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
         mPresenter.onViewCreated(this);
     }
 
-    @OnClick(2131297220) public void onInstOverFwClick() {
+    @OnClick(R.id.primary_installation_overview_firmware_row) public void onInstOverFwClick() {
         mPresenter.onFirmwareRowClicked();
     }
 
@@ -112,7 +113,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
         mPresenter.onLockStartRowClicked();
     }
 
-    @OnClick(2131296846) public void onOverRemoteBrandClick() {
+    @OnClick(R.id.installation_overview_remote_brand_row) public void onOverRemoteBrandClick() {
         mPresenter.onRemoteBrandRowClicked();
     }
 
@@ -132,12 +133,12 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
         mPresenter.onTransmissionRowClicked();
     }
 
-    @OnClick(R.id.installation_overview_features_configuration) public void onOverFeaturesClick() {
+    @OnClick(R.id.installation_overview_features_row) public void onOverFeaturesClick() {
         mPresenter.onFeaturesConfigurationClicked();
 
     }
 
-    @OnClick(R.id.installation_overview_save) public void onOverSaveClick() {
+    @OnClick(R.id.installation_overview_save_button) public void onOverSaveClick() {
         mPresenter.onSaveClicked();
     }
 
@@ -388,7 +389,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
 
     @Override
     public void navigateToFirmware() {
-        navigateForResult(REQUEST_BACK_TO_OVERVIEW, state -> state.gotoVehicleFirmwaresActivity().build());
+        navigateForResult(REQUEST_BACK_TO_OVERVIEW, state -> state.gotoVehicleFirmwaresActivity().pairingScreenTarget(PairingScreenTarget.VEHICLE_SELECTED).build());
     }
 
     @Override

@@ -78,7 +78,10 @@ public class InstallationRemoteBrandsFragment extends LoadDataBaseFragment<Insta
                 new InstallationRemoteBrandListAdapter(brand -> {
                     // A negative product line id marks the "No Remote" entry the presenter appends
                     // with id -1. Picking it clears the remote instead of selecting a brand.
-                    if(brand.getProductLineId()>=0){
+                    // Opened from the overview, the brand goes back to it with result 97.
+                    if(brand.getProductLineId()>=0 && isSpawnedForResult()){
+                        finishWithResult(brand);
+                    } else if(brand.getProductLineId()>=0){
                         mPresenter.onRemoteBrandClicked(brand);
                     } else{
                         mPresenter.noRemoteClicked();

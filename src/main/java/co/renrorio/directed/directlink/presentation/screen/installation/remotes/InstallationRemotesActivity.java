@@ -2,6 +2,10 @@ package co.renrorio.directed.directlink.presentation.screen.installation.remotes
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -22,6 +26,7 @@ public class InstallationRemotesActivity extends BaseInstallationActivity<Instal
      */
     public static final int RESULT_CODE = 14;
 
+    @Nullable @InjectExtra("screenTarget")
     InstallationScreenTarget mInstallationScreenTarget = InstallationScreenTarget.NORMAL;
 
     @Override

@@ -2,6 +2,10 @@ package co.renrorio.directed.directlink.presentation.screen.installation.smartst
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -20,6 +24,7 @@ public class InstallationSmartStartActivity extends BaseInstallationActivity<Ins
      * activity.
      */
     public static final int RESULT_CODE = RESULT_OK;
+    @Nullable @InjectExtra("screenTarget")
     InstallationScreenTarget mInstallationScreenTarget = InstallationScreenTarget.NORMAL;
 
     @Override

@@ -124,7 +124,7 @@ public class InstallationSmartStartFragment extends LoadDataBaseFragment<Install
         return mPresenter;
     }
 
-    @OnClick(R.id.nextButton)
+    @OnClick(R.id.smart_start_next_button)
     void nextButtonClicked() {
         mPresenter.gotoNextPage(mTarget);
     }
@@ -249,7 +249,7 @@ public class InstallationSmartStartFragment extends LoadDataBaseFragment<Install
         mWhitePort3PartyRadioButton.setEnabled((!mBlackPorts3PartyRadioButton.isChecked()) && mPresenter.is3PartyEnabled());
     }
 
-    @OnClick(R.id.explanationImageView)
+    @OnClick(R.id.d2dPortsLocation)
     void showPortsLocation() {
         Context context = getContext();
         // The dialog is shown only while the fragment has a context.

@@ -2,6 +2,10 @@ package co.renrorio.directed.directlink.presentation.screen.installation.systemt
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -24,6 +28,7 @@ public class InstallationSystemTypeActivity extends BaseInstallationActivity<Ins
      * Nothing in this class changes this value, so the fragment added below always receives
      * NORMAL.
      */
+    @Nullable @InjectExtra("screenTarget")
     InstallationScreenTarget mInstallationScreenTarget = InstallationScreenTarget.NORMAL;
 
     /**

@@ -2,6 +2,10 @@ package co.renrorio.directed.directlink.presentation.screen.installation.tempSen
 
 import android.os.Bundle;
 
+import androidx.annotation.Nullable;
+
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -19,6 +23,7 @@ public class TempSensorsActivity extends
     public static final int RESULT_CODE = 81;
     public static final String EXTRA_TEMPSENSE_VALUE = "TempSensorsActivity.tempSenseValue";
 
+    @Nullable @InjectExtra("screenTarget")
     InstallationScreenTarget mInstallationScreenTarget = InstallationScreenTarget.NORMAL;
 
     @Override

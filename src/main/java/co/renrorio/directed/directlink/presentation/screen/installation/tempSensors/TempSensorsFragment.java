@@ -29,6 +29,8 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.parceler.Parcels;
+
 import timber.log.Timber;
 
 /**
@@ -86,7 +88,7 @@ public class TempSensorsFragment extends BaseFragment<TempSensorsPresenter>
             ? (InstallationScreenTarget) arguments.getSerializable(EXTRA_INSTALLATION_SCREEN_TARGET)
             : InstallationScreenTarget.NORMAL;
         InstallationComponent component = this.getComponent(InstallationComponent.class);
-        if (component != null || getActivity().getCallingActivity() != null) {
+        if (component != null) {
             component.inject(this);
         }
     }
@@ -123,13 +125,9 @@ public class TempSensorsFragment extends BaseFragment<TempSensorsPresenter>
 
         ItemClickListener listener =
             (view, position) -> {
-                // Row 1 maps to SHOCK, and every other row maps to TWOWIRE, including 0 and any
-                // rows past 1. The list order must match this mapping.
-                if (position == 1) {
-                    tempSenseValueSelected(TempSensorSelection.SHOCK);
-                } else {
-                    tempSenseValueSelected(TempSensorSelection.TWOWIRE);
-                }
+                // Each row maps to the selection its server value names (0 none, 1 two-wire,
+                // 2 shock).
+                tempSenseValueSelected(TempSensorSelection.fromId((byte) mValuesSensors.get(position).getmValueDecimal()));
             };
 
         TempSensorAdapter recyclerViewAdapter = new TempSensorAdapter(mValuesSensors, listener,
@@ -152,12 +150,10 @@ public class TempSensorsFragment extends BaseFragment<TempSensorsPresenter>
         if (mTarget == InstallationScreenTarget.NORMAL) {
             navigateToRemoteBrandSelection(mInstallation, mVehicle);
         } else {
-            // CLEAR_TOP returns to an overview activity already in the back stack and removes the
-            // screens above it, instead of stacking another overview.
-            navigate(
-                (state) -> state.gotoInstallationOverviewActivity().build().setFlags(
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            );
+            // Opened from the overview: the selection goes back to it with result code 81.
+            getActivity().setResult(TempSensorsActivity.RESULT_CODE, new Intent()
+                .putExtra(TempSensorsActivity.EXTRA_TEMPSENSE_VALUE, Parcels.wrap(tempSensorSelection)));
+            getActivity().finish();
         }
     }
 

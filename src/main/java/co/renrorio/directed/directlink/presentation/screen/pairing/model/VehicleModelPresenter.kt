@@ -46,7 +46,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
 
         // On first creation the models are fetched. Otherwise the list kept from the earlier load
         // is redrawn without a new request.
-        if (isInitializing()) {
+        if (isInitializing) {
 
             showLoading("")
 

@@ -33,7 +33,7 @@ import javax.inject.Inject
  * Shows nearby vehicles found by scanning. The presenter drives the list, loading dialogs and
  * navigation through the view methods below.
  */
-class VehicleScanningFragment : LoadDataBaseFragment<VehicleScanningPresenter?>(), VehicleScanningView {
+class VehicleScanningFragment : LoadDataBaseFragment<VehicleScanningPresenter>(), VehicleScanningView {
     @Inject
     override lateinit var presenter: VehicleScanningPresenter
 
@@ -81,7 +81,7 @@ class VehicleScanningFragment : LoadDataBaseFragment<VehicleScanningPresenter?>(
     override fun askScanningPermission() {
         // The first lambda runs when the permission is granted, the second when it is denied.
         requestPermission(Manifest.permission.ACCESS_COARSE_LOCATION,
-            { presenter.onScanningPermissionAllowed() }) { presenter.onScanningPermissionDenied() }
+            { presenter.onScanningPermissionAllowed() }, { presenter.onScanningPermissionDenied() })
     }
 
     override fun addVehicles(vehicleDescriptors: Iterable<VehicleDescriptor>) {
@@ -149,7 +149,7 @@ class VehicleScanningFragment : LoadDataBaseFragment<VehicleScanningPresenter?>(
         mResultsAdapter!!.removeItem(deviceDescriptor)
     }
 
-    override fun configureLoadingDialog(tag: String?, dialog: MaterialDialog?) {
+    override fun configureLoadingDialog(tag: String, dialog: MaterialDialog?) {
         // Tags are the full interface name with a ".scanning" or ".extracting" suffix. "default"
         // falls through to the base setup without a report. Any other tag is reported first and
         // then also gets the base setup.

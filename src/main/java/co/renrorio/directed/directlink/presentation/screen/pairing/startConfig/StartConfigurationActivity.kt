@@ -102,7 +102,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
         dataBaseInstanceTh = TruckHeroInstallerDatabase.getDatabaseInstance(this)
         toolbar?.setNavigationOnClickListener {
             val intent: Intent
-            if (installation.isNew) {
+            if (installation.isNew()) {
                 intent = Intent(this, ModelVehicleActivity::class.java)
             } else {
                 // Only the existing-installation path tears down BLE before going to the menu. A
@@ -113,9 +113,9 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
             }
             startActivity(intent)
         }
-        binding.startConfiguration.setTitle(if (installation.isEdit) "Edit" else "Start")
+        binding.startConfiguration.setTitle(if (installation.isEdit()) "Edit" else "Start")
 
-        if (installation.isEdit) {
+        if (installation.isEdit()) {
             fetchFlashedVehicleFirmware()
         } else {
             updateStartConfigurationSubTitileText()
@@ -131,7 +131,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
         }
 
         // INVISIBLE rather than GONE keeps the button's layout space outside edit mode.
-        binding.skipButton.visibility = if (installation.isEdit) View.VISIBLE else View.INVISIBLE
+        binding.skipButton.visibility = if (installation.isEdit()) View.VISIBLE else View.INVISIBLE
         binding.skipButton.setOnClickListener {
             presentSkipButtonAlert()
         }
@@ -151,7 +151,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
 
         val request = DTFirmwareRequest(
             productId = installation.productId ?: 707,
-            vehicleId = installation.vehicle?.id?.value ?: -1,
+            vehicleId = installation.vehicle?.id?.value() ?: -1,
             countryId = installation.countryId,
             languageId = installation.languageId,
         )
@@ -181,7 +181,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
 
     private fun updateStartConfigurationSubTitileText() {
         binding.startConfiguration.subTitleTextView.text = getString(
-            if (installation.isEdit) R.string.installation_overview_subtitle
+            if (installation.isEdit()) R.string.installation_overview_subtitle
             else R.string.click_to_start_flashing,
             installation.firmwareSelection?.name
         )
@@ -205,7 +205,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
                 // after teardown. Any other case first puts the DS4 into pairing mode. When not
                 // connected, search opens with no teardown.
                 if (connectionManager.device.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
-                    if (installation.isEdit && !isPairingMode) {
+                    if (installation.isEdit() && !isPairingMode) {
                         val searchView = Intent(this, SearchPeripheralDevices::class.java)
                         searchView.putExtra("pairedDevice", true)
                         compositeDisposable.clear()

@@ -127,7 +127,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
         navigate(object : BaseFragment.IntentBuilder{
             override fun build(navigator: Henson.WithContextSetState?): Intent {
                 return navigator!!.gotoVehicleFirmwaresActivity()
-                        .pairingScreenTarget(pairingScreenTarget)
+                        .pairingScreenTarget(pairingScreenTarget!!)
                         .build()
             }
         })
@@ -146,7 +146,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
     }
 
     override fun showWrongBarCodeFormatError(barcodeValue: String?, barcodeFormat: String?) {
-        showToastMessage(R.string.vehicle_vin_scanner_wrong_barcode_format, barcodeValue, barcodeFormat)
+        showToastMessage(R.string.vehicle_vin_scanner_wrong_barcode_format, barcodeValue.orEmpty(), barcodeFormat.orEmpty())
     }
 
     override fun navigateToDirectWire(vehicle: Vehicle?) {
@@ -160,7 +160,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
     override fun navigateToSolutionResult(vehicle: Vehicle?) {
         navigate(object : BaseFragment.IntentBuilder{
             override fun build(navigator: Henson.WithContextSetState?): Intent {
-                return navigator!!.gotoSearchSolutionCategoriesActivity().vehicle(vehicle).build()
+                return navigator!!.gotoSearchSolutionCategoriesActivity().vehicle(vehicle!!).build()
             }
         })
     }
@@ -177,7 +177,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
         })
     }
 
-    override fun configureLoadingDialog(tag: String?, dialog: MaterialDialog?) {
+    override fun configureLoadingDialog(tag: String, dialog: MaterialDialog?) {
         dialog!!.setTitle(R.string.vehicle_vin_scanner_fetching_title)
         dialog.setContent(getString(R.string.vehicle_vin_scanner_fetching_message))
     }

@@ -126,11 +126,11 @@ class VehicleYearFragment : LoadDataBaseFragment<VehicleYearPresenter>(), Vehicl
         startActivity(Henson.with(requireContext()).gotoVehicleMakeActivity().pairingScreenTarget(pairingScreenTarget).build())
     }
 
-    override fun updateVehicleYears(vehicleYears: List<VehicleYear>?) {
-        Timber.d("APP update list view ${vehicleYears?.size}")
-        // Hides the empty-state image whenever a result arrives, even a null or empty one.
+    override fun updateVehicleYears(vehicleYears: List<VehicleYear>) {
+        Timber.d("APP update list view ${vehicleYears.size}")
+        // Hides the empty-state image whenever a result arrives, even an empty one.
         emptyYearsImage?.visibility = View.INVISIBLE
-        mVehicleYearListAdapter?.setElements(vehicleYears?.map { DTYear(it.value, it.supported) })
+        mVehicleYearListAdapter!!.setElements(vehicleYears.map { DTYear(it.value, it.supported) })
         showContentView()
     }
 

@@ -90,31 +90,31 @@ class InstallationStepsSection @JvmOverloads constructor(
      * inside each step.
      */
     private var stepOneTitle: String
-        get() = binding.stepOne.findViewById<TextView>(R.id.title).text.toString()
+        get() = binding.stepOne.findViewById<TextView>(R.id.title)!!.text.toString()
         set(value) {
-            binding.stepOne.findViewById<TextView>(R.id.title).text = value
+            binding.stepOne.findViewById<TextView>(R.id.title)!!.text = value
         }
 
     private var stepTwoTitle: String
-        get() = binding.stepTwo.findViewById<TextView>(R.id.title).text.toString()
+        get() = binding.stepTwo.findViewById<TextView>(R.id.title)!!.text.toString()
         set(value) {
-            binding.stepTwo.findViewById<TextView>(R.id.title).text = value
+            binding.stepTwo.findViewById<TextView>(R.id.title)!!.text = value
         }
 
     private var stepThreeTitle: String
-        get() = binding.stepThree.findViewById<TextView>(R.id.title).text.toString()
+        get() = binding.stepThree.findViewById<TextView>(R.id.title)!!.text.toString()
         set(value) {
-            binding.stepThree.findViewById<TextView>(R.id.title).text = value
+            binding.stepThree.findViewById<TextView>(R.id.title)!!.text = value
         }
 
     /**
      * false sets the checkmark to GONE, not INVISIBLE, so it takes no space.
      */
     private var stepOneSuccess: Boolean
-        get() = binding.stepOne.findViewById<FrameLayout>(R.id.success_checkmark).visibility == View.VISIBLE
+        get() = binding.stepOne.findViewById<FrameLayout>(R.id.success_checkmark)!!.visibility == View.VISIBLE
         set(value) {
             binding.stepOne
-                .findViewById<FrameLayout>(R.id.success_checkmark)
+                .findViewById<FrameLayout>(R.id.success_checkmark)!!
                 .visibility = if (value) {
                 View.VISIBLE
             } else {
@@ -123,10 +123,10 @@ class InstallationStepsSection @JvmOverloads constructor(
         }
 
     private var stepTwoSuccess: Boolean
-        get() = binding.stepTwo.findViewById<FrameLayout>(R.id.success_checkmark).visibility == View.VISIBLE
+        get() = binding.stepTwo.findViewById<FrameLayout>(R.id.success_checkmark)!!.visibility == View.VISIBLE
         set(value) {
             binding.stepTwo
-                .findViewById<FrameLayout>(R.id.success_checkmark)
+                .findViewById<FrameLayout>(R.id.success_checkmark)!!
                 .visibility = if (value) {
                 View.VISIBLE
             } else {
@@ -135,10 +135,10 @@ class InstallationStepsSection @JvmOverloads constructor(
         }
 
     private var stepThreeSuccess: Boolean
-        get() = binding.stepThree.findViewById<FrameLayout>(R.id.success_checkmark).visibility == View.VISIBLE
+        get() = binding.stepThree.findViewById<FrameLayout>(R.id.success_checkmark)!!.visibility == View.VISIBLE
         set(value) {
             binding.stepThree
-                .findViewById<FrameLayout>(R.id.success_checkmark)
+                .findViewById<FrameLayout>(R.id.success_checkmark)!!
                 .visibility = if (value) {
                 View.VISIBLE
             } else {

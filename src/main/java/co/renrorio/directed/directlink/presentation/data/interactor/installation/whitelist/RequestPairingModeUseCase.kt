@@ -17,7 +17,7 @@ constructor(private val mConnectionProvider: NgmmDeviceConnectionProvider,
   override fun buildUseCaseObservable(): Observable<Void> {
     // security() is asserted non-null, so a connection without it throws inside flatMap. The
     // result is cast to Void, so subscribers should rely only on completion or error.
-    return mConnectionProvider.provide().flatMap {it.security()!!.allowUserPairing()} as Observable<Void>
+    return mConnectionProvider.provide().flatMap {it.security()!!.allowUserPairingObs()} as Observable<Void>
   }
 
 }

@@ -35,8 +35,8 @@ class WssUnpairFromDs4 : AppCompatActivity() {
 
         // Without the extra, the data model keeps its default MAC address.
         if (intent.hasExtra("extra_mac_address")) {
-            deviceDataModel.setDeviceMacAddress(
-                getIntent().getStringExtra("extra_mac_address").toString())
+            deviceDataModel.deviceMacAddress =
+                getIntent().getStringExtra("extra_mac_address").toString()
         }
 
         findViewById<Toolbar>(R.id.toolbar).let {
@@ -47,8 +47,8 @@ class WssUnpairFromDs4 : AppCompatActivity() {
             }
         }
 
-        findViewById<Button>(R.id.btn_ping_ds4).text = getString(R.string.wss_ping_ds4_device, "DEI-802022")
-        findViewById<Button>(R.id.btn_unpair_ds4).text = getString(R.string.wss_unpair_ds4, "DEI-802022")
+        findViewById<Button>(R.id.btn_ping_ds4)!!.text = getString(R.string.wss_ping_ds4_device, "DEI-802022")
+        findViewById<Button>(R.id.btn_unpair_ds4)!!.text = getString(R.string.wss_unpair_ds4, "DEI-802022")
     }
 
     @OnClick(R.id.btn_ping_ds4)

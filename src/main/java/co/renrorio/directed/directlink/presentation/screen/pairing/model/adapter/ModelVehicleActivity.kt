@@ -35,7 +35,7 @@ import timber.log.Timber
 import java.util.ArrayList
 
 class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
-    override fun getContentView() = R.layout.fragment_vehicle_model
+    override val contentView = R.layout.fragment_vehicle_model
 
     var dataBaseInstanceTh: TruckHeroInstallerDatabase? = null
 

@@ -34,7 +34,7 @@ class `VehicleModelListAdapter$VehicleModelViewHolder_ViewBinding`(
         // The debouncing listener collapses rapid repeat clicks into one onModelClicked call.
         view.setOnClickListener(object : DebouncingOnClickListener() {
             override fun doClick(v: View?) {
-                target.onModelClicked()
+                target!!.onModelClicked()
             }
         })
     }

@@ -59,8 +59,8 @@ class DataConfigurationAdapter(
         when {
             // A holder binds only when its type agrees with the entry's flag. Only the selectable
             // holder substitutes a default DTConfigurationFeature for a null entry.
-            holder is FeatureToggleViewHolder && kitFeature?.isToggleOption!! -> holder.bindElement(kitFeature)
-            holder is FeatureSliderViewHolder && kitFeature?.isSliderOption!! -> holder.bindElement(kitFeature)
+            holder is FeatureToggleViewHolder && kitFeature?.isToggleOption()!! -> holder.bindElement(kitFeature)
+            holder is FeatureSliderViewHolder && kitFeature?.isSliderOption()!! -> holder.bindElement(kitFeature)
             holder is FeatureSelectableViewHolder -> holder.bindElement(kitFeature ?: DTConfigurationFeature())
         }
     }
@@ -72,9 +72,9 @@ class DataConfigurationAdapter(
     override fun getItemViewType(position: Int) =
         kitFeatures[position].let { kitFeature ->
             when {
-                kitFeature?.isToggleOption!! -> FeatureType.TOGGLE.value
-                kitFeature.isSliderOption -> FeatureType.SLIDER.value
-                kitFeature.isMultipleChoicesOption -> FeatureType.SELECTOR.value
+                kitFeature?.isToggleOption()!! -> FeatureType.TOGGLE.value
+                kitFeature.isSliderOption() -> FeatureType.SLIDER.value
+                kitFeature.isMultipleChoicesOption() -> FeatureType.SELECTOR.value
                 else -> FeatureType.SELECTOR.value
             }
         }

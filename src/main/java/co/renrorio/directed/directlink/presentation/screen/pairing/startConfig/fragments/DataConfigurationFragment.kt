@@ -88,7 +88,7 @@ class DataConfigurationFragment : Fragment() {
             sharedViewModel.getKitFeatures()?.let { Installation.shared.kitFeatures = it }
             val isPairingMode = Installation.shared.vehicle?.ngmmDeviceDescriptor?.isPairingMode ?: false
             val isDisconnected = connectionManager.device.connectionState == RxBleConnection.RxBleConnectionState.DISCONNECTED
-            val isEdit = Installation.shared.isEdit
+            val isEdit = Installation.shared.isEdit()
 
             // The pairing-mode alert is shown only when all three hold: the vehicle's descriptor
             // needs pairing mode, the device is disconnected, and this is an edit. Any other case
@@ -163,13 +163,13 @@ class DataConfigurationFragment : Fragment() {
         // vehicle id.
         val kitFeaturesRequest = DTKitFeaturesRequest(
             Installation.shared.firmwareSelection?.id ?: -1, // Declare -1 Invalid id
-            if (Installation.shared.isNew) 0 else 1,
+            if (Installation.shared.isNew()) 0 else 1,
             Installation.shared.vehicle?.id?.value() ?: -1,
         )
 
         val kitFeatureOptionsRequest = DTKitFeatureOptionsRequest(
             Installation.shared.firmwareSelection?.id ?: -1,
-            if (Installation.shared.isNew) 0 else 1,
+            if (Installation.shared.isNew()) 0 else 1,
             Installation.shared.vehicle?.id?.value() ?: -1
         )
 
@@ -183,7 +183,7 @@ class DataConfigurationFragment : Fragment() {
                  } else{
                      // When editing, the visible features are passed to EditConfigurationHelper
                      // before the list is shown.
-                     if (Installation.shared.isEdit) {
+                     if (Installation.shared.isEdit()) {
                          EditConfigurationHelper(Installation.shared).updateDigitalFeatures(
                              sharedViewModel.getVisibleKitFeatures()!!
                          )

@@ -78,7 +78,7 @@ class FlashingFragment : Fragment() {
             getString(R.string.flashing_progress)?.uppercase(Locale.ROOT)
 
         // In edit mode only the features and saving rows stay visible.
-        if (parent.installation.isEdit) {
+        if (parent.installation.isEdit()) {
             binding.installationFlashConfigurationTitleTextView.visibility = GONE
             binding.installationFlashConfigurationProgressRowLinearLayout.visibility = GONE
             binding.installationFlashFirmwareTitleTextView.visibility = GONE
@@ -231,7 +231,7 @@ class FlashingFragment : Fragment() {
                 binding.installationFlashFeaturesHorizontalProgress.progress = 0
                 binding.installationFlashFeaturesProgress.visibility = View.VISIBLE
 
-                if (parent.installation.isEdit) {
+                if (parent.installation.isEdit()) {
                     binding.installationFlashFeaturesProgress.visibility = View.VISIBLE
                     binding.installationFlashFeaturesHorizontalProgress.progress = 10
                 }
@@ -252,7 +252,7 @@ class FlashingFragment : Fragment() {
             }
             Stage.SAVING_INSTALLATION -> {
                 // In edit mode the firmware row is hidden, so the features row is closed here.
-                if (parent.installation.isEdit) {
+                if (parent.installation.isEdit()) {
                     binding.installationFlashFeaturesProgress.visibility = View.GONE
                     binding.installationFlashFeaturesStatus.visibility = View.VISIBLE
                     binding.installationFlashFeaturesHorizontalProgress.progress = 100

@@ -93,7 +93,7 @@ class FlashingSuccessFragment : Fragment() {
                     if (connectionManager.device.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
                         // Only installer-allowed installs put the DS4 into pairing mode before
                         // leaving.
-                        if (installation.isInstallerAllowed)  {
+                        if (installation.isInstallerAllowed())  {
                             // Disposed in the success callback, so only the first emitted true
                             // starts the next screen. On error, only a log line is written: no
                             // screen starts and the dialog stays open.

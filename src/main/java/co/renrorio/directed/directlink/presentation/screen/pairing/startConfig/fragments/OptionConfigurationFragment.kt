@@ -52,7 +52,7 @@ class OptionConfigurationFragment : Fragment() {
     }
 
     private fun setRecyclerView() {
-        featureOptionsAdapter.kitFeatureOptions = sharedViewModel.selectedKitFeature
+        featureOptionsAdapter.setKitFeatureOptions(sharedViewModel.selectedKitFeature)
         binding.optionRecycler.addItemDecoration(
                 DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         )

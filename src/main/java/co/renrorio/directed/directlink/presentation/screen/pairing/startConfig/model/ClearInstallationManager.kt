@@ -91,7 +91,7 @@ class ClearInstallationManager(
     }
 
     private fun readVariables(connection: Ds4DeviceConnection): Observable<Map<String, ByteArray>> {
-        return connection.nvfsOp()
+        return connection.nvfsOp()!!
             .dumpTh(connectionManager)
             .toObservable()
             .flatMap {
@@ -104,7 +104,7 @@ class ClearInstallationManager(
     }
 
     private fun deleteVariableOnDevice(connection: Ds4DeviceConnection, variable: String): Observable<Boolean> {
-        return connection.nvfsOp()
+        return connection.nvfsOp()!!
             .deleteTh(variable, false, connectionManager)
             .doOnSubscribe{
                 Timber.d("::: Delete Starting (deleteVariableOnDevice)...")

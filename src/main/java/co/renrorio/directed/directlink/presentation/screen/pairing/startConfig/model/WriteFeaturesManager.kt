@@ -40,7 +40,7 @@ class WriteFeaturesManager(
     private fun startWritingFeatures(): Observable<Boolean> {
 
         // Analog features are skipped when editing an existing installation
-        val initialObservable = if (installation.isEdit) {
+        val initialObservable = if (installation.isEdit()) {
             Observable.just(true)
         } else {
             writeAnalogFeaturesAndFeaturesVersion()
@@ -67,7 +67,7 @@ class WriteFeaturesManager(
     private fun writeAnalogFeatures(): Observable<Boolean> {
         val internalName = NvfsVariable.ANALOG_FEATURES.internalName
         val value = computeAnalogFeaturesNvfsValue()
-        return connection.nvfsOp().writeTh(internalName, value, connectionManager)
+        return connection.nvfsOp()!!.writeTh(internalName, value, connectionManager)
             .doOnSubscribe {
                 Timber.d(
                     "Writing analog features [%s] with [%s].",
@@ -82,7 +82,7 @@ class WriteFeaturesManager(
         // toByte keeps only the low 8 bits. Inside concatMap, a missing selection or version makes
         // `!!` throw, and the chain ends with an error.
         val value = installation.firmwareSelection?.analogFeaturesVersion?.toByte()
-        return connection.nvfsOp().writeTh(internalName, byteArrayOf(value!!), connectionManager)
+        return connection.nvfsOp()!!.writeTh(internalName, byteArrayOf(value!!), connectionManager)
             .doOnSubscribe {
                 Timber.d(
                     "Writing analog features version [%s] with [%s].",
@@ -101,7 +101,7 @@ class WriteFeaturesManager(
         // write finishes.
         flashingStateProgress.onNext(WriteInstallationEvent.writingFeatures(60, 100))
 
-        var operation = connection.nvfsOp().writeTh(internalName, value, connectionManager)
+        var operation = connection.nvfsOp()!!.writeTh(internalName, value, connectionManager)
 
         return operation
             .doOnSubscribe {
@@ -120,7 +120,7 @@ class WriteFeaturesManager(
         val value = installation.firmwareSelection?.digitalFeaturesVersion?.toByte()
         flashingStateProgress.onNext(WriteInstallationEvent.writingFeatures(80, 100))
         var operation =
-            connection.nvfsOp().writeTh(internalName, byteArrayOf(value!!), connectionManager)
+            connection.nvfsOp()!!.writeTh(internalName, byteArrayOf(value!!), connectionManager)
         return operation.doOnSubscribe {
             Timber.e(
                 "Writing digital features version [%s] with [%s].",

@@ -80,7 +80,7 @@ class WriteInstallationManager(private val context: Context) {
     private fun installationProcess(connectionManager: BluetoothConnectionManager): Observable<Boolean> {
         // An edit only rewrites features. A new installation runs the full sequence. Both end by
         // saving to the backend.
-        return (if (installation.isEdit) editInstallationProcess(connectionManager) else newInstallationProcess(connectionManager))
+        return (if (installation.isEdit()) editInstallationProcess(connectionManager) else newInstallationProcess(connectionManager))
                 .concatMap {
                     Timber.d("::: start saveInstallationToBackend: -> $it")
                     saveInstallationToBackend(connectionManager)
@@ -233,7 +233,7 @@ class WriteInstallationManager(private val context: Context) {
         // no firmware selection the -1 default writes FF FF.
         val byteArray = byteArrayOf((firmwareId shr 8 and 0xFF).toByte(), (firmwareId and 0xFF).toByte(),
                 (vehicleId shr 8 and 0xFF).toByte(), (vehicleId and 0xFF).toByte())
-        return deviceConnection.nvfsOp().writeTh(NvfsVariable.XPRESSKIT_ID.internalName, byteArray, connectionManager).doOnSubscribe {
+        return deviceConnection.nvfsOp()!!.writeTh(NvfsVariable.XPRESSKIT_ID.internalName, byteArray, connectionManager).doOnSubscribe {
             Timber.d("::: doOnSubscribe writeXpresskitId ... Value: -> ${Bytes.bytesToHex(byteArray)}")
         }
     }
@@ -279,7 +279,7 @@ class WriteInstallationManager(private val context: Context) {
                                   key: NvfsVariable,
                                   vararg value: Byte): Observable<Boolean> {
         val deviceConnection = connectionManager.deviceConnection!!
-        return deviceConnection.nvfsOp()
+        return deviceConnection.nvfsOp()!!
                 .writeTh(key.internalName, value, connectionManager)
                 .doOnSubscribe {
                     Timber.d("::: Writing [%s] with value [%s] to DS4.", key, Bytes.bytesToHex(value))

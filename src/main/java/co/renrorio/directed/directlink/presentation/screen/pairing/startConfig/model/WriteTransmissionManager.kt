@@ -98,7 +98,7 @@ class WriteTransmissionManager(
 
 
         val moduleId = String(cleanModuleId.toByteArray(), Charsets.US_ASCII)
-        val trust = Bytes.asInt(trust.copyOf(trust.size)).toString()
+        val trust = Bytes.asInt(*trust.copyOf(trust.size)).toString()
         val moduleIdType = NvfsVariable.TRANSMISSION_TYPE.internalName
         // A missing transmission id throws here, inside concatMap, and ends the chain with an
         // error.

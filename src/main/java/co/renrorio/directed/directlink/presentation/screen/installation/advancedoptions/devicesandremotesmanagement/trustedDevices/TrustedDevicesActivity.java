@@ -6,10 +6,12 @@ import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.modules.ActivityModule;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.InstallationDevicesAndRemotesManagementFragment;
 import co.renrorio.directed.directlink.presentation.view.activity.BaseInstallationActivity;
 
 /**
- * Hosts TrustedDevicesFragment in the installation scope.
+ * Hosts the devices and remotes management (trusted devices and remotes pages) in the
+ * installation scope.
  */
 public class TrustedDevicesActivity extends BaseInstallationActivity<InstallationComponent> {
 
@@ -17,7 +19,7 @@ public class TrustedDevicesActivity extends BaseInstallationActivity<Installatio
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            addFragment(R.id.activity_fragment_container, new TrustedDevicesFragment());
+            addFragment(R.id.activity_fragment_container, new InstallationDevicesAndRemotesManagementFragment());
         }
     }
 

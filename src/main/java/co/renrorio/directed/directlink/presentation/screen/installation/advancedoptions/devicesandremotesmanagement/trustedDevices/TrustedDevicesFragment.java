@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
+import butterknife.Optional;
 
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
@@ -96,6 +98,15 @@ public class TrustedDevicesFragment extends LoadDataBaseFragment<TrustedDevicesP
     @Override
     protected TrustedDevicesPresenter getPresenter() {
         return mPresenter;
+    }
+
+    /**
+     * Puts the module in pairing mode so a new phone can pair.
+     */
+    @Optional
+    @OnClick(R.id.add_new_device_button)
+    void onAddNewDeviceClick() {
+        mPresenter.onAddNewDevice();
     }
 
 

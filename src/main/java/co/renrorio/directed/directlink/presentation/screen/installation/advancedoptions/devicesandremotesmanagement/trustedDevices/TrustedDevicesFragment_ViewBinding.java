@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import co.renrorio.directed.directlink.presentation.R;
@@ -17,7 +18,9 @@ import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFr
 public class TrustedDevicesFragment_ViewBinding extends LoadDataBaseFragment_ViewBinding {
   private TrustedDevicesFragment target;
 
-  public TrustedDevicesFragment_ViewBinding(TrustedDevicesFragment target, View source) {
+  private View addNewDeviceButtonView;
+
+  public TrustedDevicesFragment_ViewBinding(final TrustedDevicesFragment target, View source) {
     super(target, source);
 
     this.target = target;
@@ -25,6 +28,16 @@ public class TrustedDevicesFragment_ViewBinding extends LoadDataBaseFragment_Vie
     target.mNoPairedPhoneText = Utils.findOptionalViewAsType(source, R.id.installation_advanced_options_trusted_phone_no_paired_text, "field 'mNoPairedPhoneText'", TextView.class);
     target.mRecyclerView = Utils.findOptionalViewAsType(source, R.id.device_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mDeviceDelete = Utils.findOptionalViewAsType(source, R.id.imageViewDelDevice, "field 'mDeviceDelete'", ImageView.class);
+    View view = source.findViewById(R.id.add_new_device_button);
+    if (view != null) {
+      addNewDeviceButtonView = view;
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onAddNewDeviceClick();
+        }
+      });
+    }
   }
 
   @Override
@@ -37,6 +50,10 @@ public class TrustedDevicesFragment_ViewBinding extends LoadDataBaseFragment_Vie
     target.mNoPairedPhoneText = null;
     target.mRecyclerView = null;
     target.mDeviceDelete = null;
+    if (addNewDeviceButtonView != null) {
+      addNewDeviceButtonView.setOnClickListener(null);
+      addNewDeviceButtonView = null;
+    }
 
     // Own fields are cleared first, then the base class releases its bindings.
     super.unbind();

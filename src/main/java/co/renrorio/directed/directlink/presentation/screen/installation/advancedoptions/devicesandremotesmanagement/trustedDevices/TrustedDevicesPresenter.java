@@ -87,7 +87,7 @@ public class TrustedDevicesPresenter extends LoadDataBasePresenter<TrustedDevice
 
                         // Shown after the error is logged. The local row has already been removed
                         // by the fragment.
-                        showErrorMessage(new DefaultErrorBundle(exception));
+                        showErrorMessage(new DefaultErrorBundle((Exception) exception));
                     }
 
                     // Called only from onNext.

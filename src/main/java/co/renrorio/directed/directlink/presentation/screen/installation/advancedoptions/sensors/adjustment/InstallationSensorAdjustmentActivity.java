@@ -2,6 +2,8 @@ package co.renrorio.directed.directlink.presentation.screen.installation.advance
 
 import android.os.Bundle;
 
+import com.f2prateek.dart.InjectExtra;
+
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.internal.di.components.DaggerSensorComponent;
@@ -19,8 +21,10 @@ public class InstallationSensorAdjustmentActivity extends BaseInstallationActivi
     public static final String EXTRA_SENSOR_CHANNEL = "sensor channel";
     public static final int REQUEST_CODE = 42;
 
+    @InjectExtra("shockSensor")
     ShockSensor mShockSensor;
 
+    @InjectExtra("sensorChannel")
     SensorChannel mShockSensorChannel;
 
     @Override

@@ -1,0 +1,30 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.configuration.convenience;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.internal.Utils;
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment_ViewBinding;
+
+public class InstallationConvenienceConfigurationFeatureFragment_ViewBinding extends LoadDataBaseFragment_ViewBinding {
+  private InstallationConvenienceConfigurationFeatureFragment target;
+
+  public InstallationConvenienceConfigurationFeatureFragment_ViewBinding(final InstallationConvenienceConfigurationFeatureFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.configuration_feature_list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InstallationConvenienceConfigurationFeatureFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}

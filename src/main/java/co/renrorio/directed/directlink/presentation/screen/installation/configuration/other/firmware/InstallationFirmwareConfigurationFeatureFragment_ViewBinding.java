@@ -1,0 +1,30 @@
+package co.renrorio.directed.directlink.presentation.screen.installation.configuration.other.firmware;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import butterknife.internal.Utils;
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment_ViewBinding;
+
+public class InstallationFirmwareConfigurationFeatureFragment_ViewBinding extends LoadDataBaseFragment_ViewBinding {
+  private InstallationFirmwareConfigurationFeatureFragment target;
+
+  public InstallationFirmwareConfigurationFeatureFragment_ViewBinding(final InstallationFirmwareConfigurationFeatureFragment target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.configuration_feature_list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    InstallationFirmwareConfigurationFeatureFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+
+    super.unbind();
+  }
+}
