@@ -90,7 +90,7 @@ fi
 GEN=${GEN:-$B/gen}
 rm -rf "$GEN" && mkdir -p "$GEN/java"
 resargs=() ; pkgs=co.renrorio.directed.directlink.presentation
-for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer; do pkgs="$pkgs:$p"; done
+for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer com.github.anastr.speedviewlib; do pkgs="$pkgs:$p"; done
 for d in "$B"/aar/*/; do
   [ -d "$d/res" ] || continue
   resargs+=(-S "$d/res")

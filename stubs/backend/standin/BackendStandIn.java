@@ -10,6 +10,7 @@ package standin;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -34,7 +35,7 @@ import java.util.regex.Pattern;
 public final class BackendStandIn {
 
     private static final Pattern PARAMETER = Pattern.compile("<p>\\s*<i>(.*?)</i>\\s*<t>.*?</t>\\s*<v>(.*?)</v>", Pattern.DOTALL);
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
     private final HttpServer mServer;
     private final Map<String, Object> mData;

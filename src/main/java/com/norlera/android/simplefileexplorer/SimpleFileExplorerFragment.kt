@@ -110,7 +110,7 @@ internal class SimpleFileExplorerFragment : Fragment() {
             itemFileExplorer.setInfo(
                 itemType = ItemType.FILE,
                 name = getString(R.string.sfe_empty),
-                detail = null
+                info = null
             )
             // INVISIBLE keeps the icon's space, so the text lines up where real rows' names would.
             itemFileExplorer.itemTypeImageView.visibility = View.INVISIBLE
@@ -133,7 +133,7 @@ internal class SimpleFileExplorerFragment : Fragment() {
         itemFileExplorer.setInfo(
             itemType = ItemType.fromFile(item),
             name = item.name,
-            detail = fileSize
+            info = fileSize
         )
 
         // Update layout

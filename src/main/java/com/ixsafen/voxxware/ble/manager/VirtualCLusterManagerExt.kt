@@ -124,8 +124,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
         // chain there, and every later field keeps its previous value.
         D2dIntTempCommand(connection!!)
                 .sendCommandAsync(
-                        mData = null,
-                        mCallbackOnSuccess = { response ->
+                        reqModel = null,
+                        onSuccess = { response ->
                             Timber.d("APP s4 Cabin Temp Success:")
 
                             Timber.d("APP Cabin Temp (Celcius): ${response.temp} ")
@@ -140,7 +140,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                             mSubjectType.onNext(VirtualClusterData.Type.SENSOR_TEMP)
                             executeBatteryStatusCmd()
                         },
-                        mCallbackOnError = { throwable ->
+                        onError = { throwable ->
                             Timber.d("APP Ds4 Cabin Temp Error: ${throwable.localizedMessage}")
                         }
                 )
@@ -151,15 +151,15 @@ class VirtualCLusterManagerExt(private val context: Context) {
         // baterryVolgae is written before BATTERY is emitted, so subscribers that read the field
         // on the event see the new value.
         D2dBatteryVoltageCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeBatteryStatusCmd Status Success:" + response.voltage)
                     baterryVolgae = response.voltage
                     mSubjectType.onNext(VirtualClusterData.Type.BATTERY)
                     executeOdCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeBatteryStatusCmd Status error $throwable")
                 })
 
@@ -168,8 +168,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
     private fun executeOdCmd() {
         Timber.d("APP Executing executeFuelCmd")
         D2dOdometerCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeTempSensorCmd Status Success:" + response.odometer)
                     var odVal = response.odometer
                     odemerter = response.odometer
@@ -177,7 +177,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     executeFuelCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeTempSensorCmd Status error $throwable")
                 })
     }
@@ -185,8 +185,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
     private fun executeFuelCmd() {
         Timber.d("APP Executing executeFuelCmd")
         D2dFuelLevelCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeTempSensorCmd Status Success:" + response.fuelLevel)
                     fuelLevel = response.fuelLevel
 
@@ -194,7 +194,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     executeEngineTempCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeTempSensorCmd Status error $throwable")
                 })
     }
@@ -204,8 +204,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
         // ENGINE_TEMP is emitted before enginTemp is written, so a subscriber reading enginTemp on
         // that event sees the previous value.
         D2DEngineTempCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeEngineTempCmd Status Success:" + response.voltage)
                     mSubjectType.onNext(VirtualClusterData.Type.ENGINE_TEMP)
 
@@ -214,7 +214,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     executeRPMCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeEngineTempCmd Status error $throwable")
                 })
 
@@ -223,8 +223,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
     private fun executeRPMCmd() {
         Timber.d("APP Executing executeRPMCmd")
         RpmCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeRPMCmd Status Success:" + response.rpm)
                     var engVal = response.rpm
                     mSubjectType.onNext(VirtualClusterData.Type.RPM)
@@ -235,7 +235,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     executeSpeedCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeRPMCmd Status error $throwable")
                 })
 
@@ -245,8 +245,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
         Timber.d("APP Executing executeSpeedCmd")
         // Speed is kept as text via toString, unlike the numeric fields.
         D2dSpeedCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeSpeedCmd Status Success:" + response.speedResponse)
                     mSubjectType.onNext(VirtualClusterData.Type.RPM)
 
@@ -256,7 +256,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     executeVINCmd()
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeSpeedCmd Status error $throwable")
                 })
 
@@ -266,15 +266,15 @@ class VirtualCLusterManagerExt(private val context: Context) {
         Timber.d("APP Executing executeVINCmd")
         // VIN is the last step, and nothing is chained after it.
         RequestVinCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeVINCmd Status Success:" + response.vin)
                     mSubjectType.onNext(VirtualClusterData.Type.VIN)
 
                     vinResponse = response.vin
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeVINCmd Status error $throwable")
                 })
 
@@ -286,15 +286,15 @@ class VirtualCLusterManagerExt(private val context: Context) {
     private fun executeExtendedStatusCmd() {
         Timber.d("APP Executing executeExtendedStatusCmd")
         D2dExtendedStatusCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D Extended Status Success:" + response.bytes.size)
                     extendedStatusResponse = response
 
                     mSubjectType.onNext(VirtualClusterData.Type.EXTENDED_STATUS)
                     sendD2dCabinTemp()
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D Extended Status error $throwable")
                 })
 
@@ -308,13 +308,13 @@ class VirtualCLusterManagerExt(private val context: Context) {
     private fun executeDTCDiagnosticCmd() {
         Timber.d("APP Executing executeDTCDiagnosticCmd")
         D2DDtcCommand(connection!!).sendCommandAsync(
-                mData = null,
-                mCallbackOnSuccess = { response ->
+                reqModel = null,
+                onSuccess = { response ->
                     Timber.d("APP D2D executeTempSensorCmd Status Success:" + response.dtcResponse)
                     processDTCDiagnostic(response.dtcResponse)
 
                 },
-                mCallbackOnError = { throwable ->
+                onError = { throwable ->
                     Timber.d("APP D2D executeTempSensorCmd Status error $throwable")
                 })
     }

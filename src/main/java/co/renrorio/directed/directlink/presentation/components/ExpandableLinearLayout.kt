@@ -57,7 +57,7 @@ class ExpandableLinearLayout : LinearLayout {
                 null
             )
             val subGroupTitleTextView =
-                view.findViewById<TextView>(R.id.subGroupTitleTextView)
+                view.findViewById<TextView>(R.id.subGroupTitleTextView)!!
             subGroupTitleTextView.text = text
             mContainerLayout.addView(view)
             increaseLevel()
@@ -122,11 +122,11 @@ class ExpandableLinearLayout : LinearLayout {
 
         requestLayout()
 
-        mTitleTextView = findViewById(R.id.titleTextView)
-        mArrowImageView = findViewById(R.id.arrowImageView)
-        mContainerLayout = findViewById(R.id.containerLayout)
-        mTitleLayout = findViewById(R.id.titleLayout)
-        mMainContainer = findViewById(R.id.mainContainer)
+        mTitleTextView = findViewById(R.id.titleTextView)!!
+        mArrowImageView = findViewById(R.id.arrowImageView)!!
+        mContainerLayout = findViewById(R.id.containerLayout)!!
+        mTitleLayout = findViewById(R.id.titleLayout)!!
+        mMainContainer = findViewById(R.id.mainContainer)!!
 
         mArrowImageView.setImageResource(R.drawable.ic_arrow_drop_down_black_24dp)
         mArrowImageView.setOnClickListener { expandCollapse() }
@@ -409,23 +409,23 @@ class ExpandableLinearLayout : LinearLayout {
         itemView: View,
         model: DeviceConfigurationViewModel
     ) : ViewHolderBase(itemView, model) {
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)!!
 
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
-        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)
-        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)
-        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
+        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)!!
+        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)!!
+        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)!!
 
-        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)
-        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)
+        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)!!
+        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)!!
         val swipeAuxViewHolderList: MutableList<SwipeButtonsViewHolder> = mutableListOf()
         val auxButtonsViewHolderList: MutableList<AuxButtonsPanelViewHolder> =
             mutableListOf()
 
-        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)
-        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)
+        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)!!
+        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)!!
 
-        val optionalImageView: ImageView = itemView.findViewById(R.id.imageViewOption)
+        val optionalImageView: ImageView = itemView.findViewById(R.id.imageViewOption)!!
 
         /**
          * Optional parts of the shared row layout start hidden; callers reveal only what they
@@ -462,20 +462,20 @@ class ExpandableLinearLayout : LinearLayout {
         itemView: View,
         model: DeviceConfigurationViewModel
     ) : ViewHolderBase(itemView, model) {
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)!!
 
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
-        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)
-        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)
-        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
+        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)!!
+        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)!!
+        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)!!
 
-        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)
+        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)!!
 
-        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)
+        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)!!
 
-        val optionalImageView: ImageView = itemView.findViewById(R.id.imageViewOption)
+        val optionalImageView: ImageView = itemView.findViewById(R.id.imageViewOption)!!
 
-        val buttonTestOptional: Button = itemView.findViewById(R.id.buttonTest)
+        val buttonTestOptional: Button = itemView.findViewById(R.id.buttonTest)!!
 
         init {
             optionalImageView.visibility = View.GONE
@@ -495,19 +495,19 @@ class ExpandableLinearLayout : LinearLayout {
         itemView: View,
         model: DeviceConfigurationViewModel
     ) : ViewHolderBase(itemView, model) {
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)!!
 
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
-        val subTitleEditTextView: EditText = itemView.findViewById(R.id.subTitleEditTextView)
-        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)
-        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
+        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+        val subTitleEditTextView: EditText = itemView.findViewById(R.id.subTitleEditTextView)!!
+        val arrowImageView: ImageView = itemView.findViewById(R.id.arrowImageView)!!
+        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)!!
 
-        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)
-        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)
+        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)!!
+        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)!!
         val swipeAuxViewHolderList: MutableList<SwipeButtonsViewHolder> = mutableListOf()
         val auxButtonsViewHolderList: MutableList<AuxButtonsPanelViewHolder> = mutableListOf()
 
-        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)
+        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)!!
 
         init {
             arrowImageView.visibility = View.GONE
@@ -538,23 +538,23 @@ class ExpandableLinearLayout : LinearLayout {
         viewModel: DeviceConfigurationViewModel
     ) : ViewHolderBase(itemView, viewModel) {
 
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)!!
 
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
-        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)
-        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
+        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+        val subTitleTextView: TextView = itemView.findViewById(R.id.subTitleTextView)!!
+        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)!!
 
-        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)
+        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)!!
 
-        val arrowImageView: AppCompatImageView = itemView.findViewById(R.id.arrowImageView)
-        val notificationImageView: AppCompatImageView = itemView.findViewById(R.id.notificationImageView)
+        val arrowImageView: AppCompatImageView = itemView.findViewById(R.id.arrowImageView)!!
+        val notificationImageView: AppCompatImageView = itemView.findViewById(R.id.notificationImageView)!!
 
-        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)
-        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)
+        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)!!
+        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)!!
         val swipeAuxViewHolderList: MutableList<SwipeButtonsViewHolder> = mutableListOf()
         val auxButtonsViewHolderList: MutableList<AuxButtonsPanelViewHolder> = mutableListOf()
 
-        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)
+        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)!!
 
         private var visibilityConditionArray: List<String>? = null
 
@@ -703,22 +703,22 @@ class ExpandableLinearLayout : LinearLayout {
         canHide: Boolean
     ) : ViewHolderBase(itemView, viewModel) {
 
-        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)
+        val swipeLayout: SwipeLayout = itemView.findViewById(R.id.swipeLayout)!!
 
-        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)
-        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)
+        val titleTextView: TextView = itemView.findViewById(R.id.titleTextView)!!
+        val valueTextView: TextView = itemView.findViewById(R.id.valueTextView)!!
 
-        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)
+        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)!!
 
-        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)
-        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)
+        val swipeButtonsLayout: LinearLayout = itemView.findViewById(R.id.swipeButtonsLayout)!!
+        val auxContainerLayout: LinearLayout = itemView.findViewById(R.id.auxContainerLayout)!!
 
         val swipeAuxViewHolderList: MutableList<SwipeButtonsViewHolder> = mutableListOf()
         val auxButtonsViewHolderList: MutableList<AuxButtonsPanelViewHolder> =
             mutableListOf()
 
         val toggleSwitchStatusSelector: Switch =
-            itemView.findViewById(R.id.switchStatus)
+            itemView.findViewById(R.id.switchStatus)!!
 
         val toggleList: ArrayMap<String, String> = ArrayMap()
 
@@ -739,8 +739,8 @@ class ExpandableLinearLayout : LinearLayout {
             // The value is captured once, so switching the toggle on always restores this initial
             // value, not later changes.
             val maxValue = viewModel.selectedValue.toFloat()
-            slider.setMin(viewModel.model.minRange)
-            slider.setMax(viewModel.model.maxRange)
+            slider.setMin(viewModel.model.minRange.toFloat())
+            slider.setMax(viewModel.model.maxRange.toFloat())
 
             // The on/off switch appears only when the feature has an optionsId. It starts on when
             // the value is above 0, with the slider at that value, and off with the slider at 0
@@ -842,7 +842,7 @@ class ExpandableLinearLayout : LinearLayout {
                     parentViewGroup,
                     false
                 ) as ConstraintLayout
-                val auxImageView = itemView.findViewById<AppCompatImageView>(R.id.auxImageView)
+                val auxImageView = itemView.findViewById<AppCompatImageView>(R.id.auxImageView)!!
                 auxImageView.isClickable = true
 
                 // The tag carries the aux item id so a click handler can tell which button was
@@ -906,7 +906,7 @@ class ExpandableLinearLayout : LinearLayout {
 
         init {
             parentViewGroup.addView(itemView)
-            titleTextView = itemView.findViewById(R.id.titleTextView)
+            titleTextView = itemView.findViewById(R.id.titleTextView)!!
 
             // A blank description hides the panel title instead of leaving an empty gap.
             if (featureAuxModel.description.isNotBlank()) {
@@ -916,7 +916,7 @@ class ExpandableLinearLayout : LinearLayout {
                 titleTextView.visibility = View.GONE
             }
 
-            buttonsContainerLayout = itemView.findViewById(R.id.buttonsContainerLayout)
+            buttonsContainerLayout = itemView.findViewById(R.id.buttonsContainerLayout)!!
 
             featureAuxModel.items.forEach {
                 val auxButtonContainer = LayoutInflater.from(buttonsContainerLayout.context)
@@ -927,7 +927,7 @@ class ExpandableLinearLayout : LinearLayout {
 
                 buttonsContainerLayout.addView(auxButtonContainer)
 
-                val auxButton = auxButtonContainer.findViewById<Button>(R.id.auxButton)
+                val auxButton = auxButtonContainer.findViewById<Button>(R.id.auxButton)!!
 
                 auxButton.text = it.description
                 auxButton.tag = it.featureAuxItemId
@@ -958,12 +958,12 @@ class ExpandableLinearLayout : LinearLayout {
         view: View,
         viewModel: DeviceConfigurationViewModel
     ) : ViewHolderBase(view, viewModel) {
-        val titleTextView: TextView = view.findViewById(R.id.titleTextView)
-        val subTitleTextView: TextView = view.findViewById(R.id.subTitleTextView)
-        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)
-        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)
+        val titleTextView: TextView = view.findViewById(R.id.titleTextView)!!
+        val subTitleTextView: TextView = view.findViewById(R.id.subTitleTextView)!!
+        val toggleSwitchStatusSelector: Switch = itemView.findViewById(R.id.switchStatus)!!
+        val slider: IndicatorSeekBar = itemView.findViewById(R.id.indicatorSeekBar)!!
 
-        val arrowImageView: AppCompatImageView = itemView.findViewById(R.id.arrowImageView)
+        val arrowImageView: AppCompatImageView = itemView.findViewById(R.id.arrowImageView)!!
 
         init {
             titleTextView.text = viewModel.model.description
@@ -1017,9 +1017,9 @@ class ExpandableLinearLayout : LinearLayout {
         var buttons  = mutableListOf<Button>()
 
         init {
-            titleTextView = view.findViewById(R.id.titleTextView)
-            subTitleTextView = view.findViewById(R.id.subTitleTextView)
-            auxContainerLayout = view.findViewById(R.id.auxContainerLayout)
+            titleTextView = view.findViewById(R.id.titleTextView)!!
+            subTitleTextView = view.findViewById(R.id.subTitleTextView)!!
+            auxContainerLayout = view.findViewById(R.id.auxContainerLayout)!!
 
             titleTextView.text = viewModel.model.description
 
@@ -1036,7 +1036,7 @@ class ExpandableLinearLayout : LinearLayout {
                     auxContainerLayout.addView(itemView)
                     itemView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-                    val btn = itemView.findViewById<Button>(R.id.auxButton)
+                    val btn = itemView.findViewById<Button>(R.id.auxButton)!!
                     buttons.add(btn)
                     btn.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     btn.text = it.description

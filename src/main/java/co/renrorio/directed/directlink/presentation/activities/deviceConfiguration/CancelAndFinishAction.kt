@@ -2,10 +2,10 @@ package co.renrorio.directed.directlink.presentation.activities.deviceConfigurat
 
 internal class CancelAndFinishAction(private val activity: DeviceConfigurationActivity) : () -> Unit {
     /**
-     * cancelled is set before disconnect() runs, so anything disconnect triggers already sees it.
+     * isCancelled is set before disconnect() runs, so anything disconnect triggers already sees it.
      */
     override fun invoke() {
-        activity.cancelled = true
+        activity.isCancelled = true
         activity.disconnect()
         activity.finish()
     }

@@ -971,7 +971,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
 
             val generalInfoObservable =
                 GeneralInfoCommand(
-                    bluetoothConnectionManager = connection!!
+                    connectionManager = connection!!
                 ).getSendCommandObservable(null).toObservable()
 
 
@@ -996,7 +996,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     }
 
                     return@concatMap NvfsDumpCommand(
-                        bluetoothConnectionManager = connection!!
+                        connectionManager = connection!!
                     ).getSendCommandObservable(null)
                         .toObservable()
                         .concatMap { nvfs ->

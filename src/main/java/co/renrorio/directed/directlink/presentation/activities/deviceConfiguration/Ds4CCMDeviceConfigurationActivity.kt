@@ -631,7 +631,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
                             // Feeds the onDisconnected check in setupConnectionDelegates.
                             isDeviceReceivedWss =
                                 DeviceType.from(deviceDataModel.generalInfoModel!!.type)
-                                    .isWssDevice
+                                    .isWssDevice()
 
                             Timber.d("TAG General Info - M ${it.masterName} or SW ${it.softwareVersion} or HW ${it.formattedHwVersion}")
 
@@ -981,7 +981,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ users ->
                 users.firstOrNull()?.let {
-                    user = it.email
+                    user = it.username
                     pass = it.password
                 }
                 getNewSession(user, pass)
@@ -990,7 +990,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
             })
     }
 
-    private fun getNewSession(user: String, pass: String) {
+    fun getNewSession(user: String, pass: String) {
         Timber.d("APP refresh Session $user")
         GlobalScope.launch {
         }

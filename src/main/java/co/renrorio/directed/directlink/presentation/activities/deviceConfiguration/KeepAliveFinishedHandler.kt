@@ -7,9 +7,9 @@ internal class KeepAliveFinishedHandler(private val activity: DeviceConfiguratio
      */
     override fun invoke(result: Boolean) {
         activity.runKeepAlive(true)
-        activity.runKeepAliveActive = true
-        activity.installerAllowed = true
-        activity.deviceDataModel.keepAliveActivated = true
+        activity.isRunKeepAliveActive = true
+        activity.isInstallerAllowed = true
+        activity.deviceDataModel.isKeepAliveActivated = true
     }
 
 }

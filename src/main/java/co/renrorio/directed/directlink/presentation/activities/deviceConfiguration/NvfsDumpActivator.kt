@@ -15,7 +15,7 @@ internal class NvfsDumpActivator(
         // emitted.
         activity.runOnUiThread {
             activity.runKeepAlive(true)
-            activity.installerAllowed = true
+            activity.isInstallerAllowed = true
         }
         return Observable.just(nvfs)
     }

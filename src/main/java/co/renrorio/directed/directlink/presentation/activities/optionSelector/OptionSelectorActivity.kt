@@ -186,7 +186,7 @@ class OptionSelectorActivity : AppCompatActivity() {
 
     private fun runAudioValidation(selectedAudioFile: File) {
         // Seconds to milliseconds, e.g. the default 10 becomes 10000 ms.
-        disposables.add(isMediaDurationLessThan(selectedAudioFile, TimeUnit.SECONDS.toMillis(mCustomAudioMaxDuration.toLong()))
+        disposables.add(selectedAudioFile.isMediaDurationLessThan(TimeUnit.SECONDS.toMillis(mCustomAudioMaxDuration.toLong()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -41,7 +41,7 @@ class OptionSelectorAdapter: RecyclerView.Adapter<OptionSelectorItemViewHolder>(
         val itemText = items[position]
         // mImageHelpView needs an entry for every item position.
         val imageName = mImageHelpView[position] ?: ""
-        holder.bind(item = itemText, isSelected = (currentSelectionIndex == position), mImageHelpViewItem = imageName)
+        holder.bind(text = itemText, isSelected = (currentSelectionIndex == position), url = imageName)
     }
 
     override fun getItemCount(): Int {

@@ -96,7 +96,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         super.onResume()
         val message: String = this.getString(R.string.retrieving_information_device)
         showLoading(
-            message = message
+            textId = message
         )
         findViewById<ConstraintLayout>(R.id.progressLayout).visibility = View.VISIBLE
     }
@@ -107,7 +107,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         val userId = AndroidApplication.prefs!!.currentUserSessionId!!
 
         val observable: Single<DTFirmwarePackageResponse> = ApiObservablesManager()
-            .getFirmwarePackage(firmwarePackageRequest = request, userId = userId)
+            .getFirmwarePackage(bodyRequest = request, authToken = userId)
 
         // On error the flow only logs, and the loading view from onResume stays visible.
         val disposable = observable.subscribe({ response ->
@@ -290,7 +290,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
                         "cover module"
                     )
                 showLoading(
-                    message = message
+                    textId = message
                 )
                 Handler(Looper.getMainLooper()).postDelayed({
                     val message = String.format("Connecting to - %s", "cover module")
@@ -506,7 +506,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         } else {
             R.string.failed_to_connect_to_device
         }
-        showErrorMessage(errorMessageResTitle = title, errorMessageResId = message)
+        showErrorMessage(titleId = title, messageId = message)
     }
 
     /**
@@ -703,7 +703,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     }
 
     fun handleSuccess() {
-        showLoading(message = getString(R.string.success))
+        showLoading(textId = getString(R.string.success))
         clearConnection()
         compositeDisposable.clear()
         Handler(Looper.getMainLooper()).postDelayed({

@@ -1,5 +1,7 @@
 package co.renrorio.directed.directlink.presentation.activities.searchDevices
 
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation
+
 import com.ixsafen.voxxware.ble.models.DeviceSearchResult
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.product.DTProductResponse
@@ -21,13 +23,13 @@ internal class ProductResponseHandler(
         Timber.e("::: DTProduct Response ${response.product?.get(0)}")
         response?.also {
             // Product id comes from the first product entry, or is null when there is no list.
-            devices.installation.productId = response.product?.get(0)?.productID
+            Installation.shared.productId = response.product?.get(0)?.productID
             // All three flags must hold: installer allowed, maintenance mode, not pairing mode.
             if (device != null && device.isInstallerAllowed && device.isMaintenanceMode && !device.isPairingMode) {
                 Timber.e("device.isMaintenanceMode -> ${device.isMaintenanceMode}")
-                devices.installation.vehicle = Vehicle()
+                Installation.shared.vehicle = Vehicle()
                 // A fresh vehicle replaces any previous one, carrying only the kit id.
-                devices.installation.vehicle?.kitId = kitId.element
+                Installation.shared.vehicle?.kitId = kitId.element
                 devices.navigateToYearVehicleActivity()
             } else {
                 Timber.e("device.isMaintenanceMode -> ${device?.isMaintenanceMode ?: false}")

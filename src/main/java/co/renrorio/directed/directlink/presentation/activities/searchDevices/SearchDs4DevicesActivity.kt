@@ -58,7 +58,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
     @Inject
     lateinit var mExtractDataFromDeviceUseCase: ExtractDataFromDeviceUseCase
     var mExtractedVehicleDescriptor: VehicleDescriptor? = null
-    override var filterNames = mutableListOf("DEI-")
+    override var filterNames: List<String> = mutableListOf("DEI-")
 
     private var mSubscription: Subscription? = null
 
@@ -127,7 +127,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         vehicleDescriptor.deviceDescriptor = NgmmDeviceDescriptor(device.macAddress, device.deviceName)
         vehicleDescriptor.identifier = device.deviceName
         // A missing vehicle id becomes VehicleId(0).
-        vehicleDescriptor.setVehicleId(VehicleId(device.vehicleId ?: 0))
+        vehicleDescriptor.vehicleId = VehicleId(device.vehicleId ?: 0)
         vehicleDescriptor.vehicleMake = device.vehicleInfo?.vehicleMakeName
         vehicleDescriptor.vehicleModel = device.vehicleInfo?.vehicleModel
         // A missing year becomes 0.
@@ -149,10 +149,10 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         vehicle.setHasOemRemoteFunctionality(vehicleDescriptor.hasVehicleOemRemoteFunctionality())
         vehicle.setNgmmDeviceDescriptor(vehicleDescriptor.deviceDescriptor)
         vehicle.setVin(vehicleDescriptor.vehicleVin)
-        vehicle.setKitId(vehicleDescriptor.kitId?.value)
+        vehicle.setKitId(vehicleDescriptor.getKitId()?.value)
         vehicle.setYear(vehicleDescriptor.vehicleYear)
         vehicle.setHasPreviousInstallation(vehicleDescriptor.hasPreviousInstallation())
-        vehicle.setBrand(vehicleDescriptor.productBrand?.id ?: null)
+        vehicle.setBrand(vehicleDescriptor.getProductBrand()?.id ?: null)
         vehicle.setProduct(vehicleDescriptor.product ?: null)
         vehicle.setBleCard(vehicleDescriptor.bleCard ?: null)
         vehicle.setGeneralInfo(vehicleDescriptor.generalInfo)
@@ -461,8 +461,8 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
 
         // Installer and pairing flags come from the scan result, not from the extracted
         // descriptor.
-        vehicle.ngmmDeviceDescriptor.installerAllowed = result.isInstallerAllowed
-        vehicle.ngmmDeviceDescriptor.pairingMode = 
+        vehicle.ngmmDeviceDescriptor.isInstallerAllowed = result.isInstallerAllowed
+        vehicle.ngmmDeviceDescriptor.isPairingMode =
             result.isPairingMode
         
 

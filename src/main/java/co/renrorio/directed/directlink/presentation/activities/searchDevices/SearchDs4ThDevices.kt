@@ -681,7 +681,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         vehicleDescriptor.identifier = device.deviceName
         // A missing vehicle id or year becomes 0. Only the first vehicleDTInfo entry supplies
         // make, model and year.
-        vehicleDescriptor.setVehicleId(VehicleId(device.vehicleId ?: 0))
+        vehicleDescriptor.vehicleId = VehicleId(device.vehicleId ?: 0)
         vehicleDescriptor.vehicleMake = device.vehicleDTInfo?.firstOrNull()?.vehicleMakeName
         vehicleDescriptor.vehicleModel = device.vehicleDTInfo?.firstOrNull()?.vehicleModel
         vehicleDescriptor.vehicleYear = device.vehicleDTInfo?.firstOrNull()?.vehicleYear ?: 0
@@ -699,13 +699,13 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         mVehicle.model = vehicleDescriptor.vehicleModel
         mVehicle.modelImageUri = vehicleDescriptor.modelImageUri
         mVehicle.note = vehicleDescriptor.vehicleNote
-        mVehicle.hasOemRemoteFunctionality = vehicleDescriptor.hasVehicleOemRemoteFunctionality()
+        mVehicle.setHasOemRemoteFunctionality(vehicleDescriptor.hasVehicleOemRemoteFunctionality())
         mVehicle.ngmmDeviceDescriptor = vehicleDescriptor.deviceDescriptor
         mVehicle.vin = vehicleDescriptor.vehicleVin
-        mVehicle.kitId = vehicleDescriptor.kitId?.value
+        mVehicle.kitId = vehicleDescriptor.getKitId()?.value
         mVehicle.year = vehicleDescriptor.vehicleYear
-        mVehicle.hasPreviousInstallation = vehicleDescriptor.hasPreviousInstallation()
-        mVehicle.brand = vehicleDescriptor.productBrand?.id
+        mVehicle.setHasPreviousInstallation(vehicleDescriptor.hasPreviousInstallation())
+        mVehicle.brand = vehicleDescriptor.getProductBrand()?.id
         mVehicle.product = vehicleDescriptor.product
         mVehicle.bleCard = vehicleDescriptor.bleCard
         mVehicle.generalInfo = vehicleDescriptor.generalInfo
@@ -1041,7 +1041,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
    private fun updateVehicleDescriptor(result: NvfsDumpResult?) {
        Timber.d("OLD Nvfs dump Data : FW name :" + result?.getFirmwareName() + " \nFW Version : " + result?.getFirmwareVersion())
-       if (mVehicleDescriptor != null) {
+       if (mVehicleDescriptor != null && result != null) {
            mVehicleDescriptor?.firmwareName = result?.getFirmwareName()
            mVehicleDescriptor?.firmwareVersion = result?.getFirmwareVersion()
            //Update Kit ID
@@ -1058,7 +1058,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
            mVehicleDescriptor?.bleCard = CoreUseCase().extractBleCard(result)
            //Update Temp Sense
            val mTempSenseVariable: ByteArray? = CoreUseCase().extractTempSenseVariable(result)
-           mVehicleDescriptor?.setmTempSenseVariable(mTempSenseVariable)
+           mTempSenseVariable?.let { mVehicleDescriptor?.setmTempSenseVariable(it) }
            //Update Device Descriptor
            mVehicleDescriptor?.deviceDescriptor!!.nvfsDumpResult = result
            Timber.e("OLD Nvfs dump Data : mVehicleDescriptor Updated " + mVehicleDescriptor?.firmwareName)

@@ -193,10 +193,10 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         vehicle.setHasOemRemoteFunctionality(vehicleDescriptor.hasVehicleOemRemoteFunctionality())
         vehicle.setNgmmDeviceDescriptor(vehicleDescriptor.deviceDescriptor)
         vehicle.vin = vehicleDescriptor.vehicleVin
-        vehicle.setKitId(vehicleDescriptor.kitId?.value)
+        vehicle.setKitId(vehicleDescriptor.getKitId()?.value)
         vehicle.year = vehicleDescriptor.vehicleYear
         vehicle.setHasPreviousInstallation(vehicleDescriptor.hasPreviousInstallation())
-        vehicle.brand = vehicleDescriptor.productBrand?.id
+        vehicle.brand = vehicleDescriptor.getProductBrand()?.id
         vehicle.setProduct(vehicleDescriptor.product)
         vehicle.bleCard = vehicleDescriptor.bleCard
         vehicle.setGeneralInfo(vehicleDescriptor.generalInfo)
@@ -295,7 +295,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
             connectInstallerMode({
 
                 hideLoading()
-                request2way(connection!!, device)
+                request2way(this@SearchDs4ThDevicesActivity.connection!!, device)
                 Timber.d("APP Process Installer Connection success")
                 val rxBleDevice = mBleClient.getBleDevice(device.macAddress)
                 mConnectionManager.manage(Ds4Device(rxBleDevice,this@SearchDs4ThDevicesActivity))
@@ -561,15 +561,15 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
     }
 
     private fun updateVehicleDescriptor(res: NvfsDumpResult?) {
-        Timber.d("APP NVFS DUMP update ${res?.firmwareName}")
+        Timber.d("APP NVFS DUMP update ${res?.getFirmwareName()}")
         mVehicleDescriptor!!.apply {
-            firmwareName = res?.firmwareName
-            firmwareVersion = res?.firmwareVersion
-            kitId = CoreUseCase().extractKitId(res!!)
+            firmwareName = res?.getFirmwareName()
+            firmwareVersion = res?.getFirmwareVersion()
+            setKitId(CoreUseCase().extractKitId(res!!))
 
             setHasPreviousInstallation(CoreUseCase().extractHasPreviousInstallation(res))
-            productBrand = CoreUseCase().extractBrand(res)
-            systemType = CoreUseCase().extractSystemType(res)
+            setProductBrand(CoreUseCase().extractBrand(res))
+            setSystemType(CoreUseCase().extractSystemType(res))
             platform = CoreUseCase().extractPlatform(res)
             bleCard = CoreUseCase().extractBleCard(res)
             CoreUseCase().extractTempSenseVariable(res)?.let { setmTempSenseVariable(it) }

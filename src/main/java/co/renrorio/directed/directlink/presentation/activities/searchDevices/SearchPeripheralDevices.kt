@@ -113,7 +113,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
         imageViewLogoTop.visibility = View.GONE
 
         toolbar?.apply {
-            navigationOnClickListener = {
+            setNavigationOnClickListener {
                 startActivity((Intent(this@SearchPeripheralDevices , MenuActivity::class.java)))
                 finish()
             }
@@ -182,6 +182,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
                     false
                 }
             }
+            else -> {}
         }
         return true
     }
@@ -221,7 +222,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
                                 DeviceType.DS4CCM.toProductName(),
                                 DeviceType.DS4CCM.toStringDescription() ,
                                 device.generalInfo?.softwareVersion ?: "",
-                                device.generalInfo?.getFormattedHwVersion() ?: "",
+                                device.generalInfo?.formattedHwVersion ?: "",
                                 "en",
                                 true,
                                 false,

@@ -230,7 +230,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
     //Reconnect Run Keep Alive
     fun reconnectAndKeepAlive() {
         Timber.d("TAG AllowUserPairing command ")
-        val observable = connection?.connectionObservable
+        val observable = connection?.getConnectionObservable()
             ?.concatMap { _ ->
                 EmptyResModel()
                 Timber.d("TAG Sending allow user")
@@ -263,7 +263,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
      * connection to be set.
      */
     fun connectKeepAliveObservable(): Observable<Boolean> {
-        return connection?.connectionObservable
+        return connection?.getConnectionObservable()
             ?.concatMap { _ ->
                 Timber.d("TAG Is connectKeepAliveObservable set")
                 AllowUserPairingCommand(

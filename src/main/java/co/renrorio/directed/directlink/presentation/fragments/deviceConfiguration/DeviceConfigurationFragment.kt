@@ -694,7 +694,7 @@ class DeviceConfigurationFragment : Fragment() {
                 // The loading indicator stays until the first RSSI value or an error arrives.
                 parent.showLoading(R.string.please_wait, R.string.sending_command_message)
                 var responseCount = 0
-                parent.connection?.connectionObservable
+                parent.connection?.getConnectionObservable()
                     ?.concatMap { deviceConnection ->
                         deviceConnection.readRssi().toObservable()
                     }!!
@@ -1115,7 +1115,7 @@ class DeviceConfigurationFragment : Fragment() {
                                     override fun onStartTrackingTouch(seekBar: IndicatorSeekBar) {}
 
                                     override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
-                                        currentViewModel.selection = seekBar.progress.toString()
+                                        currentViewModel.setSelection(seekBar.progress.toString())
                                         saveToDevice(currentViewModel.model.featureId)
                                     }
                                 })
@@ -1161,11 +1161,11 @@ class DeviceConfigurationFragment : Fragment() {
                                 // immediately.
                                 viewHolder.toggleSwitchStatusSelector.setOnCheckedChangeListener { _, isChecked ->
                                     if (isChecked) {
-                                        currentViewModel.selection = "1"
+                                        currentViewModel.setSelection("1")
                                         viewHolder.updateSelectedValueText(currentViewModel.model.featureId, "", false)
                                         saveToDevice(currentViewModel.model.featureId)
                                     } else {
-                                        currentViewModel.selection = "0"
+                                        currentViewModel.setSelection("0")
                                         viewHolder.updateSelectedValueText(currentViewModel.model.featureId, "0", true)
                                         saveToDevice(currentViewModel.model.featureId)
                                     }
@@ -1244,7 +1244,7 @@ class DeviceConfigurationFragment : Fragment() {
                                         // selector's.
                                         override fun onStopTrackingTouch(seekBar: IndicatorSeekBar) {
                                             val relatedViewModel = currentViewModel.relatedViewModels[0]
-                                            relatedViewModel.selection = seekBar.progress.toString()
+                                            relatedViewModel.setSelection(seekBar.progress.toString())
                                             saveToDevice(relatedViewModel.model.featureId)
                                         }
                                     })
@@ -1273,12 +1273,12 @@ class DeviceConfigurationFragment : Fragment() {
                                         } else {
                                             // Set toggle state and save to device
                                             setToggleStateHolder(currentViewModel, true)
-                                            currentViewModel.selection = "1"
+                                            currentViewModel.setSelection("1")
                                             saveToDevice(currentViewModel.model.featureId)
                                         }
                                     } else {
                                         // Set toggle state and save to device
-                                        currentViewModel.selection = "0"
+                                        currentViewModel.setSelection("0")
                                         setToggleStateHolder(currentViewModel, false)
                                         saveToDevice(currentViewModel.model.featureId)
                                     }
@@ -1473,6 +1473,7 @@ class DeviceConfigurationFragment : Fragment() {
                     viewHolder.slider.setOnSeekChangeListener(SirenRelatedSeekListener(viewModel, this))
                   }
                 }
+                else -> {}
               }
             }
 
@@ -1534,9 +1535,9 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun calibrationSettingsCommand(featureId: String, auxItemModel: FeatureAuxItemResModel, selectedValue: String, propertyName: String, viewModel: DeviceConfigurationViewModel) {
         parent.showLoading(
-                titleId = R.string.please_wait,
-                messageId = R.string.wss_calibration_please_wait_sending,
-                infinite = true) { parent.currentAlertDialog?.dismiss() }
+                textTitleId = R.string.please_wait,
+                textMessageId = R.string.wss_calibration_please_wait_sending,
+                hideScrollView = true) { parent.currentAlertDialog?.dismiss() }
         val connectionState = parent.connection?.device?.connectionState
         if (connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
             // Connection is available
@@ -1553,16 +1554,16 @@ class DeviceConfigurationFragment : Fragment() {
             // Try to connect first
             parent.connect()
             parent.showLoading(
-                    titleId = R.string.please_wait,
-                    messageId = R.string.connecting,
-                    infinite = true) { parent.currentAlertDialog?.dismiss() }
+                    textTitleId = R.string.please_wait,
+                    textMessageId = R.string.connecting,
+                    hideScrollView = true) { parent.currentAlertDialog?.dismiss() }
             // Sends after a fixed 3000 ms on the main looper; the connection state is not checked
             // again before sending.
             Handler(Looper.getMainLooper()).postDelayed({
                 parent.showLoading(
-                        titleId = R.string.please_wait,
-                        messageId = R.string.wss_calibration_please_wait_sending,
-                        infinite = true) { parent.currentAlertDialog?.dismiss() }
+                        textTitleId = R.string.please_wait,
+                        textMessageId = R.string.wss_calibration_please_wait_sending,
+                        hideScrollView = true) { parent.currentAlertDialog?.dismiss() }
                 when (auxItemModel.value) {
                     "alarm" -> {
                         sendTestModeCommand(ChannelLevelEnum.ALARM, selectedValue, propertyName, featureId, 8)
@@ -1578,14 +1579,14 @@ class DeviceConfigurationFragment : Fragment() {
     private fun sendTestModeCommand(channelLevel: ChannelLevelEnum, selectedValue: String, propertyName: String, featureId: String, selectedIndex: Int) {
         // Keep-alive is switched off before the test-mode command sequence starts.
         parent.runKeepAlive(false)
-        parent.connection?.connectionObservable?.concatMap { _ ->
+        parent.connection?.getConnectionObservable()?.concatMap { _ ->
             EmptyResModel()
             // Commands go out strictly in order: test-mode enable, channel level, then selected
             // value. Each retry(3) resubscribes to everything above it, so a failure repeats the
             // sequence from test-mode enable, up to 3 more times per retry.
             sendWssTestModeEnableCommandObservable().toObservable()
-                .concatMap { sendWssChannelLevelCommandObservable(propertyName, channelLevel).toObservable() }.retry(3)
-                .concatMap { sendWssSelectedValueCommandObservable(propertyName, selectedValue).toObservable() }.retry(3)
+                .concatMap { sendWssTestSetReportModeCommandObservable(propertyName, channelLevel).toObservable() }.retry(3)
+                .concatMap { sendWssTestWriteAdjustmentLevelCommandObservable(propertyName, selectedValue.toInt()).toObservable() }.retry(3)
                 .concatMap { Observable.just(true) }
         }!!.observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
             navigateToWssSensorConfig(channelLevel, selectedValue, featureId, propertyName, selectedIndex)
@@ -1593,8 +1594,8 @@ class DeviceConfigurationFragment : Fragment() {
             run {
                 // Shown only after the retries are used up.
                 parent.showMessage(
-                        titleId = R.string.error,
-                        messageId = R.string.error_connecting_message,
+                        textTitleId = R.string.error,
+                        textMessageId = R.string.error_connecting_message,
                         dialogOnDismissListener = { parent.currentAlertDialog?.dismiss() })
                 Timber.d("Error %s", error)
             }
@@ -1621,14 +1622,14 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun sendResetCommand() {
         parent.showLoading(
-                titleId = R.string.please_wait,
-                messageId = R.string.sending_command_message,
-                infinite = true) { parent.currentAlertDialog?.dismiss() }
+                textTitleId = R.string.please_wait,
+                textMessageId = R.string.sending_command_message,
+                hideScrollView = true) { parent.currentAlertDialog?.dismiss() }
         // Test mode is enabled before the reset command is sent.
-        parent.connection?.connectionObservable?.concatMap { _ ->
+        parent.connection?.getConnectionObservable()?.concatMap { _ ->
             EmptyResModel()
             sendWssTestModeEnableCommandObservable().toObservable()
-                .concatMap { sendWssResetCommandObservable().toObservable() }
+                .concatMap { sendWssFactoryResetCommandObservable().toObservable() }
                 .retry(3)
                 .concatMap { Observable.just(true) }
         }!!.retry(3).observeOn(AndroidSchedulers.mainThread()).subscribe({ result ->
@@ -1650,8 +1651,8 @@ class DeviceConfigurationFragment : Fragment() {
         ) { error ->
             run {
                 parent.showMessage(
-                        titleId = R.string.warning,
-                        messageId = R.string.factory_reset_failed_message,
+                        textTitleId = R.string.warning,
+                        textMessageId = R.string.factory_reset_failed_message,
                         dialogOnDismissListener = {})
                 Timber.d("Error %s", error)
             }
@@ -1663,7 +1664,7 @@ class DeviceConfigurationFragment : Fragment() {
 
         Timber.d("TAG Sending test Mode stop command ")
 
-        parent.connection?.connectionObservable
+        parent.connection?.getConnectionObservable()
             ?.concatMap { _ ->
                 EmptyResModel()
                 sendWssTestModeDisableCommandObservable().toObservable()
@@ -1717,7 +1718,7 @@ class DeviceConfigurationFragment : Fragment() {
         val items = ArrayList<String>()
         val deviceImageUrl = ArrayList<String>()
         items.addAll(viewModel.listOptions?.items!!.map { it.description })
-        deviceImageUrl.addAll(viewModel.listOptions?.items!!.map { it.imageUrl })
+        deviceImageUrl.addAll(viewModel.listOptions?.items!!.map { it.imageUrl ?: "" })
 
         // Gives -1 when the current value matches none of the options.
         val indexSelected =
@@ -1917,7 +1918,7 @@ class DeviceConfigurationFragment : Fragment() {
         parent.showLoading(R.string.please_wait, R.string.wss_loading_please_wait)
         // The unpair command is sent for each connection the observable emits. retry(3)
         // resubscribes up to three more times after an error, which rebuilds the whole chain.
-        val obs = parent.connection?.connectionObservable?.concatMap { _ ->
+        val obs = parent.connection?.getConnectionObservable()?.concatMap { _ ->
             EmptyResModel()
             sendWssUnPairingCommandObservable(parent.deviceDataModel.generalInfoModel?.masterName.toString())
                 .toObservable()
@@ -2016,7 +2017,7 @@ class DeviceConfigurationFragment : Fragment() {
         if (auxItemModel.command == null) {
             parent.showMessage(R.string.error, R.string.empty_command, {})
         } else if (auxItemModel.command!!.startsWith("0x", true)) {
-            executeAuxBluetoothCommand(CommandType.from(auxItemModel.command!!), featureId, auxItemModel)
+            executeAuxBluetoothCommand(CommandType.from(Integer.decode(auxItemModel.command!!).toShort()), featureId, auxItemModel)
         } else if (auxItemModel.command == "{REVERT}") {
             revertValueToDefault(featureId)
         }

@@ -13,5 +13,5 @@ internal class WriteAdjustmentMapper(private val fragment: DeviceConfigurationFr
      * selectedValue must be a plain integer string. For example, "5" becomes 5, but "5.0" or ""
      * makes toInt throw NumberFormatException.
      */
-    override fun invoke(it: SetReportModeResModel) = this.fragment.sendWssTestWriteAdjustmentLevelCommandObservable(propertyName = propertyName, adjustment = selectedValue.toInt()).toObservable()
+    override fun invoke(it: SetReportModeResModel) = this.fragment.sendWssTestWriteAdjustmentLevelCommandObservable(propertyName = propertyName, sensitivityLevel = selectedValue.toInt()).toObservable()
 }

@@ -224,10 +224,10 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
             context = requireContext().applicationContext,
             rxBleClient = _rxBleClient,
             deviceMacAddress = _deviceMacAddress,
-            isAllowedFirmwareInstaller = _isPairingMode,
+            isPairingMode = _isPairingMode,
             forceInitialConnection = _forceInitialConnection,
-            firmwareDownloadUrl = _firmwareDownloadUrl,
-            newFirmwareVersion = _newFirmwareVersion
+            firmwareUrl = _firmwareDownloadUrl,
+            newFirmwareNumber = _newFirmwareVersion
         )
 
         // The updater is only started after both streams are subscribed, so early states and

@@ -63,7 +63,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     var mLostConnection = false
     private var mSelectedDevice = false
     // Custom list for BLEs  Devices
-    override var filterNames: List<String> = mutableListOf("DEI-")
+    override var filterNames: MutableList<String> = mutableListOf("DEI-")
     private val mSubscriptions = CompositeSubscription()
     // Data Tracking variables for pairing
     var deviceSelectedName = ""
@@ -203,6 +203,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
             DeviceSearchStatus.ERROR -> {
                 handleItemClickError(device)
             }
+            else -> {}
         }
     }
 
@@ -347,7 +348,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     // Pair Fun
     fun sendPairCmd() {
         findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.VISIBLE // Enabling progress bar
-        connection!!.connectionObservable.concatMap { communicationManager ->
+        connection!!.getConnectionObservable().concatMap { communicationManager ->
             EmptyResModel()
             val response = sendWssPairingCommandObservable(wssMacAddress, deviceSelectedName).toObservable()
             // retry(2) allows up to three attempts at the pair command for each emission of
@@ -398,7 +399,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     //Send Gen Info Command to WSS
     fun sendGenInforCmd() {
         Timber.d("TAG sending CMD gen info")
-        connection!!.connectionObservable.concatMap { communicationManager ->
+        connection!!.getConnectionObservable().concatMap { communicationManager ->
             EmptyResModel()
             val response = sendGenInfoCommandObservable(wssMacAddress).toObservable()
             response
@@ -414,7 +415,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
 
     // Keep alive Fun
     fun connectKeepAliveObservable(): Observable<Boolean> {
-        return connection!!.connectionObservable.concatMap { communicationManager ->
+        return connection!!.getConnectionObservable().concatMap { communicationManager ->
             val response = AllowUserPairingCommand(
                 BluetoothConnectionManager.getInstance(bleClient, wssMacAddress,this)
             )

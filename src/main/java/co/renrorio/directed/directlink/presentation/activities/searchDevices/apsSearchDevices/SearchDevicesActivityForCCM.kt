@@ -374,6 +374,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                     .show()
                 return false
             }
+            else -> {}
         }
 
         return true
@@ -415,6 +416,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                 }
 
             }
+            else -> {}
         }
 
     }

@@ -187,6 +187,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
             }
             // Other search statuses are ignored on click.
             DeviceSearchStatus.ERROR -> handleItemClickError(device)
+            else -> {}
         }
     }
 
@@ -328,7 +329,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
         // Pairing runs for each emission of connectionObservable, so every emission starts its own
         // waitForWssToPair cycle. The !! requires connection and its connectionObservable to be
         // non-null here.
-        connection?.connectionObservable?.concatMap {
+        connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendWssPairingCommandObservable(wssMacAddress, deviceSelectedName)
                     .toObservable().retry(2).concatMap {Observable.just(true)}
@@ -378,7 +379,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
     }
      fun sendGenInforCmd() {
          Timber.d("TAG sending CMD gen info")
-         connection?.connectionObservable?.concatMap {
+         connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendGenInfoCommandObservable(wssMacAddress).toObservable()
         }!!.observeOn(AndroidSchedulers.mainThread()).subscribe(
@@ -397,7 +398,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
     }
     // Sends the allow-user-pairing command to the WSS once connected
      fun connectKeepAliveObservable(): Observable<Boolean> {
-        return connection?.connectionObservable?.concatMap {
+        return connection?.getConnectionObservable()?.concatMap {
             AllowUserPairingCommand(BluetoothConnectionManager.getInstance(bleClient, wssMacAddress,this))
                 .getSendCommandObservable(null).toObservable().concatMap {
                     Observable.just(true) }

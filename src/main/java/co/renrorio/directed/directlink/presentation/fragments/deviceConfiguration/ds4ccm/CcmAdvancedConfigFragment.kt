@@ -99,12 +99,12 @@ class CcmAdvancedConfigFragment : Fragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (stallTimeResModel, pinchAllowanceResModel) ->
-                binding.stallTimeStartupSeekBar.progress = Bytes.asInt(byteArrayOf(stallTimeResModel.value?.first() ?: 0))
+                binding.stallTimeStartupSeekBar.progress = Bytes.asInt(*byteArrayOf(stallTimeResModel.value?.first() ?: 0))
                 // Setting progress here also fires onProgressChanged, so the value labels follow
                 // the loaded values. The controls are enabled only after both reads succeed.
                 binding.stallTimeStartupSeekBar.isEnabled = true
 
-                binding.pinchAllowanceSeekBar.progress = Bytes.asInt(byteArrayOf(pinchAllowanceResModel.value?.first() ?: 0))
+                binding.pinchAllowanceSeekBar.progress = Bytes.asInt(*byteArrayOf(pinchAllowanceResModel.value?.first() ?: 0))
                 binding.pinchAllowanceSeekBar.isEnabled = true
 
                 binding.saveButton.isEnabled = true
@@ -155,8 +155,8 @@ class CcmAdvancedConfigFragment : Fragment() {
                 binding.fullPageLoadingView.visibility = View.GONE
                 // Only the first byte of each read-back is compared. A null value counts as 0, and
                 // an empty array makes first() throw.
-                val stallTime = Bytes.asInt(byteArrayOf(stallTimeResModel.value?.first() ?: 0))
-                val pinchAllowance = Bytes.asInt(byteArrayOf(pinchAllowanceResModel.value?.first() ?: 0))
+                val stallTime = Bytes.asInt(*byteArrayOf(stallTimeResModel.value?.first() ?: 0))
+                val pinchAllowance = Bytes.asInt(*byteArrayOf(pinchAllowanceResModel.value?.first() ?: 0))
 
                 // Any mismatch means the device holds something other than what the seek bars
                 // show, so the user is asked to save again.

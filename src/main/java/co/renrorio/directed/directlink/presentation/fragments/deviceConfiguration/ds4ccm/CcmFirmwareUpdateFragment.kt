@@ -159,7 +159,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
             // With no live link yet, a ping runs over each connection the manager emits, and each
             // successful ping calls start(). On any error connectToCCM() runs again straight away,
             // with no delay or attempt limit.
-            connection?.connectionObservable?.concatMap { connectionManager ->
+            connection?.getConnectionObservable()?.concatMap { connectionManager ->
                 PingCommand(connectionManager).getSendCommandObservable(null).toObservable()
             }?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { _ ->

@@ -71,7 +71,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
     var loadFileAndSaveDisposable: Disposable? = null
     var isSendingPairTo = false
 
-    var queuedToSave: List<FeatureResModel> = ArrayList()
+    var queuedToSave: MutableList<FeatureResModel> = ArrayList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -396,7 +396,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         // Each emission of the connection observable sends the unpair command again. retry(3)
         // resubscribes up to three more times, so there are at most four attempts, each starting
         // from the connection.
-        parent.connection?.connectionObservable?.concatMap {
+        parent.connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendUnPairingCommandObservable(parent.deviceDataModel.masterName).toObservable()
         }!!.retry(3).observeOn(AndroidSchedulers.mainThread())

@@ -35,5 +35,5 @@ internal class DeviceFirmwareUpdateStatusFragment : FileTransferStatusFragment()
 
     override fun getSuccessMessage(): String = getString(R.string.firmware_update_successfully_message).format(mNewFirmwareVersion)
 
-    override fun getTitleResId(): Int = R.string.firmware_update
+    override val titleResId: Int = R.string.firmware_update
 }

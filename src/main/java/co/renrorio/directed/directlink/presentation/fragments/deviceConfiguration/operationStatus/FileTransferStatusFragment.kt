@@ -231,8 +231,8 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
                     val model = getGfsWriteReqModel()
                     // Kept for the size check after writing. Example: 4096 bytes with 4000 free
                     // fails with NotEnoughSpaceException.
-                    fileSize = model.fileData.size().toLong()
-                    if (it.space < model.fileData.size()) {
+                    fileSize = model.fileData.size.toLong()
+                    if (it.space < model.fileData.size) {
                         Observable.error(NotEnoughSpaceException())
                     } else {
                         parent.runOnUiThread {

@@ -527,7 +527,7 @@ class WssCalibrationFragment : Fragment() {
         req.value = 0
 
         TestModeSensorCommand(parent.connection!!).sendCommandAsync(req,
-            successCallback = {
+            onSuccess = {
 
 
                 view!!.scanProgressBar.visibility = View.INVISIBLE
@@ -535,7 +535,7 @@ class WssCalibrationFragment : Fragment() {
 
 
             },
-            errorCallback = {
+            onError = {
                 Timber.d("Error sending stop test mode")
             }, 3
         )

@@ -196,7 +196,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
         // Each emission of the connection triggers a ping, and start() runs only after the device
         // answers it.
         connection
-            ?.connectionObservable
+            ?.getConnectionObservable()
             ?.concatMap {
                 val response = EmptyResModel()
                 PingCommand(connection!!)

@@ -41,14 +41,16 @@ public class InstallationModule {
 
     /**
      * The connection handed out is the one the connection manager holds for the vehicle's module.
+     * The module is looked up on each provide(), as the vehicle learns it after the installation
+     * starts.
      */
     @Provides
     @PerInstallation
     NgmmDeviceConnectionProvider provideNgmmDeviceConnectionProvider(Context context, Vehicle vehicle,
             NgmmDeviceConnectionManager connectionManager, RxBleClient bleClient) {
-        final String macAddress = vehicle.getNgmmDeviceDescriptor().getMacAddress();
-        return new ManagerNgmmDeviceConnectionProvider(connectionManager,
-                new Ds4Device(bleClient.getBleDevice(macAddress), context));
+        return () -> new ManagerNgmmDeviceConnectionProvider(connectionManager,
+                new Ds4Device(bleClient.getBleDevice(vehicle.getNgmmDeviceDescriptor().getMacAddress()), context))
+                .provide();
     }
 
     @Provides

@@ -27,7 +27,7 @@ class DeviceConfigurationViewModel(
             mSelectedValue = value
         }
 
-    var relatedViewModels: List<DeviceConfigurationViewModel> = ArrayList()
+    var relatedViewModels: MutableList<DeviceConfigurationViewModel> = ArrayList()
 
     // region Constructor
     init {

@@ -60,7 +60,7 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
                 super.onError(e);
                 getView().hideLoading();
                 Timber.e(e, "An error occurred while setting shock sensors in test mode.");
-                InstallationSensorAdjustmentPresenter.this.showErrorMessage(new DefaultErrorBundle(e));
+                InstallationSensorAdjustmentPresenter.this.showErrorMessage(new DefaultErrorBundle((Exception) e));
             }
 
             @Override
@@ -92,7 +92,7 @@ public class InstallationSensorAdjustmentPresenter extends LoadDataBasePresenter
                 super.onError(e);
                 getView().hideLoading();
                 Timber.e(e, "An error occurred while writing sensor values to device.");
-                InstallationSensorAdjustmentPresenter.this.showErrorMessage(new DefaultErrorBundle(e));
+                InstallationSensorAdjustmentPresenter.this.showErrorMessage(new DefaultErrorBundle((Exception) e));
             }
 
             @Override
