@@ -35,7 +35,7 @@ if [ "${1:-}" != res ]; then
 # --- 1. AAR classes as jars --------------------------------------------------------------------
 for round in 1 2 3 4 5 6; do
   if out=$(mvn -B -q $DEP:build-classpath -Dmdep.outputFile="$B/classpath.txt" -Dmdep.includeScope=test 2>&1); then break; fi
-  missing=$(printf '%s\n' "$out" | grep 'could not be resolved' | sed 's/.*could not be resolved: //; s/: Could not find.*//; s/ was not found.*//' | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.-]+' | sort -u || true)
+  missing=$(printf '%s\n' "$out" | grep -E 'could not be resolved|Could not find artifact|was not found in' | sed 's/.*could not be resolved: //; s/: Could not find.*//; s/ was not found.*//; s/.*Could not find artifact //; s/ in central.*//' | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.-]+' | grep -v '^co.renrorio.directed.directlink:presentation:' | sort -u || true)
   [ -n "$missing" ] || { printf '%s\n' "$out" | tail -20; exit 1; }
   mkdir -p "$B/aarfetch"
   {
@@ -90,7 +90,7 @@ fi
 GEN=${GEN:-$B/gen}
 rm -rf "$GEN" && mkdir -p "$GEN/java"
 resargs=() ; pkgs=co.renrorio.directed.directlink.presentation
-for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer com.github.anastr.speedviewlib; do pkgs="$pkgs:$p"; done
+for p in com.norlera.android.directlink.retrax com.ixsafen.voxxware com.norlera.android.simplefileexplorer com.github.anastr.speedviewlib butterknife; do pkgs="$pkgs:$p"; done
 for d in "$B"/aar/*/; do
   [ -d "$d/res" ] || continue
   resargs+=(-S "$d/res")

@@ -152,7 +152,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         vehicle.setKitId(vehicleDescriptor.getKitId()?.value)
         vehicle.setYear(vehicleDescriptor.vehicleYear)
         vehicle.setHasPreviousInstallation(vehicleDescriptor.hasPreviousInstallation())
-        vehicle.setBrand(vehicleDescriptor.getProductBrand()?.id ?: null)
+        vehicle.setBrand(vehicleDescriptor.getProductBrand()!!.id)
         vehicle.setProduct(vehicleDescriptor.product ?: null)
         vehicle.setBleCard(vehicleDescriptor.bleCard ?: null)
         vehicle.setGeneralInfo(vehicleDescriptor.generalInfo)

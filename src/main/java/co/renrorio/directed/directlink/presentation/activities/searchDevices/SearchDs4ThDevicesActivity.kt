@@ -123,7 +123,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         (application as AndroidApplication).applicationComponent?.inject(this)
 
 
-        findViewById<MaterialToolbar>(R.id.navigation_top_bar).also { setToolbar(it) }
+        findViewById<MaterialToolbar>(R.id.navigation_top_bar).also { toolbar = it }
         setSupportActionBar(toolbar)
         supportActionBar?.title = getString(R.string.ds4_th_devices)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

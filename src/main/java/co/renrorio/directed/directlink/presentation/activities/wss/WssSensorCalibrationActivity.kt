@@ -158,7 +158,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                     Timber.d("TAG Reported Value: Returns  %s", result.reportValue.toString())
                     // listOfHits is never cleared, so the maximum spans every test run since the
                     // screen opened.
-                    listOfHits.add(result.reportValue)
+                    listOfHits.add(result.reportValue!!)
 
                     textViewSensorValue.text = result.reportValue.toString()
 

@@ -696,7 +696,7 @@ class DeviceConfigurationFragment : Fragment() {
                 var responseCount = 0
                 parent.connection?.getConnectionObservable()
                     ?.concatMap { deviceConnection ->
-                        deviceConnection.readRssi().toObservable()
+                        deviceConnection.connection!!.readRssi().toObservable()
                     }!!
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
@@ -1594,9 +1594,9 @@ class DeviceConfigurationFragment : Fragment() {
             run {
                 // Shown only after the retries are used up.
                 parent.showMessage(
-                        textTitleId = R.string.error,
-                        textMessageId = R.string.error_connecting_message,
-                        dialogOnDismissListener = { parent.currentAlertDialog?.dismiss() })
+                        titleResId = R.string.error,
+                        messageResId = R.string.error_connecting_message,
+                        onOkClick = { parent.currentAlertDialog?.dismiss() })
                 Timber.d("Error %s", error)
             }
         })
@@ -1651,9 +1651,9 @@ class DeviceConfigurationFragment : Fragment() {
         ) { error ->
             run {
                 parent.showMessage(
-                        textTitleId = R.string.warning,
-                        textMessageId = R.string.factory_reset_failed_message,
-                        dialogOnDismissListener = {})
+                        titleResId = R.string.warning,
+                        messageResId = R.string.factory_reset_failed_message,
+                        onOkClick = {})
                 Timber.d("Error %s", error)
             }
         }
@@ -2146,7 +2146,7 @@ class DeviceConfigurationFragment : Fragment() {
         val model = PlaySoundReqModel()
         // The aux value is read as a decimal number after trimming, so " 2 " gives 2. Text that is
         // not a number throws before the command is sent and before allowDisposeCommand is set.
-        model.position = getAuxValue(feature, auxItemModel).trim().toInt()
+        model.position = getAuxValue(feature, auxItemModel)!!.trim().toInt()
         // This stays true until the command succeeds. On error it only returns to false once the
         // user presses OK on the error dialog.
         allowDisposeCommand = true
@@ -2170,7 +2170,7 @@ class DeviceConfigurationFragment : Fragment() {
         val model = TestModeSensorReqModel()
         // Here the aux value is parsed as hexadecimal with no trimming, so "1A" gives 26.
         // Surrounding spaces or non-hex text throw before anything is sent.
-        model.value = getAuxValue(feature, auxItemModel).toInt(16)
+        model.value = getAuxValue(feature, auxItemModel)!!.toInt(16)
         allowDisposeCommand = true
         command.sendCommandAsync(
             model,
@@ -2217,7 +2217,7 @@ class DeviceConfigurationFragment : Fragment() {
                 // selection must be set to the default before saveToDevice, so the default is what
                 // gets written. Either first call throws if the id is absent from its list.
                 viewModelList.first { it2 -> it2.model.featureId == featureId }.apply {
-                    selection = feature.defaultValue
+                    setSelection(feature.defaultValue)
                 }
                 di.dismiss()
                 saveToDevice(featureId)
@@ -2230,7 +2230,7 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun createCategoryLayout(category: CategoryResModel): ExpandableLinearLayout {
         return ExpandableLinearLayout(requireContext(), null).apply {
-            title = category.category
+            setTitle(category.category)
             // Collapsing with no animation at creation means the layout starts collapsed without
             // showing a transition.
             if (category.showItemsCollapsedByDefault) this.collapseWithNoAnimation()
@@ -2282,9 +2282,9 @@ class DeviceConfigurationFragment : Fragment() {
                     fileTransferStatusFragment.getTransferFinishedObservable = { connection, p ->
                         val nvfsModel = getNvfsWriteModel(holder.viewModel.model)
                         getSaveObservable(nvfsModel, connection)
-                            .map { r -> r.mapToBoolean() }
-                            .doOnNext { onSaveNext(p, nvfsModel, it) }
-                            .doOnError { onSaveError(holder, previusValue, previusText, it) }
+                            .concatMap(AlwaysTrueMapper)
+                            .doOnNext(UpdateNvfsModelOnResult(this, p, nvfsModel))
+                            .doOnError(RestoreSelectionOnError(holder, previusValue, previusText))
                     }
                     isLoaded = false
                     parent.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE

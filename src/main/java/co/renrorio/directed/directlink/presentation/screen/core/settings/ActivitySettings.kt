@@ -110,6 +110,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
 
         binding.textViewTerms.setOnClickListener { navigateToTerms() }
         binding.textViewPrivacy.setOnClickListener { navigateToPolicy() }
+        binding.textViewAppVersion.setOnClickListener { startActivity(Henson.with(this).gotoActivityAbout().build()) }
         binding.acknowledgementTextView.setOnClickListener {
             Timber.e("::: <><><> Acknowledgement <><><>")
             navigateToAcknowledgements() }
