@@ -464,7 +464,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         vehicle.ngmmDeviceDescriptor.isInstallerAllowed = result.isInstallerAllowed
         vehicle.ngmmDeviceDescriptor.isPairingMode =
             result.isPairingMode
-        
+
 
         (application as AndroidApplication).initInstallationComponent(vehicle)
         // Identified vehicles go to the installation menu; the rest go to VIN identification with

@@ -336,7 +336,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.currentAlertDialog = 
+                    parent.currentAlertDialog =
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.wss_unpair_to_ds4)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -346,7 +346,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    
+
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -428,7 +428,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.currentAlertDialog = 
+                    parent.currentAlertDialog =
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.dsccm_unpair_to_aps)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -438,7 +438,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    
+
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -517,7 +517,7 @@ class DeviceConfigurationFragment : Fragment() {
                     parent.runKeepAlive(false)
                     parent.hideLoading()
                     // Already paired: ask before unpairing
-                    parent.currentAlertDialog = 
+                    parent.currentAlertDialog =
                         AlertDialog.Builder(context).setTitle(R.string.warning).setCancelable(false)
                             .setMessage(R.string.dsccm_unpair_to_aps)
                             .setPositiveButton(R.string.ok) { dialog, _ ->
@@ -527,7 +527,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .setNegativeButton(R.string.no) { dialog, _ ->
                                 dialog.dismiss()
                             }.show()
-                    
+
                 }
             }
             requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
@@ -1729,16 +1729,16 @@ class DeviceConfigurationFragment : Fragment() {
         intent.putExtra("extra_feature_id", viewModel.model.featureId)
         parent.mShouldCloseConnectionOnPause = false
 
-        // Decorate the selector 
+        // Decorate the selector
         if (viewModel.model.propertyName == "MSGMAP") {
 
-            // set index 
+            // set index
             intent.putExtra("extra_index_position_file_selector", 2)
 
             // set file type
             intent.putExtra("extra_file_filter", "audio/*")
 
-            // custom audio duration 
+            // custom audio duration
             val maxDuration = parent.deviceDataModel
                 .productInfoResModel
                 ?.customProperties?.firstOrNull { it.propertyName == "CUSTOM_AUDIO_MAX_DURATION" }

@@ -14,14 +14,14 @@ internal class ResetFailureHandler(private val fragment: DeviceConfigurationFrag
         this.fragment.parent.apply {
             hideLoading()
 
-            currentAlertDialog = 
+            currentAlertDialog =
                     AlertDialog.Builder(this@ResetFailureHandler.fragment.context)
                             .setTitle(R.string.warning)
                             .setCancelable(false)
                             .setMessage(R.string.factory_reset_failed_message)
                             .setPositiveButton(R.string.ok) { di, i -> di.dismiss() }
                             .show()
-            
+
         }
     }
 }

@@ -15,7 +15,7 @@ internal class ResetSuccessHandler(private val fragment: DeviceConfigurationFrag
     override fun invoke(it: EmptyResModel) {
         this.fragment.parent.disconnectWithNoCallback()
         this.fragment.parent.apply {
-            currentAlertDialog = 
+            currentAlertDialog =
                     AlertDialog.Builder(this@ResetSuccessHandler.fragment.context)
                     .setTitle(R.string.success)
                     .setCancelable(false)
@@ -29,7 +29,7 @@ internal class ResetSuccessHandler(private val fragment: DeviceConfigurationFrag
                         di.dismiss()
                     }
                     .show()
-            
+
 
             hideLoading()
         }
