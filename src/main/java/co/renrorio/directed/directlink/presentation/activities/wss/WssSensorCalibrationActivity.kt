@@ -193,8 +193,8 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
 
         val indicatorSeekBar = findViewById<IndicatorSeekBar>(com.norlera.android.directlink.retrax.R.id.indicatorSeekBarManual)
         // currentLevel must parse as a number here, or setProgress cannot be given a value.
-        indicatorSeekBar.setProgress(currentLevel.toFloat())
-        indicatorSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {
+        indicatorSeekBar!!.setProgress(currentLevel.toFloat())
+        indicatorSeekBar!!.setOnSeekChangeListener(object : OnSeekChangeListener {
             override fun onSeeking(seekParams: SeekParams) {
 
             }
@@ -320,13 +320,13 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
     private fun navBarSetup(chanelLevel: String) {
         when(chanelLevel){
             "TILT" -> {
-                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_tilt)
+                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_tilt)
             }
             "ALARM" ->{
-                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_full)
+                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_full)
             }
             "WARNING" ->{
-                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_warn)
+                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_warn)
             }
         }
     }
