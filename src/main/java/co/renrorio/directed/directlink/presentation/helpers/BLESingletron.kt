@@ -13,7 +13,13 @@ class BLESingletron {
                  */
                 fun getRxBleClientInstance(context: Context): RxBleClient {
             if (rxBleClient == null) {
-                rxBleClient = RxBleClient.create(context.applicationContext)
+                // A host without Bluetooth names its own client class in this setting.
+                val hostClient = System.getProperty("directlink.ble.client")
+                rxBleClient = if (hostClient != null) {
+                    Class.forName(hostClient).getDeclaredConstructor().newInstance() as RxBleClient
+                } else {
+                    RxBleClient.create(context.applicationContext)
+                }
             }
             return rxBleClient!!
         }

@@ -110,6 +110,13 @@ import co.renrorio.directed.directlink.presentation.screen.core.splash.NewSplash
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsFragment_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsPresenter;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.DeletePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.GetPairedRemotesUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.MakePairedRemotePrimaryUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.NamePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment_MembersInjector;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementPresenter;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment_MembersInjector;
@@ -838,6 +845,26 @@ public final class DaggerInstallationComponent {
     /**
      * All four paired-phone use cases act through the same scoped connection provider.
      */
+    private GetPairedRemotesUseCase getPairedRemotesUseCase() {
+      return new GetPairedRemotesUseCase(provideNgmmDeviceConnectionProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.postExecutionThread()));
+    }
+
+    private DeletePairedRemoteUseCase deletePairedRemoteUseCase() {
+      return new DeletePairedRemoteUseCase(provideNgmmDeviceConnectionProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.postExecutionThread()));
+    }
+
+    private MakePairedRemotePrimaryUseCase makePairedRemotePrimaryUseCase() {
+      return new MakePairedRemotePrimaryUseCase(provideNgmmDeviceConnectionProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.postExecutionThread()));
+    }
+
+    private NamePairedRemoteUseCase namePairedRemoteUseCase() {
+      return new NamePairedRemoteUseCase(provideNgmmDeviceConnectionProvider.get(), Preconditions.checkNotNullFromComponent(applicationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(applicationComponent.postExecutionThread()));
+    }
+
+    private InstallationRemotesManagementPresenter installationRemotesManagementPresenter() {
+      return new InstallationRemotesManagementPresenter(getPairedRemotesUseCase(), deletePairedRemoteUseCase(), makePairedRemotePrimaryUseCase(), namePairedRemoteUseCase());
+    }
+
     private TrustedDevicesPresenter trustedDevicesPresenter() {
       return new TrustedDevicesPresenter(getPairedPhonesUseCase(), deletePairedPhoneUseCase(), makePairedPhonePrimaryUseCase(), requestPairingModeUseCase());
     }
@@ -1053,6 +1080,12 @@ public final class DaggerInstallationComponent {
     @Override
     public void inject(TrustedDevicesFragment trustedDevicesFragment) {
       injectTrustedDevicesFragment(trustedDevicesFragment);
+    }
+
+    @Override
+    public void inject(
+        InstallationRemotesManagementFragment installationRemotesManagementFragment) {
+      injectInstallationRemotesManagementFragment(installationRemotesManagementFragment);
     }
 
     /**
@@ -1671,6 +1704,12 @@ public final class DaggerInstallationComponent {
       // reach the Vehicle through their own constructors.
       TempSensorsFragment_MembersInjector.injectMInstallation(instance, provideInstallationProvider.get());
       TempSensorsFragment_MembersInjector.injectMVehicle(instance, provideVehicleProvider.get());
+      return instance;
+    }
+
+    private InstallationRemotesManagementFragment injectInstallationRemotesManagementFragment(
+        InstallationRemotesManagementFragment instance) {
+      InstallationRemotesManagementFragment_MembersInjector.injectMPresenter(instance, installationRemotesManagementPresenter());
       return instance;
     }
 

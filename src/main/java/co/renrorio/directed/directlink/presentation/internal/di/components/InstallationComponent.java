@@ -13,6 +13,7 @@ import co.renrorio.directed.directlink.presentation.screen.core.settings.terms.A
 import co.renrorio.directed.directlink.presentation.screen.core.splash.NewSplashScreen;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.adjustment.InstallationSensorAdjustmentActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.channels.InstallationSensorChannelActivity;
@@ -154,6 +155,8 @@ public interface InstallationComponent extends ApplicationComponent, PersistentC
     public void inject(TrustedDevicesActivity activity);
 
     public void inject(TrustedDevicesFragment fragment);
+
+    public void inject(InstallationRemotesManagementFragment fragment);
 
     // Only the activity is injected here. Its adjustment fragment goes through SensorComponent,
     // which adds SensorModule and ActivityModule on top of this graph.

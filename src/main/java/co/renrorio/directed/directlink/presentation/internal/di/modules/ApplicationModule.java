@@ -29,6 +29,8 @@ import co.renrorio.directed.directlink.presentation.data.repository.UserReposito
 import co.renrorio.directed.directlink.presentation.data.repository.session.RealmSessionRepository;
 import co.renrorio.directed.directlink.presentation.data.repository.user.RealmUserRepository;
 
+import co.renrorio.directed.directlink.presentation.helpers.BLESingletron;
+
 import com.polidea.rxandroidble2.RxBleClient;
 import com.ixsafen.voxxware.ble.manager.NgmmDeviceConnectionManager;
 import com.ixsafen.voxxware.ble.ngmm.NgmmDeviceScanner;
@@ -186,7 +188,7 @@ public class ApplicationModule {
     @Provides
     @Singleton
     RxBleClient provideRxBleClient(Context context) {
-        return RxBleClient.create(context);
+        return BLESingletron.Companion.getRxBleClientInstance(context);
     }
 
     @Provides

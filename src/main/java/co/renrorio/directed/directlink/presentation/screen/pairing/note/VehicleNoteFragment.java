@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.data.model.installation.Installation;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
+import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget;
 import co.renrorio.directed.directlink.presentation.view.fragment.BaseFragment;
 import co.renrorio.directed.directlink.presentation.view.widgets.core.NavigationBar;
 
@@ -98,7 +99,7 @@ public class VehicleNoteFragment extends BaseFragment<VehicleNotePresenter> impl
     @Override
     public void navigateToFirmwareList(Vehicle vehicle, Installation installation) {
         navigate(state -> {
-            return state.gotoVehicleFirmwaresActivity().build();
+            return state.gotoVehicleFirmwaresActivity().pairingScreenTarget(PairingScreenTarget.VEHICLE_SELECTED).build();
         });
     }
     //endregion
