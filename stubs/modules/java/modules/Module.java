@@ -56,7 +56,9 @@ public class Module implements RxBleDevice {
     public volatile int rssi = -58;
     /** Pairing mode (scan-record byte 7 bit 0), until this time (ms), set by ALLOW_USER_PAIRING. */
     public volatile long pairingUntil;
-    public int pairingSeconds = 60;
+    public int pairingSeconds = 120;
+    /** Maintenance mode (scan-record byte 7 low nibble 0xF). */
+    public volatile boolean maintenance;
 
     // What GeneralInfo and the NVFS dump report
     public int releaseMajor = 1, releaseMinor = 2, hwMajor = 2, hwMinor = 1, softwareVersion = 1390;
@@ -74,12 +76,15 @@ public class Module implements RxBleDevice {
     // Files (GFS), by path
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public int fileSpace = 256 * 1024;
+    String writing;
+    int writeSize;
+    java.io.ByteArrayOutputStream writeData;
 
-    // Sensor channels (index = channel id, 1..n): name, value (0..15), report mode, factory mode
-    public String[] channelNames = {"", "Shock", "Tilt"};
-    public final int[] channelValues = {0, 8, 5};
-    public final int[] reportModes = {0, 0x07, 0x07};
-    public final int[] factoryModes = {0, 0x07, 0x07};
+    // Sensor channels by id (0 hood, 1 shock, 2 tilt, 3 temperature): name, level (0..15), report mode, factory mode
+    public String[] channelNames = {"HOOD", "SHOCK", "TILT", "TEMP"};
+    public final int[] channelValues = {0, 8, 5, 0};
+    public final int[] reportModes = {0x07, 0x07, 0x07, 0x01};
+    public final int[] factoryModes = {0x07, 0x07, 0x07, 0x01};
     /** A shock sensor on this cabin module's bus (answered to a bus scan), or null. */
     public String busSensorSerial;
     public int busSensorAddress = 0x21;
@@ -88,16 +93,23 @@ public class Module implements RxBleDevice {
     public volatile int reportValue;
 
     // The vehicle a cabin module sees over its data bus
-    public volatile boolean ignition, running, locked, armed, trunkOpen, panic, aux1, aux2;
+    public volatile boolean ignition, running, locked, armed, trunkOpen, panic, aux1, aux2, engineChanged, panicChanged;
     public volatile int batteryTenths = 126, cabinTempC = 21, engineTempC = 88, fuelPercent = 64;
     public volatile int odometerKm = 48213, rpm = 0, speedKmh = 0, runtimeMinutes = 0, troubleCodes = 0;
     public String vin = "1FTEW1EP5NFA00001";
     public final List<Integer> controls = new ArrayList<>();
+    /** Broadcast events, each sequence number (2 bytes), protocol, payload. */
+    final List<byte[]> events = new ArrayList<>();
 
     // Flashing and firmware update
     public final List<byte[]> flashedLines = new ArrayList<>();
     public volatile int flashes, resets, hardResets;
     public volatile boolean bootloader;
+    int badLines;
+    /** The 4 bytes of the last NVFS_TRUST, until an authentication signature uses them. */
+    byte[] trustNonce;
+    /** Set by an accepted authentication signature. */
+    public volatile boolean nvfsUnlocked;
     /** The DFU board this module became, or, for a DFU board, the module it stands for. */
     public volatile Module dfu;
 
@@ -195,6 +207,12 @@ public class Module implements RxBleDevice {
         return -1;
     }
 
+    void event(int protocol, byte[] payload) {
+        sequence++;
+        events.add(new Xkl.Buf().s16(sequence).b(protocol).bytes(payload).toArray());
+        if (events.size() > 32) events.remove(0);
+    }
+
     public boolean isPeripheral() {
         return kind == Kind.CCM || kind == Kind.WSS || kind == Kind.APS;
     }
@@ -253,10 +271,10 @@ public class Module implements RxBleDevice {
                 link = c;
             }
             emitter.setCancellable(() -> close(c, null));
-            state.onNext(RxBleConnectionState.CONNECTING);
+            setState(RxBleConnectionState.CONNECTING);
             RADIO.scheduleDirect(() -> {
                 if (c.alive) {
-                    state.onNext(RxBleConnectionState.CONNECTED);
+                    setState(RxBleConnectionState.CONNECTED);
                     emitter.onNext(c);
                 }
             }, 40, TimeUnit.MILLISECONDS);
@@ -288,6 +306,10 @@ public class Module implements RxBleDevice {
         return name + " (" + mac + ")";
     }
 
+    private synchronized void setState(RxBleConnectionState s) {
+        state.onNext(s);
+    }
+
     void close(ModuleConnection c, Throwable cause) {
         synchronized (this) {
             if (link != c) return;
@@ -295,8 +317,8 @@ public class Module implements RxBleDevice {
         }
         c.alive = false;
         c.lost(cause == null ? new BleDisconnectedException(mac, 0) : cause);
-        state.onNext(RxBleConnectionState.DISCONNECTING);
-        state.onNext(RxBleConnectionState.DISCONNECTED);
+        setState(RxBleConnectionState.DISCONNECTING);
+        setState(RxBleConnectionState.DISCONNECTED);
         if (cause != null) c.emitter.tryOnError(cause);
     }
 
@@ -304,7 +326,7 @@ public class Module implements RxBleDevice {
 
     /** The advertisement: flags; manufacturer data (info byte, sequence numbers, report value); name. */
     ScanRecord scanRecord() {
-        int info = (installerAllowed ? 0x80 : 0) | (inPairingMode() ? 0x01 : 0);
+        int info = (installerAllowed ? 0x80 : 0) | (maintenance ? 0x0F : inPairingMode() ? 0x01 : 0);
         byte[] manufacturer = {(byte) info, (byte) sequence, (byte) (sequence >> 8), (byte) reportValue, (byte) (sequence >> 8)};
         byte[] nameBytes = name.getBytes(StandardCharsets.US_ASCII);
         Xkl.Buf b = new Xkl.Buf().b(2).b(0x01).b(0x06)

@@ -89,7 +89,9 @@ final class Xkl {
 
         Buf s16(int v) { return b(v >> 8).b(v); }
 
-        Buf bytes(byte[] v) { out.write(v, 0, v.length); return this; }
+        Buf bytes(byte[] v) { return bytes(v, 0, v.length); }
+
+        Buf bytes(byte[] v, int from, int n) { out.write(v, from, n); return this; }
 
         Buf str0(String s) { return bytes(s.getBytes(StandardCharsets.US_ASCII)).b(0); }
 

@@ -45,9 +45,9 @@ class ItemFileExplorer @JvmOverloads constructor(
         // Attaches the layout to this view, so the findViewById calls below resolve its children.
         // They must run before any lateinit field is read.
         LayoutInflater.from(context).inflate(R.layout.sfe_item_view, this, true)
-        nameTextView = findViewById(R.id.nameTextView)!!
-        infoTextView = findViewById(R.id.infoTextView)!!
-        itemTypeImageView = findViewById(R.id.itemTypeImageView)!!
+        nameTextView = findViewById(R.id.nameTextView)
+        infoTextView = findViewById(R.id.infoTextView)
+        itemTypeImageView = findViewById(R.id.itemTypeImageView)
         // Without XML attributes, the info and icon keep whatever the layout defines until setInfo
         // is called.
         if (attrs != null) {

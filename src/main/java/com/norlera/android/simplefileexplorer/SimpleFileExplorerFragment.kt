@@ -51,7 +51,7 @@ internal class SimpleFileExplorerFragment : Fragment() {
     // Functions
     //region
     private fun loadFolder() {
-        requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).removeAllViews()
         // listFiles() returns null when the path is not a readable directory, so no rows are added
         // and the empty item appears.
         val items = rootDirectory.listFiles()?.sortedBy { it.name }
@@ -83,7 +83,7 @@ internal class SimpleFileExplorerFragment : Fragment() {
         }
 
         // Display the list of folders through which a user has passed
-        requireView().findViewById<LinearLayout>(R.id.directoryStackLayout)!!.removeAllViews()
+        requireView().findViewById<LinearLayout>(R.id.directoryStackLayout).removeAllViews()
         // Each crumb passes its index in the stack, so tapping one goes back to that level.
         directoryStack.forEachIndexed { index, it ->
             val textView = TextView(requireContext())
@@ -92,21 +92,21 @@ internal class SimpleFileExplorerFragment : Fragment() {
             textView.setOnClickListener {
                 (activity as? SimpleFileExplorerActivity)?.navigateToItemPosition(index)
             }
-            requireView().findViewById<LinearLayout>(R.id.directoryStackLayout)!!.addView(textView)
+            requireView().findViewById<LinearLayout>(R.id.directoryStackLayout).addView(textView)
         }
-        requireView().findViewById<LinearLayout>(R.id.directoryStackLayout)!!.requestLayout()
+        requireView().findViewById<LinearLayout>(R.id.directoryStackLayout).requestLayout()
 
         // post() runs the scroll after the new crumbs are laid out. Scrolling right away would use
         // the old width and could leave the newest crumb off screen.
-        requireView().findViewById<HorizontalScrollView>(R.id.directoryStackScrollView)!!.post {
-            requireView().findViewById<HorizontalScrollView>(R.id.directoryStackScrollView)!!.fullScroll(View.FOCUS_RIGHT)
+        requireView().findViewById<HorizontalScrollView>(R.id.directoryStackScrollView).post {
+            requireView().findViewById<HorizontalScrollView>(R.id.directoryStackScrollView).fullScroll(View.FOCUS_RIGHT)
         }
 
 
         // If the contentLayout is empty, add an information item to the view
-        if (requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.childCount == 0) {
+        if (requireView().findViewById<LinearLayout>(R.id.contentLayout).childCount == 0) {
             val itemFileExplorer = ItemFileExplorer(requireContext())
-            requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.addView(itemFileExplorer)
+            requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(itemFileExplorer)
             itemFileExplorer.setInfo(
                 itemType = ItemType.FILE,
                 name = getString(R.string.sfe_empty),
@@ -116,14 +116,14 @@ internal class SimpleFileExplorerFragment : Fragment() {
             itemFileExplorer.itemTypeImageView.visibility = View.INVISIBLE
             itemFileExplorer.nameTextView.alpha = 0.5f
             // Update layout
-            requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.requestLayout()
+            requireView().findViewById<LinearLayout>(R.id.contentLayout).requestLayout()
         }
     }
 
 
     private fun createItem(item: File) {
         val itemFileExplorer = ItemFileExplorer(requireContext())
-        requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.addView(itemFileExplorer)
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(itemFileExplorer)
 
         var fileSize: String? = null
         // Directories get no size detail.
@@ -137,7 +137,7 @@ internal class SimpleFileExplorerFragment : Fragment() {
         )
 
         // Update layout
-        requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.requestLayout()
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).requestLayout()
 
         // Open the folder or pick the file through the activity
         itemFileExplorer.setOnClickListener {

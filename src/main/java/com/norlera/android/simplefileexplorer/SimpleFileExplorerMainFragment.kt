@@ -18,7 +18,7 @@ class SimpleFileExplorerMainFragment : Fragment() {
 
         // localItemFileExplorer
         //region
-        requireView().findViewById<ItemFileExplorer>(R.id.localItemFileExplorer)!!.setOnClickListener {
+        requireView().findViewById<ItemFileExplorer>(R.id.localItemFileExplorer).setOnClickListener {
             // The shared-storage shortcuts open even if the folder is missing. The explorer then
             // shows its empty item.
             navigateToFolder(Environment.getExternalStorageDirectory())
@@ -27,14 +27,14 @@ class SimpleFileExplorerMainFragment : Fragment() {
 
         // downloadItemFileExplorer
         //region
-        requireView().findViewById<ItemFileExplorer>(R.id.downloadItemFileExplorer)!!.setOnClickListener {
+        requireView().findViewById<ItemFileExplorer>(R.id.downloadItemFileExplorer).setOnClickListener {
             navigateToFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS))
         }
         //endregion
 
         // galleryItemFileExplorer
         //region
-        requireView().findViewById<ItemFileExplorer>(R.id.galleryItemFileExplorer)!!.setOnClickListener {
+        requireView().findViewById<ItemFileExplorer>(R.id.galleryItemFileExplorer).setOnClickListener {
             navigateToFolder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES))
         }
         //endregion
@@ -45,11 +45,11 @@ class SimpleFileExplorerMainFragment : Fragment() {
         // Only the Documents shortcut is hidden when its folder is missing. Existence is checked
         // once, when the view is created.
         if (documentsDir.exists()) {
-            requireView().findViewById<ItemFileExplorer>(R.id.documentsItemFileExplorer)!!.setOnClickListener {
+            requireView().findViewById<ItemFileExplorer>(R.id.documentsItemFileExplorer).setOnClickListener {
                 navigateToFolder(documentsDir)
             }
         } else {
-            requireView().findViewById<ItemFileExplorer>(R.id.documentsItemFileExplorer)!!.visibility = View.GONE
+            requireView().findViewById<ItemFileExplorer>(R.id.documentsItemFileExplorer).visibility = View.GONE
         }
         //endregion
     }

@@ -172,10 +172,10 @@ class DeviceConfigurationActivity : AppCompatActivity() {
             it.setTitle(R.string.device_configuration)
         }
 
-        (findViewById<NavigationBar>(R.id.navigation_bar)!!)
-            .findViewById<Button>(R.id.navigation_bar_save_button)!!.visibility = View.INVISIBLE
+        (findViewById(R.id.navigation_bar) as NavigationBar)
+            .findViewById<Button>(R.id.navigation_bar_save_button).visibility = View.INVISIBLE
 
-        (findViewById<NavigationBar>(R.id.navigation_bar)!!).setOnSaveButtonClickListener {
+        (findViewById(R.id.navigation_bar) as NavigationBar).setOnSaveButtonClickListener {
             showLoading(
                 textTitleId = R.string.please_wait,
                 textMessageId = R.string.saving_information,
@@ -200,11 +200,11 @@ class DeviceConfigurationActivity : AppCompatActivity() {
 
         Timber.d("TAG BATTERY LEVEL %s", getBatteryPercentage(this))
 
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.isClickable = true
+        findViewById<TextView>(R.id.cancelLoadingTextView).isClickable = true
 
         // This listener stays active only until showLoading is called with a cancelAction, which
         // replaces it.
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.cancelLoadingTextView).setOnClickListener {
             cancelCommandObservable.onNext(true)
         }
 
@@ -692,7 +692,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         Timber.d("TAG sending from connect Only to run keep alive")
 
             AllowUserPairingCommand(
-                bluetoothConnectionManager =
+                connectionManager =
                 BluetoothConnectionManager.getInstance(
                     bleClient,
                     deviceDataModel.deviceMacAddress,
@@ -716,7 +716,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         return connection?.getConnectionObservable()
             ?.concatMap { _ ->
                 return@concatMap AllowUserPairingCommand(
-                    bluetoothConnectionManager =
+                    connectionManager =
                     BluetoothConnectionManager.getInstance(
                         bleClient,
                         deviceDataModel.deviceMacAddress,
@@ -846,7 +846,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back is ignored while the loading overlay is visible or backButtonEnabled is false.
-        if (findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility != View.VISIBLE && backButtonEnabled) {
+        if (findViewById<ConstraintLayout>(R.id.loadingLayout).visibility != View.VISIBLE && backButtonEnabled) {
             // Queued changes that have not been saved trigger a warning. Its positive button only
             // closes the dialog; "finish" drops the queue, stops keep-alive and leaves.
             if (deviceConfigurationFragment.queuedToSave.size > 0){
@@ -881,7 +881,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
             android.R.id.home -> {
                 // Up navigation finishes without the queued-changes warning or the
                 // backButtonEnabled check used by onBackPressed.
-                if (findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility != View.VISIBLE) {
+                if (findViewById<ConstraintLayout>(R.id.loadingLayout).visibility != View.VISIBLE) {
                     finish()
                 }
                 true
@@ -1012,7 +1012,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                 .concatMap {
                     if (isDeviceReceivedWss) {
                         AllowUserPairingCommand(
-                            bluetoothConnectionManager =
+                            connectionManager =
                             BluetoothConnectionManager.getInstance(
                                 bleClient,
                                 deviceDataModel.deviceMacAddress,
@@ -1232,7 +1232,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         // The done command is sent only over a live link and gets 1 second. The connection is
         // cleared on both success and error, but keep-alive is stopped only on success.
         if (connection?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
-            BleDoneCommand(bluetoothConnectionManager = connection!!)
+            BleDoneCommand(connectionManager = connection!!)
                 .sendCommandAsync(
                     null,
                     onSuccessAction = {
@@ -1296,37 +1296,37 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         hideScrollView: Boolean = false,
         cancelAction: (() -> Unit)? = null
     ) {
-        findViewById<TextView>(R.id.loadingTitleTextView)!!.setText(textTitleId)
-        findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textMessageId)
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.loadingTitleTextView).setText(textTitleId)
+        findViewById<TextView>(R.id.loadingMessageTextView).setText(textMessageId)
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
 
 
         // A null cancelAction hides the cancel link, so that loading overlay cannot be dismissed
         // by the user.
         if (cancelAction != null) {
-            findViewById<TextView>(R.id.cancelLoadingTextView)!!.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.cancelLoadingTextView)!!.setOnClickListener {
+            findViewById<TextView>(R.id.cancelLoadingTextView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.cancelLoadingTextView).setOnClickListener {
                 hideLoading()
                 cancelAction.invoke()
             }
         } else {
-            findViewById<TextView>(R.id.cancelLoadingTextView)!!.visibility = View.GONE
+            findViewById<TextView>(R.id.cancelLoadingTextView).visibility = View.GONE
         }
     }
 
     private fun showIntroLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst).visibility = View.VISIBLE
     }
 
     private fun hideIntroLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst)!!.visibility = View.INVISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst).visibility = View.INVISIBLE
     }
     fun hideLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     fun navigateToDeviceConfiguration() {
-        findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.VISIBLE
+        findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
 
         supportFragmentManager.beginTransaction()
             .replace(com.norlera.android.directlink.retrax.R.id.containerLayout, deviceConfigurationFragment)

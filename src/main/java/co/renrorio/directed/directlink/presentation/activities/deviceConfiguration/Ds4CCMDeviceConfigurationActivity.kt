@@ -154,9 +154,9 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
             return
         }
 
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.isClickable = true
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.setOnClickListener {
+        findViewById<TextView>(R.id.cancelLoadingTextView).isClickable = true
+        findViewById<TextView>(R.id.cancelLoadingTextView).visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.cancelLoadingTextView).setOnClickListener {
             onCancelClicked()
         }
 
@@ -490,7 +490,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
     override fun onBackPressed() {
         // Back is ignored while the loading overlay is visible. Pending queued saves need
         // confirmation before the screen closes.
-        val isLoadingVisible = findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility == View.VISIBLE
+        val isLoadingVisible = findViewById<ConstraintLayout>(R.id.loadingLayout).visibility == View.VISIBLE
 
         if(!isLoadingVisible && backButtonEnabled) {
             if (deviceConfigurationFragment.queuedToSave.isNotEmpty()) {
@@ -524,7 +524,7 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
         return when (item.itemId) {
             android.R.id.home -> {
                 // Up navigation is ignored while the loading overlay is visible.
-                if(findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility != View.VISIBLE) {
+                if(findViewById<ConstraintLayout>(R.id.loadingLayout).visibility != View.VISIBLE) {
                     finish()
                 }
                 true
@@ -888,11 +888,11 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
      * The cancel text is always hidden here, so the overlay never offers a cancel tap.
      */
     fun showLoading(textTitleId: Int, textMessageId: Int, hideScrollView: Boolean = false, cancelAction: (() -> Unit)? = null) {
-        findViewById<TextView>(R.id.loadingTitleTextView)!!.setText(textTitleId)
-        findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textMessageId)
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.loadingTitleTextView).setText(textTitleId)
+        findViewById<TextView>(R.id.loadingMessageTextView).setText(textMessageId)
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
 
-        findViewById<TextView>(R.id.cancelLoadingTextView)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.cancelLoadingTextView).visibility = View.GONE
     }
 
     private fun onCancelClicked() {
@@ -916,15 +916,15 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
     }
 
     private fun showIntroLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst).visibility = View.VISIBLE
     }
 
     private fun hideIntroLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst)!!.visibility = View.INVISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayoutFirst).visibility = View.INVISIBLE
     }
 
     fun hideLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     /**

@@ -127,8 +127,8 @@ class OptionSelectorActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<RecyclerView>(R.id.itemsRecyclerView)!!.layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayout.VERTICAL }
-        findViewById<RecyclerView>(R.id.itemsRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.itemsRecyclerView).layoutManager = LinearLayoutManager(this).apply { orientation = LinearLayout.VERTICAL }
+        findViewById<RecyclerView>(R.id.itemsRecyclerView).adapter = adapter
 
         adapter.notifyDataSetChanged()
     }

@@ -11,10 +11,10 @@ import com.squareup.picasso.Picasso
 
 class OptionSelectorItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    var itemLayout: ConstraintLayout = itemView.findViewById(R.id.itemLayout)!!
-    var descriptionTextView: TextView = itemView.findViewById(R.id.descriptionTextView)!!
-    var imageHelpView: ImageView = itemView.findViewById(R.id.imageHelpView)!!
-    var imageSelected: ImageView = itemView.findViewById(R.id.imageSelected)!!
+    var itemLayout: ConstraintLayout = itemView.findViewById(R.id.itemLayout)
+    var descriptionTextView: TextView = itemView.findViewById(R.id.descriptionTextView)
+    var imageHelpView: ImageView = itemView.findViewById(R.id.imageHelpView)
+    var imageSelected: ImageView = itemView.findViewById(R.id.imageSelected)
     /**
      * Defaults to a no-op, so a click before the adapter assigns a handler does nothing.
      */

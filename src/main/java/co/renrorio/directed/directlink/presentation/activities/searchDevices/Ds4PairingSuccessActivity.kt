@@ -30,11 +30,11 @@ class Ds4PairingSuccessActivity : AbstractActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
 
         val activity = this
 
-        findViewById<Button>(R.id.finish_button)!!.setOnClickListener {
+        findViewById<Button>(R.id.finish_button).setOnClickListener {
             // A new installation gets a dialog offering the installation guide; otherwise the menu
             // opens directly.
             if (Installation.shared.isNew()){

@@ -98,7 +98,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         showLoading(
             textId = message
         )
-        findViewById<ConstraintLayout>(R.id.progressLayout)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.progressLayout).visibility = View.VISIBLE
     }
 
     fun fetchCCMFirmwares() {

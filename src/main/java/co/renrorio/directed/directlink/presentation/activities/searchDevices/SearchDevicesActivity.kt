@@ -102,7 +102,7 @@ open class SearchDevicesActivity : AbstractActivity() {
             it.setDisplayUseLogoEnabled(false)
         }
         rotate = AnimationUtils.loadAnimation(this, R.anim.rotate)
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
 
         toolbar?.setNavigationOnClickListener {
             startActivity(Henson.with(this)
@@ -126,9 +126,9 @@ open class SearchDevicesActivity : AbstractActivity() {
 
         disableBackButton(true)
 
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.layoutManager =
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).layoutManager =
             LinearLayoutManager(this).apply { orientation = RecyclerView.VERTICAL }
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).adapter = adapter
 
         hideSystemUI()
     }
@@ -136,7 +136,7 @@ open class SearchDevicesActivity : AbstractActivity() {
     private fun hideSystemUI() {
         // Hide the system bars
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        WindowInsetsControllerCompat(window, findViewById<LinearLayout>(R.id.mainContainer)!!).let { controller ->
+        WindowInsetsControllerCompat(window, findViewById<LinearLayout>(R.id.mainContainer)).let { controller ->
             controller.hide(WindowInsetsCompat.Type.systemBars())
 
             // Configure the app to show the bars again if the user swipes from a screen edge
@@ -603,15 +603,15 @@ open class SearchDevicesActivity : AbstractActivity() {
      */
     fun showLoading(textId: Int = 0) {
         if (textId > 0) {
-            this.findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textId)
+            this.findViewById<TextView>(R.id.loadingMessageTextView).setText(textId)
         } else {
-            this.findViewById<TextView>(R.id.loadingMessageTextView)!!.setText("")
+            this.findViewById<TextView>(R.id.loadingMessageTextView).setText("")
         }
-        this.findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        this.findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        this.findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        this.findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     /**

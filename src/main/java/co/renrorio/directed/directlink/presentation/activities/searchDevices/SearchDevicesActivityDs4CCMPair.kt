@@ -64,12 +64,12 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
         bleClient = BLESingletron.getRxBleClientInstance(this@SearchDevicesActivityDs4CCMPair)
 
 
-        val toolbar: MaterialToolbar = findViewById(R.id.navigation_top_bar)!!
+        val toolbar: MaterialToolbar = findViewById(R.id.navigation_top_bar)
         this.toolbar = toolbar
         setSupportActionBar(toolbar)
         getSupportActionBar()?.setTitle(getString(co.renrorio.directed.directlink.presentation.R.string.devices))
         getSupportActionBar()?.setDisplayHomeAsUpEnabled(false)
-        (findViewById<ImageView>(R.id.imageViewLogoTop)!!).visibility = View.GONE
+        (findViewById(R.id.imageViewLogoTop) as ImageView).visibility = View.GONE
 
 
         val application = application
@@ -81,7 +81,7 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
         // userId is null when there is no active session or no application component. It is passed
         // through unchanged.
         deviceSearch.directechsUserId = active?.userId
-        (findViewById<ConstraintLayout>(R.id.progressLayout)!!).visibility = View.INVISIBLE
+        (findViewById(R.id.progressLayout) as ConstraintLayout).visibility = View.INVISIBLE
 
 
     }
@@ -271,8 +271,8 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
         // view directly and must be called on the main thread.
         this.runOnUiThread {
 
-            (findViewById<TextView>(R.id.loadingMessageTextView)!!).text = textId
-            (findViewById<ConstraintLayout>(R.id.progressLayout)!!).visibility = View.VISIBLE
+            (findViewById(R.id.loadingMessageTextView) as TextView).text = textId
+            (findViewById(R.id.progressLayout) as ConstraintLayout).visibility = View.VISIBLE
         }
     }
 
@@ -280,7 +280,7 @@ open class SearchDevicesActivityDs4CCMPair : AbstractActivity() {
      * Hides loading layout
      */
     fun hideLoading() {
-        (findViewById<ConstraintLayout>(R.id.progressLayout)!!).visibility = View.GONE
+        (findViewById(R.id.progressLayout) as ConstraintLayout).visibility = View.GONE
     }
 
     /**

@@ -82,7 +82,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
         toolbar?.setNavigationOnClickListener {
             startActivity(
                 Henson.with(this)

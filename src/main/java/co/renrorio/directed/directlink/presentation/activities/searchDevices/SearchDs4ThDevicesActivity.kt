@@ -129,7 +129,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
 
         // Up navigation clears pending disposables before going to the menu, so no callback
         // reaches the finished screen.

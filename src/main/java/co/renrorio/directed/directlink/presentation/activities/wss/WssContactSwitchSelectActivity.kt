@@ -24,18 +24,18 @@ class WssContactSwitchSelectActivity : AppCompatActivity() {
         setContentView(R.layout.fragment_wss_switch_select)
 
         // Initial State
-        findViewById<ImageView>(R.id.imageViewChecked1)!!.visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.imageViewChecked1).visibility = View.VISIBLE
 
         // Done finishes only this activity, so the screen underneath resumes.
-        findViewById<NavigationBar>(R.id.navigation_bar)!!.setOnDoneButtonClickListener {
+        findViewById<NavigationBar>(R.id.navigation_bar).setOnDoneButtonClickListener {
             finish()
         }
 
-        findViewById<ImageView>(R.id.imageViewOpen)!!.isClickable = true
-        findViewById<ImageView>(R.id.imageViewOpen)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
+        findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
         }
-        findViewById<ImageView>(R.id.imageViewClosed)!!.isClickable = true
-        findViewById<ImageView>(R.id.imageViewClosed)!!.setOnClickListener {
+        findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
+        findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
         }
     }
 

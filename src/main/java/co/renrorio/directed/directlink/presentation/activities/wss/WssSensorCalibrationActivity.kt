@@ -320,13 +320,13 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
     private fun navBarSetup(chanelLevel: String) {
         when(chanelLevel){
             "TILT" -> {
-                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_tilt)
+                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_tilt)
             }
             "ALARM" ->{
-                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_full)
+                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_full)
             }
             "WARNING" ->{
-                (this.findViewById<NavigationBar>(R.id.navigation_bar)!!).setTitle(R.string.wss_calibration_nav_title_warn)
+                (this.findViewById(R.id.navigation_bar) as NavigationBar).setTitle(R.string.wss_calibration_nav_title_warn)
             }
         }
     }

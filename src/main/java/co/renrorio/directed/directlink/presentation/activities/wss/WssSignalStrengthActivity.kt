@@ -71,7 +71,7 @@ class WssSignalStrengthActivity : AppCompatActivity() {
         setContentView(R.layout.fragment_wss_signial_strength)
 
 
-        findViewById<NavigationBar>(R.id.navigation_bar)!!.setOnHelpButtonClickListener { _ ->
+        findViewById<NavigationBar>(R.id.navigation_bar).setOnHelpButtonClickListener { _ ->
             showMessage(
                 R.string.wss_master_signal_help_title,
                 R.string.wss_master_signal_help_dialog
@@ -80,7 +80,7 @@ class WssSignalStrengthActivity : AppCompatActivity() {
 
         // The meter stays hidden until the first button tap, even though a level may already be
         // set from the intent.
-        findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)!!.visibility = View.INVISIBLE
+        findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).visibility = View.INVISIBLE
 
         if (intent.hasExtra("extra_mac_address")) {
             deviceMacAddress = intent.getStringExtra("extra_mac_address").toString()
@@ -98,11 +98,11 @@ class WssSignalStrengthActivity : AppCompatActivity() {
         connect()
 
 
-        findViewById<Button>(R.id.wss_signal_button)!!.setOnClickListener { _ ->
-            val temp: String = findViewById<Button>(R.id.wss_signal_button)!!.text.toString()
-            findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView)!!.visibility = View.VISIBLE
+        findViewById<Button>(R.id.wss_signal_button).setOnClickListener { _ ->
+            val temp: String = findViewById<Button>(R.id.wss_signal_button).text.toString()
+            findViewById<WssSignalStrenghView>(R.id.wssSignalStrenghView).visibility = View.VISIBLE
             getMasterStrength()
-            findViewById<Button>(R.id.wss_signal_button)!!.setText(R.string.wss_master_signal_button_refresh)
+            findViewById<Button>(R.id.wss_signal_button).setText(R.string.wss_master_signal_button_refresh)
             if (temp == "Refresh") {
                 getMasterStrength()
             }

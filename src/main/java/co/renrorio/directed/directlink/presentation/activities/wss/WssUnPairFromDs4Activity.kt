@@ -54,8 +54,8 @@ class WssUnPairFromDs4Activity : AppCompatActivity() {
             GeneralInfoCommand(connection!!).sendCommandAsync(EmptyReqModel(), { deviceMasterName = it.masterName ?: "" }, { showErrorMessage() })
         }, { showErrorMessage() })
 
-        findViewById<Button>(R.id.wss_unpair_ds4)!!.visibility = View.VISIBLE
-        findViewById<Button>(R.id.wss_unpair_ds4)!!.setOnClickListener{
+        findViewById<Button>(R.id.wss_unpair_ds4).visibility = View.VISIBLE
+        findViewById<Button>(R.id.wss_unpair_ds4).setOnClickListener{
             this.sendWssUnPairCommand(this.deviceMacAddress, this.deviceMasterName);
         }
     }

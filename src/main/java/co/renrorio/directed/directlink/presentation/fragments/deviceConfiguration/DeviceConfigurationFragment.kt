@@ -148,11 +148,11 @@ class DeviceConfigurationFragment : Fragment() {
         Timber.d("TAG OnViewCreated frg")
         // The release notes panel starts hidden; closing it also shows the parent's pending alert
         // dialog, if there is one.
-        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout)!!.visibility =
+        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.closeReleaseNotesTextView)!!
+        requireView().findViewById<TextView>(R.id.closeReleaseNotesTextView)
             .setOnClickListener {
-                requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout)!!.visibility =
+                requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout).visibility =
                     View.GONE
                 parent.currentAlertDialog?.show()
             }
@@ -177,7 +177,7 @@ class DeviceConfigurationFragment : Fragment() {
                 loadData()
             }
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!.setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setOnRefreshListener {
             parent.loadData()
         }
     }
@@ -257,7 +257,7 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun loadData() {
         // Any swipe-refresh spinner is stopped before the views are rebuilt.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer)!!.isRefreshing = false
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing = false
         clearViews()
 
         if (parent.deviceDataModel.firmwareFeaturesResModel != null) {
@@ -299,28 +299,28 @@ class DeviceConfigurationFragment : Fragment() {
         // below compare against the type at fill time, not a later one.
         val deviceTypeReceived = parent.deviceDataModel.generalInfoModel!!.type
         if (deviceTypeReceived == getString(R.string.wss_type_name)) {
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
             // Logged before choosing the button text, so the log shows the master name that
             // decided paired or unpaired.
             Timber.d("TAG master name? %s", parent.deviceDataModel.generalInfoModel?.masterName)
             if(!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()){
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.wss_unpair_ds4)
                 // The tag holds the pair button's state: 2 means paired, so a click asks to
                 // unpair, and 1 means unpaired, so a click opens the search screen. Both branches
                 // set it before the listener is attached, so the Int cast in the listener always
                 // finds a value.
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 2
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 2
                 wssHasMaster = true
             }else{
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.wss_pair_to_ds4)
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 1
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 1
             }
 
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.visibility = View.VISIBLE
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.setOnClickListener { v ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).isClickable = true
+            requireView().findViewById<Button>(R.id.btnPairToDs4).setOnClickListener { v ->
                 val isOnBoard: Int = v.tag as Int
                 if(isOnBoard == 1){
                     // Keep-alive is turned off on both paths, before leaving for the search screen
@@ -349,8 +349,8 @@ class DeviceConfigurationFragment : Fragment() {
 
                 }
             }
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.setOnClickListener { _ ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
+            requireView().findViewById<Button>(R.id.btnFactoryReset).setOnClickListener { _ ->
                 if (deviceTypeReceived == getString(R.string.wss_type_name)) {
                     showWssResetDialog()
                 } else {
@@ -362,7 +362,7 @@ class DeviceConfigurationFragment : Fragment() {
             // appears for these three types.
             val aliasName = parent.deviceDataModel.generalInfoModel!!.aliasName
 
-            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!
+            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)
                 .run {
                     aliasName?.let {
                         addEditTextItem(
@@ -402,22 +402,22 @@ class DeviceConfigurationFragment : Fragment() {
 
             // Same layout as the WSS branch, but pairing opens the CCM search with request code
             // 6587 and uses the DSCCM pair and unpair texts.
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
             Timber.d("TAG master name? %s", parent.deviceDataModel.generalInfoModel?.masterName)
             if(!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()){
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.dsccm_unpair_from_ccm)
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 2
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 2
                 wssHasMaster = true
             }else{
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.dsccm_pair_to_ccm)
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 1
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 1
             }
 
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.visibility = View.VISIBLE
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.setOnClickListener { v ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).isClickable = true
+            requireView().findViewById<Button>(R.id.btnPairToDs4).setOnClickListener { v ->
                 val isOnBoard: Int = v.tag as Int
                 if(isOnBoard == 1){
                     parent.runKeepAlive(false)
@@ -441,8 +441,8 @@ class DeviceConfigurationFragment : Fragment() {
 
                 }
             }
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.setOnClickListener { _ ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
+            requireView().findViewById<Button>(R.id.btnFactoryReset).setOnClickListener { _ ->
                 if (deviceTypeReceived == getString(R.string.wss_type_name)
                     || deviceTypeReceived == getString( R.string.dsccm_device_name)
                     || deviceTypeReceived == getString( R.string.dsccm_device_ccm_name)
@@ -455,7 +455,7 @@ class DeviceConfigurationFragment : Fragment() {
 
             val aliasName = parent.deviceDataModel.generalInfoModel!!.aliasName
 
-            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!
+            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)
                 .run {
                     aliasName?.let {
                         addEditTextItem(
@@ -492,21 +492,21 @@ class DeviceConfigurationFragment : Fragment() {
             // Same as the WSS branch except that the search screen is
             // SearchDS4DeviceActivityForCCM, still with request code 6588, and no master name is
             // logged.
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
             if(!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()){
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.wss_unpair_ds4)
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 2
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 2
                 wssHasMaster = true
             }else{
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!
+                requireView().findViewById<Button>(R.id.btnPairToDs4)
                     .text = getString(R.string.dsccm_pair_to_ds4)
-                requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 1
+                requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 1
             }
 
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.visibility = View.VISIBLE
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.setOnClickListener { v ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).isClickable = true
+            requireView().findViewById<Button>(R.id.btnPairToDs4).setOnClickListener { v ->
                 val isOnBoard: Int = v.tag as Int
                 if(isOnBoard == 1){
                     parent.runKeepAlive(false)
@@ -530,8 +530,8 @@ class DeviceConfigurationFragment : Fragment() {
 
                 }
             }
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.isClickable = true
-            requireView().findViewById<Button>(R.id.btnFactoryReset)!!.setOnClickListener { _ ->
+            requireView().findViewById<Button>(R.id.btnFactoryReset).isClickable = true
+            requireView().findViewById<Button>(R.id.btnFactoryReset).setOnClickListener { _ ->
                 if (deviceTypeReceived == getString(R.string.wss_type_name)
                     || deviceTypeReceived == getString( R.string.dsccm_device_name)
                     || deviceTypeReceived == getString( R.string.dsccm_device_ccm_name)
@@ -544,7 +544,7 @@ class DeviceConfigurationFragment : Fragment() {
 
             val aliasName = parent.deviceDataModel.generalInfoModel!!.aliasName
 
-            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!
+            val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)
                 .run {
                     aliasName?.let {
                         addEditTextItem(
@@ -581,11 +581,11 @@ class DeviceConfigurationFragment : Fragment() {
         }
         // Version lines are added after the type-specific items, so the alias row, when present,
         // comes before them.
-        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!.addTextItem(
+        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout).addTextItem(
             getString(R.string.firmware_version),
             parent.deviceDataModel.generalInfoModel!!.softwareVersion
         )
-        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!.addTextItem(
+        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout).addTextItem(
             getString(R.string.hardware_version),
             parent.deviceDataModel.generalInfoModel!!.formattedHwVersion
         )
@@ -597,7 +597,7 @@ class DeviceConfigurationFragment : Fragment() {
                 .into(requireView().findViewById<ImageView>(R.id.deviceImageView))
         } else
         {
-            requireView().findViewById<ImageView>(R.id.deviceImageView)!!
+            requireView().findViewById<ImageView>(R.id.deviceImageView)
                 .setImageResource(android.R.color.transparent)
         }
         // Only WSS shows "name - alias". The check reads deviceDataModel.aliasName while the text
@@ -606,16 +606,16 @@ class DeviceConfigurationFragment : Fragment() {
                 R.string.wss_type_name
             )
         ) {
-            requireView().findViewById<TextView>(R.id.deviceNameTextView)!!.text =
+            requireView().findViewById<TextView>(R.id.deviceNameTextView).text =
                 parent.deviceDataModel.deviceName + " - " + parent.deviceDataModel.generalInfoModel!!.aliasName
         } else {
-            requireView().findViewById<TextView>(R.id.deviceNameTextView)!!.text =
+            requireView().findViewById<TextView>(R.id.deviceNameTextView).text =
                 parent.deviceDataModel.deviceName
         }
         // The update line starts as "no updates found". It turns red, shows its arrow and opens
         // the update confirmation only when a new firmware is known. With current "1.2" and new
         // "1.3", both versions go into the message.
-        val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!
+        val holder = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)
             .addTextItem(
                 getString(R.string.update_firmware),
                 getString(R.string.no_updates_found)
@@ -639,7 +639,7 @@ class DeviceConfigurationFragment : Fragment() {
 
         if (deviceTypeReceived == getString(R.string.wss_type_name)) {
             // Add battery status line
-                val item  = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!.addTextItemWithImage( getString(R.string.wss_battery_line), getString(R.string.na))
+                val item  = requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout).addTextItemWithImage( getString(R.string.wss_battery_line), getString(R.string.na))
                 // A null level leaves the subtitle at "N/A". A level whose description is neither
                 // "LOW" nor "HIGH" keeps the "N/A" subtitle and hides the optional image.
                 if (parent.deviceDataModel.generalInfoModel!!.batteryLevel != null) {
@@ -673,7 +673,7 @@ class DeviceConfigurationFragment : Fragment() {
         if (!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()) {
 
             val optionalOnClick =
-                requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!
+                requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)
                     .addTextItemWithImage(
                         getString(R.string.wss_master_signal),
                         masterSignal,
@@ -754,9 +754,9 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun showResetButton() {
 
-        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout)!!.visibility =
+        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout).visibility =
             View.VISIBLE
-        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout)!!
+        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout)
             .addTextItem(getString(R.string.factory_reset), "", false).apply {
 
                 itemView.isClickable = true
@@ -997,8 +997,8 @@ class DeviceConfigurationFragment : Fragment() {
      * The notes are shown in the layout on this screen, not in a dialog.
      */
     private fun showReleaseNotes(releaseNotes: String) {
-        requireView().findViewById<EditText>(R.id.releaseNotesEditText)!!.setText(releaseNotes)
-        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout)!!.visibility =
+        requireView().findViewById<EditText>(R.id.releaseNotesEditText).setText(releaseNotes)
+        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout).visibility =
             View.VISIBLE
     }
 
@@ -1048,7 +1048,7 @@ class DeviceConfigurationFragment : Fragment() {
 
             // requireView throws IllegalStateException if this runs before the view is created or
             // after it is destroyed.
-            requireView().findViewById<LinearLayout>(R.id.contentLayout)!!
+            requireView().findViewById<LinearLayout>(R.id.contentLayout)
                 .addView(expandableLayout)
 
             category.subCategories?.filter { subCategory -> subCategory.features != null }
@@ -1324,7 +1324,7 @@ class DeviceConfigurationFragment : Fragment() {
       // A category gets a layout only when at least one sub-category has a non-empty feature list.
       if (category.subCategories?.any { it.features?.isNotEmpty() == true } == true) {
         val linearLayout = createCategoryLayout(category)
-        requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.addView(linearLayout)
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).addView(linearLayout)
         for (subCategory in category.subCategories!!) {
           if (subCategory.features != null) {
             linearLayout.addSubGroupTitle(subCategory.subCategory)
@@ -1814,8 +1814,8 @@ class DeviceConfigurationFragment : Fragment() {
 
                 Timber.d("TAG Saving to device Queued %s", featureId)
 
-                parent.findViewById<NavigationBar>(R.id.navigation_bar)!!
-                    .findViewById<Button>(R.id.navigation_bar_save_button)!!.visibility = View.VISIBLE
+                parent.findViewById<NavigationBar>(R.id.navigation_bar)
+                    .findViewById<Button>(R.id.navigation_bar_save_button).visibility = View.VISIBLE
             }
         }
     }
@@ -1839,8 +1839,8 @@ class DeviceConfigurationFragment : Fragment() {
                 // The queue is cleared and the save button hidden only after every write succeeds.
                 // On failure both stay, so the save can be run again.
                 this.queuedToSave.clear()
-                parent.findViewById<NavigationBar>(R.id.navigation_bar)!!
-                    .findViewById<Button>(R.id.navigation_bar_save_button)!!.visibility =
+                parent.findViewById<NavigationBar>(R.id.navigation_bar)
+                    .findViewById<Button>(R.id.navigation_bar_save_button).visibility =
                     View.INVISIBLE
             }
     }
@@ -2056,7 +2056,7 @@ class DeviceConfigurationFragment : Fragment() {
         return command.getSendCommandObservable(model)
     }
 
-    private fun sendWssTestModeEnableCommandObservable(): Single<EmptyResModel> {
+    private fun sendWssTestModeEnableCommandObservable(): Single<EmptyResModel?> {
         Timber.d("TAG sending test mode ")
         val command = TestModeSensorCommand(parent.connection!!)
         val model = TestModeSensorReqModel()
@@ -2065,7 +2065,7 @@ class DeviceConfigurationFragment : Fragment() {
         return command.getSendCommandObservable(model)
     }
 
-    private fun sendWssTestModeDisableCommandObservable(): Single<EmptyResModel> {
+    private fun sendWssTestModeDisableCommandObservable(): Single<EmptyResModel?> {
         Timber.d("TAG sending Disable test mode ")
 
         val command = TestModeSensorCommand(parent.connection!!)
@@ -2244,9 +2244,9 @@ class DeviceConfigurationFragment : Fragment() {
         // UninitializedPropertyAccessException.
         allFeatures.clear()
         // requireView throws if the fragment's view no longer exists.
-        requireView().findViewById<LinearLayout>(R.id.contentLayout)!!.removeAllViews()
-        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout)!!.clearAll()
-        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout)!!.clearAll()
+        requireView().findViewById<LinearLayout>(R.id.contentLayout).removeAllViews()
+        requireView().findViewById<ExpandableLinearLayout>(R.id.deviceExpandableLayout).clearAll()
+        requireView().findViewById<ExpandableLinearLayout>(R.id.resetExpandableLayout).clearAll()
     }
 
     @Deprecated("Deprecated in Java")
@@ -2287,7 +2287,7 @@ class DeviceConfigurationFragment : Fragment() {
                             .doOnError(RestoreSelectionOnError(holder, previusValue, previusText))
                     }
                     isLoaded = false
-                    parent.findViewById<Toolbar>(R.id.toolbar)!!.visibility = View.GONE
+                    parent.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
                     parent.supportFragmentManager.beginTransaction()
                         .replace(com.norlera.android.directlink.retrax.R.id.containerLayout, fileTransferStatusFragment)
                         .commit()

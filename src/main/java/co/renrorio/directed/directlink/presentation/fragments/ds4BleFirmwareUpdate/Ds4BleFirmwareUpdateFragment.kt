@@ -52,15 +52,15 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
             _isPairingMode = it.getBoolean("extra_pairing_mode", false)
         }
 
-        requireView().findViewById<TextView>(R.id.doneButton)!!.isClickable = true
+        requireView().findViewById<TextView>(R.id.doneButton).isClickable = true
         // Disposes the updater before finishing so the BLE session does not outlive the screen.
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.doneButton).setOnClickListener {
             _updater?.dispose()
             activity?.finish()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.isClickable = true
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).isClickable = true
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).setOnClickListener {
             // A manual retry never forces the initial connection.
             _forceInitialConnection = false
             start()
@@ -281,7 +281,7 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                                     setSuccessState(R.string.firmware_update, R.string.firmware_update)
                                     // Written after setSuccessState so the message with the new
                                     // version is the last text set.
-                                    requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text = String.format(
+                                    requireView().findViewById<TextView>(R.id.statusMessageTextView).text = String.format(
                                         getString(R.string.firmware_update_successfully_message), _newFirmwareVersion
                                     )
                                 }

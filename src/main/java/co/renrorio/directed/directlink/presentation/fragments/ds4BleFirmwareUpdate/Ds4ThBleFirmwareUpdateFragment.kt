@@ -79,8 +79,8 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
                     "$_deviceName\nMac:$_deviceMacAddress\nFWURL:$_firmwareDownloadUrl\nFW Version: $_newFirmwareVersion"
         )
 
-        requireView().findViewById<TextView>(R.id.doneButton)!!.isClickable = true
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.doneButton).isClickable = true
+        requireView().findViewById<TextView>(R.id.doneButton).setOnClickListener {
             _updater?.dispose()
             val intent = Intent(activity, StartConfigurationActivity::class.java)
             // Records the new firmware version on the shared vehicle before leaving. If the
@@ -90,8 +90,8 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
             activity?.finish()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.isClickable = true
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).isClickable = true
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).setOnClickListener {
             // A retry always begins without a forced initial connection. The flag is read only
             // when start() builds the updater.
             _forceInitialConnection = false
@@ -326,7 +326,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
                         Ds4BleFirmwareUpdateState.SUCCESS -> {
                             setSuccessState(R.string.firmware_update, R.string.firmware_update)
                             // The success text includes the firmware version that was installed.
-                            requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text = String.format(
+                            requireView().findViewById<TextView>(R.id.statusMessageTextView).text = String.format(
                                 getString(R.string.firmware_update_successfully_message),
                                 _newFirmwareVersion
                             )

@@ -78,7 +78,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(true)
     supportActionBar?.setDisplayUseLogoEnabled(false)
 
-    findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+    findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
 
 
     toolbar?.setNavigationOnClickListener {
@@ -103,8 +103,8 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
     val linearLayoutManager = LinearLayoutManager(this)
     linearLayoutManager.orientation = RecyclerView.VERTICAL
 
-    findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.layoutManager = linearLayoutManager
-    findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.adapter = adapter
+    findViewById<RecyclerView>(R.id.devicesRecyclerView).layoutManager = linearLayoutManager
+    findViewById<RecyclerView>(R.id.devicesRecyclerView).adapter = adapter
   }
 
   override fun onResume() {
@@ -489,15 +489,15 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
    */
   fun showLoading(@StringRes textId: Int = 0) {
     if (textId > 0) {
-      findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textId)
+      findViewById<TextView>(R.id.loadingMessageTextView).setText(textId)
     } else {
-      findViewById<TextView>(R.id.loadingMessageTextView)!!.text = ""
+      findViewById<TextView>(R.id.loadingMessageTextView).text = ""
     }
-    findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+    findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
   }
 
   fun hideLoading() {
-    findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+    findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
   }
 
   /**

@@ -111,9 +111,9 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
         // initialize connection for WSS
         connection = BluetoothConnectionManager.getInstance(bleClient, wssMacAddress, this)
         // Select Pair Button
-        findViewById<Button>(R.id.pair_button_wss)!!.setOnClickListener {
+        findViewById<Button>(R.id.pair_button_wss).setOnClickListener {
             if (mSelectedDevice) {
-                findViewById<Button>(R.id.pair_button_wss)!!.isClickable = true
+                findViewById<Button>(R.id.pair_button_wss).isClickable = true
                 if (mSelectedDevice) {
                     if (CheckConnection()) { // Checking connection state for WSS for Pair to DS4
                         sendPairCmd()
@@ -125,7 +125,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
                     }
                 }
             } else {
-                findViewById<Button>(R.id.pair_button_wss)!!.isClickable = false
+                findViewById<Button>(R.id.pair_button_wss).isClickable = false
             }
         }
     }
@@ -347,7 +347,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
 
     // Pair Fun
     fun sendPairCmd() {
-        findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility = View.VISIBLE // Enabling progress bar
+        findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.VISIBLE // Enabling progress bar
         connection!!.getConnectionObservable().concatMap { communicationManager ->
             EmptyResModel()
             val response = sendWssPairingCommandObservable(wssMacAddress, deviceSelectedName).toObservable()
@@ -357,7 +357,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
         }.observeOn(AndroidSchedulers.mainThread()).subscribe({ success: Boolean? ->
             waitForWssToPair() }) { error: Throwable ->
             showErrorMessage()
-            findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility = View.INVISIBLE
+            findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.INVISIBLE
             Timber.d("Error %s",error)
         }
     }
@@ -409,7 +409,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
             } else {
                 showSuccessMessage()
             }}) { error: Throwable ->
-            findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility = View.INVISIBLE
+            findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.INVISIBLE
             Timber.d("Error %s",error)
         } }
 

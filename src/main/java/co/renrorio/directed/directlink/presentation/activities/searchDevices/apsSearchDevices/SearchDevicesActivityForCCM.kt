@@ -296,7 +296,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
 
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
 
         // Navigation icon returns to the menu screen
         toolbar?.setNavigationOnClickListener {
@@ -322,8 +322,8 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
 
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.layoutManager = layoutManager
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).layoutManager = layoutManager
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).adapter = adapter
     }
 
 
@@ -489,15 +489,15 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
     fun showLoading(textId: Int = 0) {
         // Resource ids are positive, so the default of 0 means no message and the text is cleared.
         if (textId > 0) {
-            findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textId)
+            findViewById<TextView>(R.id.loadingMessageTextView).setText(textId)
         } else {
-            findViewById<TextView>(R.id.loadingMessageTextView)!!.text = ""
+            findViewById<TextView>(R.id.loadingMessageTextView).text = ""
         }
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     override fun onStop() {

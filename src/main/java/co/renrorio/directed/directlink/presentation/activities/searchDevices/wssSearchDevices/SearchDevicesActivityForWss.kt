@@ -76,7 +76,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayUseLogoEnabled(false)
-        findViewById<ImageView>(R.id.imageViewLogoTop)!!.visibility = View.GONE
+        findViewById<ImageView>(R.id.imageViewLogoTop).visibility = View.GONE
         toolbar?.setNavigationOnClickListener {
             startActivity(Henson.with(this).gotoMenuActivity().build())
             finish()
@@ -94,8 +94,8 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
 
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.layoutManager = manager
-        findViewById<RecyclerView>(R.id.devicesRecyclerView)!!.adapter = adapter
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).layoutManager = manager
+        findViewById<RecyclerView>(R.id.devicesRecyclerView).adapter = adapter
     }
 
     override fun onResume() {
@@ -459,15 +459,15 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
      */
     fun showLoading(@StringRes textId: Int = 0) {
         if (textId > 0) {
-            findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(textId)
+            findViewById<TextView>(R.id.loadingMessageTextView).setText(textId)
         } else {
-            findViewById<TextView>(R.id.loadingMessageTextView)!!.text = ""
+            findViewById<TextView>(R.id.loadingMessageTextView).text = ""
         }
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     override fun onStop() {

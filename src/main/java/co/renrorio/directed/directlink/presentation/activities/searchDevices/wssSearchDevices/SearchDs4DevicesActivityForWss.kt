@@ -110,9 +110,9 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
             wssMacAddress = intent.getStringExtra("extra_mac_address").toString()
         }
         connection = BluetoothConnectionManager.getInstance(bleClient,wssMacAddress, this)
-        findViewById<Button>(R.id.pair_button_wss)!!.setOnClickListener {
+        findViewById<Button>(R.id.pair_button_wss).setOnClickListener {
             if (mSelectedDevice){
-                findViewById<Button>(R.id.pair_button_wss)!!.isClickable=true
+                findViewById<Button>(R.id.pair_button_wss).isClickable=true
                 if (mSelectedDevice) {
                     if (CheckConnection()){
                         sendPairCmd()
@@ -124,7 +124,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
                         mHandler.postDelayed({sendPairCmd()}, 3000)                    }
                 }
             }
-            else{ findViewById<Button>(R.id.pair_button_wss)!!.isClickable=false }
+            else{ findViewById<Button>(R.id.pair_button_wss).isClickable=false }
         }
     }
     override fun onResume() {
@@ -325,7 +325,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
     }
 
      fun sendPairCmd() {
-        findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility=View.VISIBLE
+        findViewById<ProgressBar>(R.id.scanProgressBar).visibility=View.VISIBLE
         // Pairing runs for each emission of connectionObservable, so every emission starts its own
         // waitForWssToPair cycle. The !! requires connection and its connectionObservable to be
         // non-null here.
@@ -339,7 +339,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
                 },
                 { error->
                     showErrorMessage()
-                    findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility=View.INVISIBLE
+                    findViewById<ProgressBar>(R.id.scanProgressBar).visibility=View.INVISIBLE
                     Timber.d("Error %s", error)
                 })
     }
@@ -392,7 +392,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
                 }
             },
             { error->
-                findViewById<ProgressBar>(R.id.scanProgressBar)!!.visibility=View.INVISIBLE
+                findViewById<ProgressBar>(R.id.scanProgressBar).visibility=View.INVISIBLE
                 Timber.d("Error %s", error)
             })
     }

@@ -97,8 +97,8 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
         // is missing.
         connection = BluetoothConnectionManager.getInstance(_rxBleClient, _deviceMacAddress, requireContext())
 
-        requireView().findViewById<TextView>(R.id.doneButton)!!.isClickable = true
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.doneButton).isClickable = true
+        requireView().findViewById<TextView>(R.id.doneButton).setOnClickListener {
             // Teardown runs before navigating away: stop the updater, drop the link and
             // subscriptions, close any open dialog. Then the shared manager for this MAC address
             // is discarded, so the next getInstance builds a fresh one.
@@ -111,8 +111,8 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
             parent.navigateToDeviceConfiguration()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.isClickable = true
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).isClickable = true
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).setOnClickListener {
             _forceInitialConnection = false
             start()
         }
@@ -274,7 +274,7 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
                                 setSuccessState(R.string.firmware_update, R.string.firmware_update)
                                 // The success text is formatted with the version from the
                                 // arguments. It shows an empty version if none was passed.
-                                requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text = String.format(getString(R.string.firmware_update_successfully_message), _newFirmwareVersion)
+                                requireView().findViewById<TextView>(R.id.statusMessageTextView).text = String.format(getString(R.string.firmware_update_successfully_message), _newFirmwareVersion)
                             }
                             CcmBleFirmwareUpdateState.BLOCKED_NO_FILE -> {
                                 // Cleared so the next start() builds the updater with

@@ -107,7 +107,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
             }
 
         // Seven quick taps on the device image open the advanced configuration
-        requireView().findViewById<ImageView>(R.id.imageViewDeviceImg)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imageViewDeviceImg).setOnClickListener {
             // Each tap cancels the pending reset, so the four-second window restarts on every tap.
             // Seven taps, each within four seconds of the last, open the advanced screen.
             clickHandler.removeCallbacks(clearCounter)
@@ -173,16 +173,16 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         // runs, so the comparison uses the value just read.
         currentFirmwareVersion = softVers!!.toInt()
         Timber.d("APP received SW:: $softVers and HW :: $hardVers current is $currentFirmwareVersion")
-        requireView().findViewById<TextView>(R.id.textViewFwV)!!.text = softVers
-        requireView().findViewById<TextView>(R.id.textViewHwV)!!.text = hardVers
+        requireView().findViewById<TextView>(R.id.textViewFwV).text = softVers
+        requireView().findViewById<TextView>(R.id.textViewHwV).text = hardVers
 
         // The paired-to row is only ever made visible here. An empty name leaves it as the layout
         // defines it.
         if (!masterName.isNullOrEmpty()) {
-            requireView().findViewById<View>(R.id.view3)!!.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.textViewPaired)!!.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.textViewPairedToName)!!.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.textViewPairedToName)!!.text = masterName
+            requireView().findViewById<View>(R.id.view3).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.textViewPaired).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.textViewPairedToName).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.textViewPairedToName).text = masterName
         }
 
         val imageUrl = parent.deviceDataModel.productInfoResModel?.productImageUrl
@@ -193,12 +193,12 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
                 .into(requireView().findViewById<ImageView>(R.id.imageViewDeviceImg))
         } else {
             // The transparent resource clears any image from an earlier load.
-            requireView().findViewById<ImageView>(R.id.imageViewDeviceImg)!!.setImageResource(
+            requireView().findViewById<ImageView>(R.id.imageViewDeviceImg).setImageResource(
                 android.R.color.transparent
             )
         }
 
-        requireView().findViewById<TextView>(R.id.textViewDeviceName)!!.text =
+        requireView().findViewById<TextView>(R.id.textViewDeviceName).text =
             parent.deviceDataModel.deviceName
 
         // The firmware check runs asynchronously. The pair button and loaded state below are set
@@ -213,21 +213,21 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
 
 
     private fun updateFirmwareVersion() {
-        requireView().findViewById<Button>(R.id.btnPairToDs4)!!.visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
         Timber.d("TAG master name? %s has master %s", parent.deviceDataModel.masterName, parent.deviceHasMaster)
         // The pair button shows only when there is no master name and the parent reports no
         // master. Otherwise it is hidden and ccmHasMaster is set.
         if (parent.deviceDataModel.masterName.isNullOrEmpty() && !parent.deviceHasMaster) {
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.text =
+            requireView().findViewById<Button>(R.id.btnPairToDs4).text =
                 getString(R.string.ccm_pair_to_ds4).uppercase(Locale.ROOT)
             // A tag of 1 marks the button as "pair".
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.tag = 1
+            requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 1
         } else {
-            requireView().findViewById<Button>(R.id.btnPairToDs4)!!.visibility = View.INVISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.INVISIBLE
             ccmHasMaster = true
         }
-        requireView().findViewById<Button>(R.id.btnPairToDs4)!!.isClickable = true
-        requireView().findViewById<Button>(R.id.btnPairToDs4)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.btnPairToDs4).isClickable = true
+        requireView().findViewById<Button>(R.id.btnPairToDs4).setOnClickListener {
             if (it.tag as Int == 1) {
                 val intent = Intent(context, SearchDs4ThDevices::class.java)
                 intent.putExtra("extra_mac_address", parent.deviceDataModel.deviceMacAddress)
@@ -382,8 +382,8 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
     }
 
     private fun showReleaseNotes(releaseNotes: String) {
-        requireView().findViewById<EditText>(R.id.releaseNotesEditText)!!.setText(releaseNotes)
-        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout)!!.visibility =
+        requireView().findViewById<EditText>(R.id.releaseNotesEditText).setText(releaseNotes)
+        requireView().findViewById<ConstraintLayout>(R.id.releaseNotesLayout).visibility =
             View.VISIBLE
     }
 
@@ -499,12 +499,12 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
     }
 
     private fun updateFirmwareUpdateCell() {
-        requireView().findViewById<TextView>(R.id.textViewUpdate)!!.text = getString(
+        requireView().findViewById<TextView>(R.id.textViewUpdate).text = getString(
             R.string.current_new_firmware_versions, currentFirmwareVersion, latestFirmwareVersion
         )
-        requireView().findViewById<TextView>(R.id.textViewUpdate)!!.setTextColor(Color.RED)
-        requireView().findViewById<TextView>(R.id.textViewUpdate)!!.isClickable = true
-        requireView().findViewById<ConstraintLayout>(R.id.firmwareUpdateCell)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.textViewUpdate).setTextColor(Color.RED)
+        requireView().findViewById<TextView>(R.id.textViewUpdate).isClickable = true
+        requireView().findViewById<ConstraintLayout>(R.id.firmwareUpdateCell).setOnClickListener {
             updateFirmware()
         }
     }

@@ -84,20 +84,20 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
 
         (requireActivity().application as AndroidApplication).applicationComponent?.inject(this)
 
-        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
 
-        requireView().findViewById<Button>(R.id.closeErrorMessageLayoutButton)!!.setOnClickListener {
-            requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.GONE
+        requireView().findViewById<Button>(R.id.closeErrorMessageLayoutButton).setOnClickListener {
+            requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
         }
 
-        requireView().findViewById<Button>(R.id.sendReportButton)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.sendReportButton).setOnClickListener {
             reportError()
         }
 
         // The details overlay opens only while an error throwable is recorded. Returning true
         // consumes the long press either way.
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setOnLongClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setOnLongClickListener {
             if (operationThrowable != null) {
                 showErrorMessageLayout()
             }
@@ -119,14 +119,14 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     fun setWarningState(titleResId: Int, statusMessageId: Int, showTryAgain: Boolean) {
         operationThrowable = null
 
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
 
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundResource(R.drawable.bg_bluetooth_operation_status_warning)
 
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -134,31 +134,31 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
                     null
                 )
             )
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageTintList(ColorStateList.valueOf(Color.WHITE))
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView)
             .setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.bluetooth_operation_status_warning_dark
                 )
             )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(statusMessageId)
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(statusMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
         if (showTryAgain) {
-            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility =
+            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility =
                 View.VISIBLE
         } else {
-            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
+            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
         }
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton)
             .setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_warning)
     }
 
@@ -189,37 +189,37 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     fun setSuccessState(title: String, message: String) {
         operationThrowable = null
 
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.text = title
+        requireView().findViewById<TextView>(R.id.titleTextView).text = title
 
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundResource(R.drawable.bg_bluetooth_operation_status_success)
 
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageResource(R.drawable.ic_check)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageTintList(ColorStateList.valueOf(Color.WHITE))
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView)
             .setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.bluetooth_operation_status_success_dark
                 )
             )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text = message
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).text = message
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)
             .setText(R.string.click_done_to_close_screen)
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton)
             .setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_success)
     }
 
@@ -230,35 +230,35 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     fun setErrorState(titleResId: Int, statusMessageId: Int, throwable: Throwable) {
         operationThrowable = throwable
 
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
 
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundResource(R.drawable.bg_bluetooth_operation_status_error)
 
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageResource(R.drawable.ic_error)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageTintList(ColorStateList.valueOf(Color.WHITE))
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(statusMessageId)
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(statusMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView)
             .setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.bluetooth_operation_status_error_dark
                 )
             )
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton)
             .setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_error)
     }
 
@@ -267,35 +267,35 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
      * recorded earlier still opens the details on long press and is still sent by reportError.
      */
     fun setErrorState(titleResId: Int, statusMessageId: Int) {
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
 
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundResource(R.drawable.bg_bluetooth_operation_status_error)
 
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageResource(R.drawable.ic_error)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageTintList(ColorStateList.valueOf(Color.WHITE))
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(statusMessageId)
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(statusMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView)
             .setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.bluetooth_operation_status_error_dark
                 )
             )
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton)
             .setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_error)
     }
 
@@ -306,21 +306,21 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     fun setProgressState(titleResId: Int, loadingMessageId: Int) {
         operationThrowable = null
 
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundColor(Color.TRANSPARENT)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility =
             View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.VISIBLE
-        requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = "0%"
-        requireView().findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(loadingMessageId)
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.percentageTextView).text = "0%"
+        requireView().findViewById<TextView>(R.id.loadingMessageTextView).setText(loadingMessageId)
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.GONE
     }
 
     /**
@@ -336,30 +336,30 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     ) {
         operationThrowable = null
 
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)
             .setBackgroundColor(Color.TRANSPARENT)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility =
             View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setTextColor(
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setTextColor(
             ContextCompat.getColor(requireContext(), loadingMesageColor)
         )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(loadingMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(loadingMessageId)
         if (secondLineMessageId == null) {
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
         } else {
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)
                 .setText(secondLineMessageId)
         }
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility =
             View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.GONE
     }
 
     fun setProgressIndeterminate(loadingMessageId: Int?) {
@@ -377,25 +377,25 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
         indeterminate: Boolean = false
     ) {
         if (indeterminate) {
-            requireView().findViewById<CircularProgress>(R.id.circularProgress)!!
+            requireView().findViewById<CircularProgress>(R.id.circularProgress)
                 .setProgressIndeterminate()
 
             // Indeterminate mode has no value to show, so the percentage text is blanked.
-            requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = ""
+            requireView().findViewById<TextView>(R.id.percentageTextView).text = ""
         } else {
-            requireView().findViewById<CircularProgress>(R.id.circularProgress)!!
+            requireView().findViewById<CircularProgress>(R.id.circularProgress)
                 .setCurrentProgress(progress ?: 0.00, false)
 
             if (progress != null) {
-                requireView().findViewById<TextView>(R.id.percentageTextView)!!.text =
+                requireView().findViewById<TextView>(R.id.percentageTextView).text =
                     "${progress.roundToInt()}%"
             } else {
-                requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = ""
+                requireView().findViewById<TextView>(R.id.percentageTextView).text = ""
             }
         }
 
         if (loadingMessageId != null) {
-            requireView().findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(loadingMessageId)
+            requireView().findViewById<TextView>(R.id.loadingMessageTextView).setText(loadingMessageId)
         }
     }
 
@@ -403,16 +403,16 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
      * A single image replaces the two-sided transfer row.
      */
     fun setProgressImageUnique(imageResId: Int) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)
             .setImageResource(imageResId)
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
     }
 
     fun setProgressImageUnique(imageUrl: String) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.GONE
         // Picasso loads asynchronously; the image view shows its previous content until the load
         // finishes.
@@ -424,12 +424,12 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
      * Sending direction: phone on the left, arrow forward, remote image on the right.
      */
     fun setProgressImageDirectionSending(imageUrl: String) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)
             .setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_phone, null))
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)
             .setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -446,12 +446,12 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
      * phone.
      */
     fun setProgressImageDirectionReceiving(imageUrl: String) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility =
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility =
             View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)
             .setImageResource(R.drawable.ic_phone)
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)!!
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)
             .setImageResource(R.drawable.ic_arrow_back)
         Picasso.get().load(imageUrl)
             .into(requireView().findViewById<AppCompatImageView>(R.id.dataTransferRightImageView))
@@ -586,21 +586,21 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
 
     protected open fun showErrorMessageLayout() {
         // The text is cleared first because the lines below append to it.
-        requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.text = ""
+        requireView().findViewById<TextView>(R.id.errorMessageTextView).text = ""
         if (operationThrowable != null) {
             val message = getOperationThrowableMessage()
 
-            requireView().findViewById<TextView>(R.id.errorMessageTextView)!!
+            requireView().findViewById<TextView>(R.id.errorMessageTextView)
                 .append("Error: ${operationThrowable!!.javaClass.simpleName}")
             if (!message.isNullOrBlank()) {
-                requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append("\n")
-                requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append(message)
+                requireView().findViewById<TextView>(R.id.errorMessageTextView).append("\n")
+                requireView().findViewById<TextView>(R.id.errorMessageTextView).append(message)
             }
 
         } else {
-            requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append("Unknown Error")
+            requireView().findViewById<TextView>(R.id.errorMessageTextView).append("Unknown Error")
         }
-        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.VISIBLE
     }
 
     /**
@@ -629,13 +629,13 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     }
 
     fun showLoading(textId: Int) {
-        requireView().findViewById<TextView>(R.id.loadingModalTextView)!!.setText(textId)
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility =
+        requireView().findViewById<TextView>(R.id.loadingModalTextView).setText(textId)
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility =
             View.VISIBLE
     }
 
     fun hideLoading() {
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     /**
@@ -658,7 +658,7 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
                     // stays open so the user can send again.
                     if (showLoading) {
                         hideLoading()
-                        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility =
+                        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility =
                             View.GONE
                     }
                     // The callback runs after the terminal event, so disposing here only releases

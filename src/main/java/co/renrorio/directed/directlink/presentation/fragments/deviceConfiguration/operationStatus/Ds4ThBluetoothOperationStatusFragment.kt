@@ -81,20 +81,20 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity().application as AndroidApplication).applicationComponent?.inject(this)
 
-        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
 
-        requireView().findViewById<Button>(R.id.closeErrorMessageLayoutButton)!!.setOnClickListener {
-            requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.GONE
+        requireView().findViewById<Button>(R.id.closeErrorMessageLayoutButton).setOnClickListener {
+            requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
         }
 
-        requireView().findViewById<Button>(R.id.sendReportButton)!!.setOnClickListener {
+        requireView().findViewById<Button>(R.id.sendReportButton).setOnClickListener {
             reportError()
         }
 
         // Returning true consumes the long press even when there is no throwable and nothing is
         // shown.
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setOnLongClickListener {
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setOnLongClickListener {
             if (operationThrowable != null)
                 showErrorMessageLayout()
             true
@@ -113,25 +113,25 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setWarningState(titleResId: Int, statusMessageId: Int, showTryAgain: Boolean) {
         operationThrowable = null
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setBackgroundResource(R.drawable.bg_bluetooth_operation_status_warning)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_warning, null))
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.imageTintList = ColorStateList.valueOf(Color.WHITE)
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setTextColor(
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setBackgroundResource(R.drawable.bg_bluetooth_operation_status_warning)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.ic_warning, null))
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).imageTintList = ColorStateList.valueOf(Color.WHITE)
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setTextColor(
             ContextCompat.getColor(requireContext(), R.color.bluetooth_operation_status_warning_dark)
         )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(statusMessageId)
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(statusMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
         if (showTryAgain)
-            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.VISIBLE
-        else requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_warning)
+            requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.VISIBLE
+        else requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton).setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_warning)
     }
 
     fun setSuccessState(titleResId: Int, messageResId: Int) {
@@ -156,24 +156,24 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setSuccessState(title: String, message: String) {
         operationThrowable = null
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.text = title
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setBackgroundResource(R.drawable.bg_bluetooth_operation_status_success)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.setImageResource(R.drawable.ic_check)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.imageTintList = ColorStateList.valueOf(Color.WHITE)
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setTextColor(
+        requireView().findViewById<TextView>(R.id.titleTextView).text = title
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setBackgroundResource(R.drawable.bg_bluetooth_operation_status_success)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).setImageResource(R.drawable.ic_check)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).imageTintList = ColorStateList.valueOf(Color.WHITE)
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setTextColor(
             ContextCompat.getColor(requireContext(), R.color.bluetooth_operation_status_success_dark)
         )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text = message
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.setText(R.string.click_done_to_close_screen)
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_success)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).text = message
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).setText(R.string.click_done_to_close_screen)
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton).setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_success)
     }
 
     /**
@@ -182,23 +182,23 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setErrorState(titleResId: Int, statusMessageId: Int, t: Throwable?) {
         operationThrowable = t
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setBackgroundResource(R.drawable.bg_bluetooth_operation_status_error)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.setImageResource(R.drawable.ic_error)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.imageTintList = ColorStateList.valueOf(Color.WHITE)
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(statusMessageId)
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setTextColor(
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setBackgroundResource(R.drawable.bg_bluetooth_operation_status_error)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).setImageResource(R.drawable.ic_error)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).imageTintList = ColorStateList.valueOf(Color.WHITE)
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(statusMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setTextColor(
             ContextCompat.getColor(requireContext(), R.color.bluetooth_operation_status_error_dark)
         )
-        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_error)
+        requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.doneButton).setBackgroundResource(R.drawable.bg_btn_bluetooth_operation_status_error)
     }
 
     /**
@@ -207,17 +207,17 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setProgressState(titleResId: Int, loadingMessageId: Int) {
         operationThrowable = null
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setBackgroundColor(Color.TRANSPARENT)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = "0%"
-        requireView().findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(loadingMessageId)
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setBackgroundColor(Color.TRANSPARENT)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.percentageTextView).text = "0%"
+        requireView().findViewById<TextView>(R.id.loadingMessageTextView).setText(loadingMessageId)
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.GONE
     }
 
     /**
@@ -226,26 +226,26 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setProgressIndeterminateStateBigText(titleResId: Int, loadingMessageId: Int, loadingMesageColor : Int, secondLineMessageId: Int?) {
         operationThrowable = null
-        requireView().findViewById<TextView>(R.id.titleTextView)!!.setText(titleResId)
-        requireView().findViewById<ConstraintLayout>(R.id.statusLayout)!!.setBackgroundColor(Color.TRANSPARENT)
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setTextColor(
+        requireView().findViewById<TextView>(R.id.titleTextView).setText(titleResId)
+        requireView().findViewById<ConstraintLayout>(R.id.statusLayout).setBackgroundColor(Color.TRANSPARENT)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<CircularProgress>(R.id.circularProgress).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.statusMessageLayout).visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setTextColor(
             ContextCompat.getColor(requireContext(), loadingMesageColor)
         )
-        requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.setText(loadingMessageId)
+        requireView().findViewById<TextView>(R.id.statusMessageTextView).setText(loadingMessageId)
         if (secondLineMessageId == null)
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.GONE
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.GONE
         else {
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.visibility = View.VISIBLE
-            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview)!!.setText(secondLineMessageId)
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).visibility = View.VISIBLE
+            requireView().findViewById<TextView>(R.id.statusMessageSecondLineTextview).setText(secondLineMessageId)
 
         }
-        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout)!!.visibility = View.GONE
-        requireView().findViewById<TextView>(R.id.doneButton)!!.visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.tryAgainLayout).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.progressMessageLayout).visibility = View.GONE
+        requireView().findViewById<TextView>(R.id.doneButton).visibility = View.GONE
     }
 
     fun setProgressIndeterminate(@StringRes loadingMessageId: Int?) =
@@ -258,42 +258,42 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      */
     fun setProgress(progress: Double?, @StringRes loadingMessageId: Int?, indeterminate: Boolean = false) {
         if (indeterminate) {
-            requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.setProgressIndeterminate()
-            requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = ""
+            requireView().findViewById<CircularProgress>(R.id.circularProgress).setProgressIndeterminate()
+            requireView().findViewById<TextView>(R.id.percentageTextView).text = ""
         } else {
-            requireView().findViewById<CircularProgress>(R.id.circularProgress)!!.setCurrentProgress(progress ?: 0.0, false)
+            requireView().findViewById<CircularProgress>(R.id.circularProgress).setCurrentProgress(progress ?: 0.0, false)
             if (progress != null)
-                requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = "${progress.roundToInt()}%"
-            else requireView().findViewById<TextView>(R.id.percentageTextView)!!.text = ""
+                requireView().findViewById<TextView>(R.id.percentageTextView).text = "${progress.roundToInt()}%"
+            else requireView().findViewById<TextView>(R.id.percentageTextView).text = ""
         }
         if (loadingMessageId != null)
-            requireView().findViewById<TextView>(R.id.loadingMessageTextView)!!.setText(loadingMessageId)
+            requireView().findViewById<TextView>(R.id.loadingMessageTextView).setText(loadingMessageId)
     }
 
     fun setProgressImageUnique(@DrawableRes imageResId: Int) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.setImageResource(imageResId)
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).setImageResource(imageResId)
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
     }
 
     fun setProgressImageUnique(imageUrl: String) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.VISIBLE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.GONE
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.VISIBLE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.GONE
 
         // Picasso loads asynchronously, so the image appears after this returns.
         Picasso.get().load(imageUrl).into(requireView().findViewById<AppCompatImageView>(R.id.statusImageView))
     }
 
     fun setProgressImageDirectionSending(@DrawableRes imageResId: Int) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)!!.setImageDrawable(
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView).setImageDrawable(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_phone, null)
         )
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)!!.setImageDrawable(
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView).setImageDrawable(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_arrow_forward, null)
         )
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferRightImageView)!!.setImageResource(imageResId)
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferRightImageView).setImageResource(imageResId)
     }
 
     /**
@@ -301,10 +301,10 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
      * drawable.
      */
     fun setProgressImageDirectionReceiving(imageUrl: String) {
-        requireView().findViewById<AppCompatImageView>(R.id.statusImageView)!!.visibility = View.GONE
-        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout)!!.visibility = View.VISIBLE
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView)!!.setImageResource(R.drawable.ic_phone)
-        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView)!!.setImageResource(R.drawable.ic_arrow_back)
+        requireView().findViewById<AppCompatImageView>(R.id.statusImageView).visibility = View.GONE
+        requireView().findViewById<LinearLayout>(R.id.dataTransferImagesLayout).visibility = View.VISIBLE
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferLeftImageView).setImageResource(R.drawable.ic_phone)
+        requireView().findViewById<AppCompatImageView>(R.id.dataTransferArrowImageView).setImageResource(R.drawable.ic_arrow_back)
 
         Picasso.get().load(imageUrl).into(requireView().findViewById<AppCompatImageView>(R.id.dataTransferRightImageView))
     }
@@ -420,20 +420,20 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
 
     protected open fun showErrorMessageLayout() {
         // Cleared first because the lines below append.
-        requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.text = ""
+        requireView().findViewById<TextView>(R.id.errorMessageTextView).text = ""
 
         if (operationThrowable != null) {
             val operationThrowableMessage = getOperationThrowableMessage()
             // The class name is always shown. The message is added on a second line only when it
             // is not blank.
-            requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append("Error: ${operationThrowable!!.javaClass.simpleName}")
+            requireView().findViewById<TextView>(R.id.errorMessageTextView).append("Error: ${operationThrowable!!.javaClass.simpleName}")
             if (!operationThrowableMessage.isNullOrBlank()) {
-                requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append("\n")
-                requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append(operationThrowableMessage)
+                requireView().findViewById<TextView>(R.id.errorMessageTextView).append("\n")
+                requireView().findViewById<TextView>(R.id.errorMessageTextView).append(operationThrowableMessage)
             }
-        } else requireView().findViewById<TextView>(R.id.errorMessageTextView)!!.append("Unknown Error")
+        } else requireView().findViewById<TextView>(R.id.errorMessageTextView).append("Unknown Error")
 
-        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.VISIBLE
+        requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.VISIBLE
     }
 
     /**
@@ -458,12 +458,12 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
     }
 
     fun showLoading(@StringRes textId: Int) {
-        requireView().findViewById<TextView>(R.id.loadingModalTextView)!!.setText(textId)
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.VISIBLE
+        requireView().findViewById<TextView>(R.id.loadingModalTextView).setText(textId)
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.VISIBLE
     }
 
     fun hideLoading() {
-        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout)!!.visibility = View.GONE
+        requireView().findViewById<ConstraintLayout>(R.id.loadingLayout).visibility = View.GONE
     }
 
     protected open fun reportError(showDialog: Boolean = true, showLoading: Boolean = true) {
@@ -480,7 +480,7 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
                 // was used. On failure they stay open so the user can retry.
                 if (showLoading) {
                     hideLoading()
-                    requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout)!!.visibility = View.GONE
+                    requireView().findViewById<ConstraintLayout>(R.id.errorMessageLayout).visibility = View.GONE
                 }
 
                 _disposable?.dispose()

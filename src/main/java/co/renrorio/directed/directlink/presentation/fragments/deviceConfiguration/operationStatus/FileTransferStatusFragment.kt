@@ -99,10 +99,10 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(R.id.doneButton)!!.isClickable = true
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setOnClickListener { onDoneClick() }
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.isClickable = true
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.setOnClickListener { onTryAgainClick() }
+        requireView().findViewById<TextView>(R.id.doneButton).isClickable = true
+        requireView().findViewById<TextView>(R.id.doneButton).setOnClickListener { onDoneClick() }
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).isClickable = true
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).setOnClickListener { onTryAgainClick() }
 
         // Any false emission shows the error state, even in the middle of a transfer.
         connectionStateDisposable = parent.connectionStatusObservable

@@ -34,17 +34,17 @@ class WssContactSwitchSelectFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.imageViewOpen)!!.isClickable = true
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
         // Both images only finish the activity and set no result here, so choosing open or closed
         // ends the same way.
-        requireView().findViewById<ImageView>(R.id.imageViewOpen)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
             // Uses the nullable activity, so a click after detaching does nothing instead of
             // throwing as parent would.
             activity?.finish()
         }
 
-        requireView().findViewById<ImageView>(R.id.imageViewClosed)!!.isClickable = true
-        requireView().findViewById<ImageView>(R.id.imageViewClosed)!!.setOnClickListener {
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
             activity?.finish()
         }
     }

@@ -108,8 +108,8 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
             requireContext()
         )
 
-        requireView().findViewById<TextView>(R.id.doneButton)!!.isClickable = true
-        requireView().findViewById<TextView>(R.id.doneButton)!!.setOnClickListener {
+        requireView().findViewById<TextView>(R.id.doneButton).isClickable = true
+        requireView().findViewById<TextView>(R.id.doneButton).setOnClickListener {
             // The updater is disposed before the activity finishes, so the update does not keep
             // running after this button is tapped.
             _updater?.dispose()
@@ -117,8 +117,8 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
             parent.navigateToDeviceConfiguration()
         }
 
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.isClickable = true
-        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView)!!.setOnClickListener {
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).isClickable = true
+        requireView().findViewById<AppCompatImageView>(R.id.tryAgainImageView).setOnClickListener {
             // The retry always starts with _forceInitialConnection off.
             _forceInitialConnection = false
             start()
@@ -382,7 +382,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                                 )
                                 // Replaces the status text with a message that includes the
                                 // version passed in the extras.
-                                requireView().findViewById<TextView>(R.id.statusMessageTextView)!!.text =
+                                requireView().findViewById<TextView>(R.id.statusMessageTextView).text =
                                     String.format(
                                         getString(R.string.firmware_update_successfully_message),
                                         _newFirmwareVersion

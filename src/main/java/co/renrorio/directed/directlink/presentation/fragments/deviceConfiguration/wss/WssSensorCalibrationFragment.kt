@@ -26,11 +26,11 @@ class WssSensorCalibrationFragment : Fragment() {
 
         // Tapping either the open or the closed image finishes the host activity; neither records
         // which one was chosen.
-        requireView().findViewById<ImageView>(R.id.imageViewOpen)!!.isClickable = true
-        requireView().findViewById<ImageView>(R.id.imageViewOpen)!!.setOnClickListener { activity?.finish() }
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener { activity?.finish() }
 
-        requireView().findViewById<ImageView>(R.id.imageViewClosed)!!.isClickable = true
-        requireView().findViewById<ImageView>(R.id.imageViewClosed)!!.setOnClickListener { activity?.finish() }
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener { activity?.finish() }
     }
 
 }
