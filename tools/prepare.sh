@@ -35,7 +35,7 @@ if [ "${1:-}" != res ]; then
 # --- 1. AAR classes as jars --------------------------------------------------------------------
 for round in 1 2 3 4 5 6; do
   if out=$(mvn -B -q $DEP:build-classpath -Dmdep.outputFile="$B/classpath.txt" -Dmdep.includeScope=test 2>&1); then break; fi
-  missing=$(printf '%s\n' "$out" | grep -E 'could not be resolved|Could not find artifact|was not found in' | sed 's/.*could not be resolved: //; s/: Could not find.*//; s/ was not found.*//; s/.*Could not find artifact //; s/ in central.*//' | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.-]+' | grep -v '^co.renrorio.directed.directlink:presentation:' | sort -u || true)
+  missing=$(printf '%s\n' "$out" | grep -E 'could not be resolved|Could not find artifact|was not found in' | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.-]+' | grep -v '^co.renrorio.directed.directlink:presentation:' | sort -u || true)
   [ -n "$missing" ] || { printf '%s\n' "$out" | tail -20; exit 1; }
   mkdir -p "$B/aarfetch"
   {

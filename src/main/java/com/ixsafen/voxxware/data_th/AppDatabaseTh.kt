@@ -7,6 +7,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
+import co.renrorio.directed.directlink.presentation.util.Converter
 import com.ixsafen.voxxware.data_th.dao.AddDs4DeviceDao
 import com.ixsafen.voxxware.data_th.dao.Ds4Dao
 import com.ixsafen.voxxware.data_th.dao.LastCmdDao

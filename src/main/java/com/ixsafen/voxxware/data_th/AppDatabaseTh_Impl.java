@@ -33,7 +33,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Concrete database for seven tables at schema version 2. It builds the open helper, checks the
+ * Concrete database for seven tables at schema version 11. It builds the open helper, checks the
  * on-disk schema against the expected one, and hands out one DAO instance of each kind per
  * database object.
  */
@@ -57,47 +57,46 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Version 2 is the schema version. Any change to a table definition below needs this number
+    // Version 11 is the schema version. Any change to a table definition below needs this number
     // raised, a matching update to the validation in onValidateSchema, and new hashes. Without a
     // migration path, a device at an older version cannot open the file, except through
     // destructive fallback (dropAllTables then createAllTables).
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(11) {
       @Override
       public void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets this run on a file where the table already exists without failing.
         // Column names, types, NOT NULL flags and the primary key must match onValidateSchema
         // exactly, or every open fails validation.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `UserInfo` (`userID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `UserEmail` TEXT NOT NULL, `UserPass` TEXT NOT NULL, `AccountID` TEXT NOT NULL, `SecurityQuestion` TEXT NOT NULL, `SecurityAnswer` TEXT NOT NULL, `Logout` INTEGER NOT NULL, `UserHasVehicle` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `UsersVehicles` (`userID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AccountID` TEXT NOT NULL, `DeviceName` TEXT NOT NULL, `DeviceMac` TEXT NOT NULL, `DeviceCCMName` TEXT NOT NULL, `DeviceCCMMac` TEXT NOT NULL, `SecKey` TEXT NOT NULL, `GearShiftOption` INTEGER NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `LastCommands` (`userID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `AccountID` TEXT NOT NULL, `TailgateStatus` TEXT NOT NULL, `DoorLocksStatus` TEXT NOT NULL, `TonneauStatus` TEXT NOT NULL)");
-        // This table has 65 columns, with the primary key `id` declared last. Columns without NOT
-        // NULL accept null; the NOT NULL INTEGER ones must always get a value on insert.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Vehicle` (`DeviceId` TEXT, `AirId` TEXT, `Esn` TEXT, `deviceIp` TEXT, `LastKnownLocation` TEXT, `LastKnownAddress` TEXT, `AssetId` TEXT, `Flag` TEXT, `Latitude` TEXT, `Longitude` TEXT, `Address` TEXT, `TimeOfFix` INTEGER, `Brand` TEXT, `PlanName` TEXT, `PlanType` TEXT, `PlanExpirationDate` INTEGER, `PlanActivationDate` INTEGER, `InterfaceType` TEXT, `MotorClubStatus` TEXT, `HasGPS` INTEGER NOT NULL, `ActionType` TEXT, `InstallDate` INTEGER, `OneWayPlan` INTEGER NOT NULL, `DeviceStatus` TEXT, `DeviceModel` TEXT, `Thumbnail` TEXT, `LastCommand` TEXT, `LastCommandIsFromPolling` INTEGER NOT NULL, `LastCommandSuccess` INTEGER NOT NULL, `LastCommandVehicleStatus` TEXT, `LastCommandOrigin` TEXT, `LastCommandTime` INTEGER NOT NULL, `LastGetStatusTimestamp` INTEGER, `IsDs4Device` INTEGER NOT NULL, `Ds4PairingKey` INTEGER NOT NULL, `IsBluetoothEnabled` INTEGER NOT NULL, `AccountId` TEXT, `Name` TEXT, `Vin` TEXT, `Year` TEXT, `Model` TEXT, `Make` TEXT, `IsParked` INTEGER NOT NULL, `ParkedTime` INTEGER, `Aux1Enabled` INTEGER NOT NULL, `Aux1Name` TEXT, `Aux2Enabled` INTEGER NOT NULL, `Aux2Name` TEXT, `BluetoothAddress` TEXT, `BluetoothName` TEXT, `BluetoothVehicleOnly` INTEGER NOT NULL, `bluetoothVehicleLinked` INTEGER NOT NULL, `IsSleepModeSet` INTEGER NOT NULL, `IsSmartLockSet` INTEGER NOT NULL, `IsSmartKeySet` INTEGER NOT NULL, `NextPlan` TEXT, `ConfigId` TEXT, `externalType` TEXT, `vehicleTypeId` INTEGER NOT NULL, `vehicleType` TEXT, `isWaterModeEnabled` INTEGER NOT NULL, `isNewInAccount` INTEGER NOT NULL, `ViperConnectInstallType` TEXT, `ViperConnectPairedTo` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Ds4Device` (`DeviceName` TEXT NOT NULL, `MacAddress` TEXT NOT NULL, `PairingKey` TEXT NOT NULL, `AccountID` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `TrustedDevicesModel` (`id` INTEGER NOT NULL, `index` INTEGER NOT NULL, `type` TEXT NOT NULL, `phoneId` TEXT NOT NULL, `name` TEXT NOT NULL, `displayName` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `VehicleInfolModel` (`deviceId` TEXT, `airId` TEXT, `esn` TEXT, `deviceIp` TEXT, `lastKnownLocation` TEXT, `lastKnownAddress` TEXT, `assetId` TEXT, `flag` TEXT, `latitude` TEXT, `longitude` TEXT, `address` TEXT, `timeOfFix` INTEGER, `brand` TEXT, `planName` TEXT, `planType` TEXT, `planExpirationDate` INTEGER, `planActivationDate` INTEGER, `interfaceType` TEXT, `motorClubStatus` TEXT, `hasGPS` INTEGER NOT NULL, `actionType` TEXT, `installDate` INTEGER, `isOneWayPlan` INTEGER NOT NULL, `deviceStatus` TEXT, `deviceModel` TEXT, `thumbnail` TEXT, `lastCommand` TEXT, `lastCommandIsFromPolling` INTEGER NOT NULL, `lastCommandSuccess` INTEGER NOT NULL, `lastCommandVehicleExtendedStatus` TEXT, `lastCommandOrigin` TEXT, `lastCommandTime` INTEGER NOT NULL, `lastGetStatusTimestamp` INTEGER, `isDs4Device` INTEGER NOT NULL, `ds4PairingKey` INTEGER NOT NULL, `isBluetoothEnabled` INTEGER NOT NULL, `accountId` TEXT, `name` TEXT, `vin` TEXT, `year` TEXT, `model` TEXT, `make` TEXT, `isParked` INTEGER NOT NULL, `parkedTime` INTEGER, `aux1Enabled` INTEGER NOT NULL, `aux1Name` TEXT, `aux2Enabled` INTEGER NOT NULL, `aux2Name` TEXT, `bluetoothAddress` TEXT, `bluetoothName` TEXT, `bluetoothVehicleOnly` INTEGER NOT NULL, `bluetoothVehicleLinked` INTEGER NOT NULL, `isSleepModeSet` INTEGER NOT NULL, `isSmartLockSet` INTEGER NOT NULL, `isSmartKeySet` INTEGER NOT NULL, `nextPlan` TEXT, `configId` TEXT, `externalType` TEXT, `vehicleTypeId` INTEGER NOT NULL, `vehicleType` TEXT, `isWaterModeEnabled` INTEGER NOT NULL, `isNewInAccount` INTEGER NOT NULL, `viperConnectInstallType` TEXT, `viperConnectPairedTo` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ds4Model` (`deviceName` TEXT NOT NULL, `macAddress` TEXT NOT NULL, `pairingKey` TEXT NOT NULL, `accountId` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_ds4Model_accountId` ON `ds4Model` (`accountId`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `userInfoModel` (`userID` INTEGER NOT NULL, `userEmail` TEXT NOT NULL, `userPass` TEXT NOT NULL, `accountId` TEXT NOT NULL, `securityQuestion` TEXT NOT NULL, `securityAnswer` TEXT NOT NULL, `isUserLogout` INTEGER NOT NULL, `doesUserHaveVehicle` INTEGER NOT NULL, PRIMARY KEY(`userID`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `UsersVehiclesModel` (`userID` INTEGER NOT NULL, `accountId` TEXT NOT NULL, `deviceName` TEXT NOT NULL, `deviceMac` TEXT NOT NULL, `deviceCCMName` TEXT NOT NULL, `deviceCCMMac` TEXT NOT NULL, `deviceSecKey` TEXT NOT NULL, `gearShiftOption` INTEGER NOT NULL, PRIMARY KEY(`userID`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `AddDs4DeviceRequestModel` (`Username` TEXT NOT NULL, `DeviceId` TEXT NOT NULL, `Timestamp` INTEGER NOT NULL, `HandsetId` TEXT NOT NULL, `DeviceName` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-        // `index` is an SQL keyword, so the backticks around it are required here and in every
-        // query that names this column.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `TrustedDevices` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `index` INTEGER NOT NULL, `type` TEXT NOT NULL, `phoneId` TEXT NOT NULL, `name` TEXT NOT NULL, `displayName` TEXT NOT NULL)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_AddDs4DeviceRequestModel_Username` ON `AddDs4DeviceRequestModel` (`Username`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LastCmdModel` (`userID` INTEGER NOT NULL, `accountId` TEXT NOT NULL, `tailGateStus` TEXT NOT NULL, `doorLockStatus` TEXT NOT NULL, `tonneauStatus` TEXT NOT NULL, PRIMARY KEY(`userID`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_LastCmdModel_accountId` ON `LastCmdModel` (`accountId`)");
         // Room reads the stored identity hash from this table on each open to tell whether the
         // file matches this schema.
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE on a fixed id keeps exactly one row, so re-running creation overwrites
         // the hash instead of adding a duplicate. The value must stay identical to the first hash
         // passed at the end of the delegate.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'aaf46e2d4c6380c704cf908088ab2ed3')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '77fa415993e323636abdda5fb659ba5d')");
       }
 
       // Runs only on destructive migration. Every row in all seven tables is lost, and registered
       // callbacks are told after the drops.
       @Override
       public void dropAllTables(SupportSQLiteDatabase db) {
-        db.execSQL("DROP TABLE IF EXISTS `UserInfo`");
-        db.execSQL("DROP TABLE IF EXISTS `UsersVehicles`");
-        db.execSQL("DROP TABLE IF EXISTS `LastCommands`");
-        db.execSQL("DROP TABLE IF EXISTS `Vehicle`");
-        db.execSQL("DROP TABLE IF EXISTS `Ds4Device`");
+        db.execSQL("DROP TABLE IF EXISTS `TrustedDevicesModel`");
+        db.execSQL("DROP TABLE IF EXISTS `VehicleInfolModel`");
+        db.execSQL("DROP TABLE IF EXISTS `ds4Model`");
+        db.execSQL("DROP TABLE IF EXISTS `userInfoModel`");
+        db.execSQL("DROP TABLE IF EXISTS `UsersVehiclesModel`");
         db.execSQL("DROP TABLE IF EXISTS `AddDs4DeviceRequestModel`");
-        db.execSQL("DROP TABLE IF EXISTS `TrustedDevices`");
+        db.execSQL("DROP TABLE IF EXISTS `LastCmdModel`");
         // mCallbacks is null when no callback was registered, so the null check is needed before
         // looping.
         if (mCallbacks != null) {
@@ -150,159 +149,148 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
       // the message built here.
       @Override
       protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-        // Capacity 8 equals the column count. In each Column, the boolean is the NOT NULL flag,
-        // and the number is the column's position in the primary key: 1 for the single key column,
-        // 0 for all others. No column has a default value.
-        final HashMap<String, TableInfo.Column> _columnsUserInfo = new HashMap<String, TableInfo.Column>(8);
-        _columnsUserInfo.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("UserEmail", new TableInfo.Column("UserEmail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("UserPass", new TableInfo.Column("UserPass", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("AccountID", new TableInfo.Column("AccountID", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("SecurityQuestion", new TableInfo.Column("SecurityQuestion", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("SecurityAnswer", new TableInfo.Column("SecurityAnswer", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("Logout", new TableInfo.Column("Logout", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUserInfo.put("UserHasVehicle", new TableInfo.Column("UserHasVehicle", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysUserInfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesUserInfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUserInfo = new TableInfo("UserInfo", _columnsUserInfo, _foreignKeysUserInfo, _indicesUserInfo);
-        // Reads the actual columns, foreign keys and indices from the open file. equals then
-        // requires all three to match, so an extra or missing column, or a changed nullability,
-        // fails.
-        final TableInfo _existingUserInfo = TableInfo.read(db, "UserInfo");
-        if (! _infoUserInfo.equals(_existingUserInfo)) {
-          // The message names the table and its entity class, then prints expected and found
-          // definitions side by side.
-          return new RoomOpenHelper.ValidationResult(false, "UserInfo(com.ixsafen.voxxware.data_th.models.UsersModel).\n"
-                  + " Expected:\n" + _infoUserInfo + "\n"
-                  + " Found:\n" + _existingUserInfo);
+        final HashMap<String, TableInfo.Column> _columnsTrustedDevicesModel = new HashMap<String, TableInfo.Column>(6);
+        _columnsTrustedDevicesModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrustedDevicesModel.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrustedDevicesModel.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrustedDevicesModel.put("phoneId", new TableInfo.Column("phoneId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrustedDevicesModel.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsTrustedDevicesModel.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysTrustedDevicesModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesTrustedDevicesModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoTrustedDevicesModel = new TableInfo("TrustedDevicesModel", _columnsTrustedDevicesModel, _foreignKeysTrustedDevicesModel, _indicesTrustedDevicesModel);
+        final TableInfo _existingTrustedDevicesModel = TableInfo.read(db, "TrustedDevicesModel");
+        if (! _infoTrustedDevicesModel.equals(_existingTrustedDevicesModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "TrustedDevicesModel(com.ixsafen.voxxware.data_th.models.TrustedDevicesModel).\n"
+                  + " Expected:\n" + _infoTrustedDevicesModel + "\n"
+                  + " Found:\n" + _existingTrustedDevicesModel);
         }
-        // Same check for UsersVehicles, 8 columns with userID as the key.
-        final HashMap<String, TableInfo.Column> _columnsUsersVehicles = new HashMap<String, TableInfo.Column>(8);
-        _columnsUsersVehicles.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("AccountID", new TableInfo.Column("AccountID", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("DeviceName", new TableInfo.Column("DeviceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("DeviceMac", new TableInfo.Column("DeviceMac", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("DeviceCCMName", new TableInfo.Column("DeviceCCMName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("DeviceCCMMac", new TableInfo.Column("DeviceCCMMac", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("SecKey", new TableInfo.Column("SecKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsUsersVehicles.put("GearShiftOption", new TableInfo.Column("GearShiftOption", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysUsersVehicles = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesUsersVehicles = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoUsersVehicles = new TableInfo("UsersVehicles", _columnsUsersVehicles, _foreignKeysUsersVehicles, _indicesUsersVehicles);
-        final TableInfo _existingUsersVehicles = TableInfo.read(db, "UsersVehicles");
-        if (! _infoUsersVehicles.equals(_existingUsersVehicles)) {
-          return new RoomOpenHelper.ValidationResult(false, "UsersVehicles(com.ixsafen.voxxware.data_th.models.UsersVehiclesModel).\n"
-                  + " Expected:\n" + _infoUsersVehicles + "\n"
-                  + " Found:\n" + _existingUsersVehicles);
+        final HashMap<String, TableInfo.Column> _columnsVehicleInfolModel = new HashMap<String, TableInfo.Column>(65);
+        _columnsVehicleInfolModel.put("deviceId", new TableInfo.Column("deviceId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("airId", new TableInfo.Column("airId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("esn", new TableInfo.Column("esn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("deviceIp", new TableInfo.Column("deviceIp", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastKnownLocation", new TableInfo.Column("lastKnownLocation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastKnownAddress", new TableInfo.Column("lastKnownAddress", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("assetId", new TableInfo.Column("assetId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("flag", new TableInfo.Column("flag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("latitude", new TableInfo.Column("latitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("longitude", new TableInfo.Column("longitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("address", new TableInfo.Column("address", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("timeOfFix", new TableInfo.Column("timeOfFix", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("brand", new TableInfo.Column("brand", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("planName", new TableInfo.Column("planName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("planType", new TableInfo.Column("planType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("planExpirationDate", new TableInfo.Column("planExpirationDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("planActivationDate", new TableInfo.Column("planActivationDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("interfaceType", new TableInfo.Column("interfaceType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("motorClubStatus", new TableInfo.Column("motorClubStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("hasGPS", new TableInfo.Column("hasGPS", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("actionType", new TableInfo.Column("actionType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("installDate", new TableInfo.Column("installDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isOneWayPlan", new TableInfo.Column("isOneWayPlan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("deviceStatus", new TableInfo.Column("deviceStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("deviceModel", new TableInfo.Column("deviceModel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("thumbnail", new TableInfo.Column("thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommand", new TableInfo.Column("lastCommand", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommandIsFromPolling", new TableInfo.Column("lastCommandIsFromPolling", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommandSuccess", new TableInfo.Column("lastCommandSuccess", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommandVehicleExtendedStatus", new TableInfo.Column("lastCommandVehicleExtendedStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommandOrigin", new TableInfo.Column("lastCommandOrigin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastCommandTime", new TableInfo.Column("lastCommandTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("lastGetStatusTimestamp", new TableInfo.Column("lastGetStatusTimestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isDs4Device", new TableInfo.Column("isDs4Device", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("ds4PairingKey", new TableInfo.Column("ds4PairingKey", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isBluetoothEnabled", new TableInfo.Column("isBluetoothEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("accountId", new TableInfo.Column("accountId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("vin", new TableInfo.Column("vin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("year", new TableInfo.Column("year", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("model", new TableInfo.Column("model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("make", new TableInfo.Column("make", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isParked", new TableInfo.Column("isParked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("parkedTime", new TableInfo.Column("parkedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("aux1Enabled", new TableInfo.Column("aux1Enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("aux1Name", new TableInfo.Column("aux1Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("aux2Enabled", new TableInfo.Column("aux2Enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("aux2Name", new TableInfo.Column("aux2Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("bluetoothAddress", new TableInfo.Column("bluetoothAddress", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("bluetoothName", new TableInfo.Column("bluetoothName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("bluetoothVehicleOnly", new TableInfo.Column("bluetoothVehicleOnly", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("bluetoothVehicleLinked", new TableInfo.Column("bluetoothVehicleLinked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isSleepModeSet", new TableInfo.Column("isSleepModeSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isSmartLockSet", new TableInfo.Column("isSmartLockSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isSmartKeySet", new TableInfo.Column("isSmartKeySet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("nextPlan", new TableInfo.Column("nextPlan", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("configId", new TableInfo.Column("configId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("externalType", new TableInfo.Column("externalType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("vehicleTypeId", new TableInfo.Column("vehicleTypeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("vehicleType", new TableInfo.Column("vehicleType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isWaterModeEnabled", new TableInfo.Column("isWaterModeEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("isNewInAccount", new TableInfo.Column("isNewInAccount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("viperConnectInstallType", new TableInfo.Column("viperConnectInstallType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("viperConnectPairedTo", new TableInfo.Column("viperConnectPairedTo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsVehicleInfolModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleInfolModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesVehicleInfolModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoVehicleInfolModel = new TableInfo("VehicleInfolModel", _columnsVehicleInfolModel, _foreignKeysVehicleInfolModel, _indicesVehicleInfolModel);
+        final TableInfo _existingVehicleInfolModel = TableInfo.read(db, "VehicleInfolModel");
+        if (! _infoVehicleInfolModel.equals(_existingVehicleInfolModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "VehicleInfolModel(com.ixsafen.voxxware.data_th.models.Vehicle).\n"
+                  + " Expected:\n" + _infoVehicleInfolModel + "\n"
+                  + " Found:\n" + _existingVehicleInfolModel);
         }
-        // Same check for LastCommands, 5 columns with userID as the key.
-        final HashMap<String, TableInfo.Column> _columnsLastCommands = new HashMap<String, TableInfo.Column>(5);
-        _columnsLastCommands.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLastCommands.put("AccountID", new TableInfo.Column("AccountID", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLastCommands.put("TailgateStatus", new TableInfo.Column("TailgateStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLastCommands.put("DoorLocksStatus", new TableInfo.Column("DoorLocksStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsLastCommands.put("TonneauStatus", new TableInfo.Column("TonneauStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysLastCommands = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesLastCommands = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoLastCommands = new TableInfo("LastCommands", _columnsLastCommands, _foreignKeysLastCommands, _indicesLastCommands);
-        final TableInfo _existingLastCommands = TableInfo.read(db, "LastCommands");
-        if (! _infoLastCommands.equals(_existingLastCommands)) {
-          return new RoomOpenHelper.ValidationResult(false, "LastCommands(com.ixsafen.voxxware.data_th.models.LastCmdModel).\n"
-                  + " Expected:\n" + _infoLastCommands + "\n"
-                  + " Found:\n" + _existingLastCommands);
+        final HashMap<String, TableInfo.Column> _columnsDs4Model = new HashMap<String, TableInfo.Column>(5);
+        _columnsDs4Model.put("deviceName", new TableInfo.Column("deviceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDs4Model.put("macAddress", new TableInfo.Column("macAddress", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDs4Model.put("pairingKey", new TableInfo.Column("pairingKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDs4Model.put("accountId", new TableInfo.Column("accountId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsDs4Model.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysDs4Model = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesDs4Model = new HashSet<TableInfo.Index>(1);
+        _indicesDs4Model.add(new TableInfo.Index("index_ds4Model_accountId", false, Arrays.asList("accountId"), Arrays.asList("ASC")));
+        final TableInfo _infoDs4Model = new TableInfo("ds4Model", _columnsDs4Model, _foreignKeysDs4Model, _indicesDs4Model);
+        final TableInfo _existingDs4Model = TableInfo.read(db, "ds4Model");
+        if (! _infoDs4Model.equals(_existingDs4Model)) {
+          return new RoomOpenHelper.ValidationResult(false, "ds4Model(com.ixsafen.voxxware.data_th.models.Ds4Model).\n"
+                  + " Expected:\n" + _infoDs4Model + "\n"
+                  + " Found:\n" + _existingDs4Model);
         }
-        // Capacity 65 matches the Vehicle column count. Most columns here are nullable (false),
-        // unlike the other tables; the NOT NULL ones must stay true to match the CREATE statement.
-        final HashMap<String, TableInfo.Column> _columnsVehicle = new HashMap<String, TableInfo.Column>(65);
-        _columnsVehicle.put("DeviceId", new TableInfo.Column("DeviceId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("AirId", new TableInfo.Column("AirId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Esn", new TableInfo.Column("Esn", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("deviceIp", new TableInfo.Column("deviceIp", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastKnownLocation", new TableInfo.Column("LastKnownLocation", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastKnownAddress", new TableInfo.Column("LastKnownAddress", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("AssetId", new TableInfo.Column("AssetId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Flag", new TableInfo.Column("Flag", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Latitude", new TableInfo.Column("Latitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Longitude", new TableInfo.Column("Longitude", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Address", new TableInfo.Column("Address", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("TimeOfFix", new TableInfo.Column("TimeOfFix", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Brand", new TableInfo.Column("Brand", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("PlanName", new TableInfo.Column("PlanName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("PlanType", new TableInfo.Column("PlanType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("PlanExpirationDate", new TableInfo.Column("PlanExpirationDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("PlanActivationDate", new TableInfo.Column("PlanActivationDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("InterfaceType", new TableInfo.Column("InterfaceType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("MotorClubStatus", new TableInfo.Column("MotorClubStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("HasGPS", new TableInfo.Column("HasGPS", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("ActionType", new TableInfo.Column("ActionType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("InstallDate", new TableInfo.Column("InstallDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("OneWayPlan", new TableInfo.Column("OneWayPlan", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("DeviceStatus", new TableInfo.Column("DeviceStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("DeviceModel", new TableInfo.Column("DeviceModel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Thumbnail", new TableInfo.Column("Thumbnail", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommand", new TableInfo.Column("LastCommand", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommandIsFromPolling", new TableInfo.Column("LastCommandIsFromPolling", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommandSuccess", new TableInfo.Column("LastCommandSuccess", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommandVehicleStatus", new TableInfo.Column("LastCommandVehicleStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommandOrigin", new TableInfo.Column("LastCommandOrigin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastCommandTime", new TableInfo.Column("LastCommandTime", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("LastGetStatusTimestamp", new TableInfo.Column("LastGetStatusTimestamp", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsDs4Device", new TableInfo.Column("IsDs4Device", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Ds4PairingKey", new TableInfo.Column("Ds4PairingKey", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsBluetoothEnabled", new TableInfo.Column("IsBluetoothEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("AccountId", new TableInfo.Column("AccountId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Name", new TableInfo.Column("Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Vin", new TableInfo.Column("Vin", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Year", new TableInfo.Column("Year", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Model", new TableInfo.Column("Model", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Make", new TableInfo.Column("Make", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsParked", new TableInfo.Column("IsParked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("ParkedTime", new TableInfo.Column("ParkedTime", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Aux1Enabled", new TableInfo.Column("Aux1Enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Aux1Name", new TableInfo.Column("Aux1Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Aux2Enabled", new TableInfo.Column("Aux2Enabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("Aux2Name", new TableInfo.Column("Aux2Name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("BluetoothAddress", new TableInfo.Column("BluetoothAddress", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("BluetoothName", new TableInfo.Column("BluetoothName", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("BluetoothVehicleOnly", new TableInfo.Column("BluetoothVehicleOnly", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("bluetoothVehicleLinked", new TableInfo.Column("bluetoothVehicleLinked", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsSleepModeSet", new TableInfo.Column("IsSleepModeSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsSmartLockSet", new TableInfo.Column("IsSmartLockSet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("IsSmartKeySet", new TableInfo.Column("IsSmartKeySet", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("NextPlan", new TableInfo.Column("NextPlan", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("ConfigId", new TableInfo.Column("ConfigId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("externalType", new TableInfo.Column("externalType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("vehicleTypeId", new TableInfo.Column("vehicleTypeId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("vehicleType", new TableInfo.Column("vehicleType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("isWaterModeEnabled", new TableInfo.Column("isWaterModeEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("isNewInAccount", new TableInfo.Column("isNewInAccount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("ViperConnectInstallType", new TableInfo.Column("ViperConnectInstallType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("ViperConnectPairedTo", new TableInfo.Column("ViperConnectPairedTo", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsVehicle.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysVehicle = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesVehicle = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoVehicle = new TableInfo("Vehicle", _columnsVehicle, _foreignKeysVehicle, _indicesVehicle);
-        final TableInfo _existingVehicle = TableInfo.read(db, "Vehicle");
-        if (! _infoVehicle.equals(_existingVehicle)) {
-          return new RoomOpenHelper.ValidationResult(false, "Vehicle(com.ixsafen.voxxware.data_th.models.Vehicle).\n"
-                  + " Expected:\n" + _infoVehicle + "\n"
-                  + " Found:\n" + _existingVehicle);
+        final HashMap<String, TableInfo.Column> _columnsUserInfoModel = new HashMap<String, TableInfo.Column>(8);
+        _columnsUserInfoModel.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("userEmail", new TableInfo.Column("userEmail", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("userPass", new TableInfo.Column("userPass", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("accountId", new TableInfo.Column("accountId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("securityQuestion", new TableInfo.Column("securityQuestion", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("securityAnswer", new TableInfo.Column("securityAnswer", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("isUserLogout", new TableInfo.Column("isUserLogout", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserInfoModel.put("doesUserHaveVehicle", new TableInfo.Column("doesUserHaveVehicle", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUserInfoModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUserInfoModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUserInfoModel = new TableInfo("userInfoModel", _columnsUserInfoModel, _foreignKeysUserInfoModel, _indicesUserInfoModel);
+        final TableInfo _existingUserInfoModel = TableInfo.read(db, "userInfoModel");
+        if (! _infoUserInfoModel.equals(_existingUserInfoModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "userInfoModel(com.ixsafen.voxxware.data_th.models.UsersModel).\n"
+                  + " Expected:\n" + _infoUserInfoModel + "\n"
+                  + " Found:\n" + _existingUserInfoModel);
         }
-        // Ds4Device allows null only in AccountID.
-        final HashMap<String, TableInfo.Column> _columnsDs4Device = new HashMap<String, TableInfo.Column>(5);
-        _columnsDs4Device.put("DeviceName", new TableInfo.Column("DeviceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDs4Device.put("MacAddress", new TableInfo.Column("MacAddress", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDs4Device.put("PairingKey", new TableInfo.Column("PairingKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDs4Device.put("AccountID", new TableInfo.Column("AccountID", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsDs4Device.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysDs4Device = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesDs4Device = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoDs4Device = new TableInfo("Ds4Device", _columnsDs4Device, _foreignKeysDs4Device, _indicesDs4Device);
-        final TableInfo _existingDs4Device = TableInfo.read(db, "Ds4Device");
-        if (! _infoDs4Device.equals(_existingDs4Device)) {
-          return new RoomOpenHelper.ValidationResult(false, "Ds4Device(com.ixsafen.voxxware.data_th.models.Ds4Model).\n"
-                  + " Expected:\n" + _infoDs4Device + "\n"
-                  + " Found:\n" + _existingDs4Device);
+        final HashMap<String, TableInfo.Column> _columnsUsersVehiclesModel = new HashMap<String, TableInfo.Column>(8);
+        _columnsUsersVehiclesModel.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("accountId", new TableInfo.Column("accountId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("deviceName", new TableInfo.Column("deviceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("deviceMac", new TableInfo.Column("deviceMac", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("deviceCCMName", new TableInfo.Column("deviceCCMName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("deviceCCMMac", new TableInfo.Column("deviceCCMMac", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("deviceSecKey", new TableInfo.Column("deviceSecKey", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUsersVehiclesModel.put("gearShiftOption", new TableInfo.Column("gearShiftOption", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUsersVehiclesModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUsersVehiclesModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUsersVehiclesModel = new TableInfo("UsersVehiclesModel", _columnsUsersVehiclesModel, _foreignKeysUsersVehiclesModel, _indicesUsersVehiclesModel);
+        final TableInfo _existingUsersVehiclesModel = TableInfo.read(db, "UsersVehiclesModel");
+        if (! _infoUsersVehiclesModel.equals(_existingUsersVehiclesModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "UsersVehiclesModel(com.ixsafen.voxxware.data_th.models.UsersVehiclesModel).\n"
+                  + " Expected:\n" + _infoUsersVehiclesModel + "\n"
+                  + " Found:\n" + _existingUsersVehiclesModel);
         }
         final HashMap<String, TableInfo.Column> _columnsAddDs4DeviceRequestModel = new HashMap<String, TableInfo.Column>(6);
         _columnsAddDs4DeviceRequestModel.put("Username", new TableInfo.Column("Username", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -312,7 +300,8 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
         _columnsAddDs4DeviceRequestModel.put("DeviceName", new TableInfo.Column("DeviceName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsAddDs4DeviceRequestModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysAddDs4DeviceRequestModel = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesAddDs4DeviceRequestModel = new HashSet<TableInfo.Index>(0);
+        final HashSet<TableInfo.Index> _indicesAddDs4DeviceRequestModel = new HashSet<TableInfo.Index>(1);
+        _indicesAddDs4DeviceRequestModel.add(new TableInfo.Index("index_AddDs4DeviceRequestModel_Username", false, Arrays.asList("Username"), Arrays.asList("ASC")));
         final TableInfo _infoAddDs4DeviceRequestModel = new TableInfo("AddDs4DeviceRequestModel", _columnsAddDs4DeviceRequestModel, _foreignKeysAddDs4DeviceRequestModel, _indicesAddDs4DeviceRequestModel);
         final TableInfo _existingAddDs4DeviceRequestModel = TableInfo.read(db, "AddDs4DeviceRequestModel");
         if (! _infoAddDs4DeviceRequestModel.equals(_existingAddDs4DeviceRequestModel)) {
@@ -320,27 +309,26 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
                   + " Expected:\n" + _infoAddDs4DeviceRequestModel + "\n"
                   + " Found:\n" + _existingAddDs4DeviceRequestModel);
         }
-        // TrustedDevices puts its key column first; map order does not affect the comparison.
-        final HashMap<String, TableInfo.Column> _columnsTrustedDevices = new HashMap<String, TableInfo.Column>(6);
-        _columnsTrustedDevices.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTrustedDevices.put("index", new TableInfo.Column("index", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTrustedDevices.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTrustedDevices.put("phoneId", new TableInfo.Column("phoneId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTrustedDevices.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsTrustedDevices.put("displayName", new TableInfo.Column("displayName", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysTrustedDevices = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesTrustedDevices = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoTrustedDevices = new TableInfo("TrustedDevices", _columnsTrustedDevices, _foreignKeysTrustedDevices, _indicesTrustedDevices);
-        final TableInfo _existingTrustedDevices = TableInfo.read(db, "TrustedDevices");
-        if (! _infoTrustedDevices.equals(_existingTrustedDevices)) {
-          return new RoomOpenHelper.ValidationResult(false, "TrustedDevices(com.ixsafen.voxxware.data_th.models.TrustedDevicesModel).\n"
-                  + " Expected:\n" + _infoTrustedDevices + "\n"
-                  + " Found:\n" + _existingTrustedDevices);
+        final HashMap<String, TableInfo.Column> _columnsLastCmdModel = new HashMap<String, TableInfo.Column>(5);
+        _columnsLastCmdModel.put("userID", new TableInfo.Column("userID", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLastCmdModel.put("accountId", new TableInfo.Column("accountId", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLastCmdModel.put("tailGateStus", new TableInfo.Column("tailGateStus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLastCmdModel.put("doorLockStatus", new TableInfo.Column("doorLockStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsLastCmdModel.put("tonneauStatus", new TableInfo.Column("tonneauStatus", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLastCmdModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLastCmdModel = new HashSet<TableInfo.Index>(1);
+        _indicesLastCmdModel.add(new TableInfo.Index("index_LastCmdModel_accountId", false, Arrays.asList("accountId"), Arrays.asList("ASC")));
+        final TableInfo _infoLastCmdModel = new TableInfo("LastCmdModel", _columnsLastCmdModel, _foreignKeysLastCmdModel, _indicesLastCmdModel);
+        final TableInfo _existingLastCmdModel = TableInfo.read(db, "LastCmdModel");
+        if (! _infoLastCmdModel.equals(_existingLastCmdModel)) {
+          return new RoomOpenHelper.ValidationResult(false, "LastCmdModel(com.ixsafen.voxxware.data_th.models.LastCmdModel).\n"
+                  + " Expected:\n" + _infoLastCmdModel + "\n"
+                  + " Found:\n" + _existingLastCmdModel);
         }
         // All seven tables matched, so the open proceeds.
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "aaf46e2d4c6380c704cf908088ab2ed3", "c84974a90b3bf0ee3d6d817877e3b3de");
+    }, "77fa415993e323636abdda5fb659ba5d", "77f11762ec90109c10432a05efb9e63e");
     // The name comes from the configuration as given. A null name yields an in-memory database
     // that disappears when closed.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
@@ -360,7 +348,7 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only the tables listed here can be observed for changes. A new entity table must be added to
     // this list, or observers on it are rejected.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "UserInfo","UsersVehicles","LastCommands","Vehicle","Ds4Device","AddDs4DeviceRequestModel","TrustedDevices");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "TrustedDevicesModel","VehicleInfolModel","ds4Model","userInfoModel","UsersVehiclesModel","AddDs4DeviceRequestModel","LastCmdModel");
   }
 
   // Deletes every row in all seven tables but keeps the schema and the stored hash.
@@ -375,13 +363,13 @@ public final class AppDatabaseTh_Impl extends AppDatabaseTh {
       // skipped and endTransaction rolls back, so the tables are never left partly cleared.
       super.beginTransaction();
       // No table declares foreign keys, so the order of these deletes does not matter.
-      _db.execSQL("DELETE FROM `UserInfo`");
-      _db.execSQL("DELETE FROM `UsersVehicles`");
-      _db.execSQL("DELETE FROM `LastCommands`");
-      _db.execSQL("DELETE FROM `Vehicle`");
-      _db.execSQL("DELETE FROM `Ds4Device`");
+      _db.execSQL("DELETE FROM `TrustedDevicesModel`");
+      _db.execSQL("DELETE FROM `VehicleInfolModel`");
+      _db.execSQL("DELETE FROM `ds4Model`");
+      _db.execSQL("DELETE FROM `userInfoModel`");
+      _db.execSQL("DELETE FROM `UsersVehiclesModel`");
       _db.execSQL("DELETE FROM `AddDs4DeviceRequestModel`");
-      _db.execSQL("DELETE FROM `TrustedDevices`");
+      _db.execSQL("DELETE FROM `LastCmdModel`");
       super.setTransactionSuccessful();
     } finally {
       // endTransaction runs even after a failure, so the transaction is never left open.

@@ -3,7 +3,8 @@ package com.ixsafen.voxxware.enumerators
 /**
  * Packet type codes the commands write and match, with the wire values of [PacketTypeEnum]
  * (NVFS_* are its FLASH_NVFS_* / FLASH_ENTRY_NVFS_*, *_MP its MP_*). PLAY_SOUND,
- * TEST_MODE_SENSOR and RF_BOOTLOADER_BEGIN have no code there; they take free ones.
+ * TEST_MODE_SENSOR, RF_BOOTLOADER_BEGIN, the GFS file commands and the peripheral PAIR_TO /
+ * UNPAIR_DS4 have no code there; they take free ones in 0x083x-0x084x.
  */
 enum class CommandType(val value: Int) {
     D2D_FORWARD(0x0104),
@@ -50,6 +51,17 @@ enum class CommandType(val value: Int) {
     PLAY_SOUND(0x0830),
     TEST_MODE_SENSOR(0x0831),
     RF_BOOTLOADER_BEGIN(0x0832),
+    PING(0x0000),
+    ALLOW_USER_PAIRING(0x0802),
+    XPRESSKIT_GET(0x0821),
+    HARD_RESET(0x08fe),
+    FORCE_DISCONNECT(0xffff),
+    GFS_DIR(0x0840),
+    GFS_DEL(0x0841),
+    GFS_SPACE(0x0842),
+    GFS_WRITE(0x0843),
+    PAIR_TO(0x0844),
+    UNPAIR_DS4(0x0845),
     GET_NAMES(0x0088),
     UNKNOWN(0x00FF);
 

@@ -1,10 +1,12 @@
 package com.ixsafen.voxxware.enumerators
 
+import com.ixsafen.voxxware.ble.protocol.d2d.D2DMessageType
+
 /**
  * id is the frame code; messageByteCount is 1 for every request except REQ_DTC_CODE and
  * REQ_CLR_DTC, which count 2.
  */
-enum class D2dReqMessageType(val id: Int, val messageByteCount: Int) {
+enum class D2dReqMessageType(id: Int, override val messageByteCount: Int) : D2DMessageType {
 
     REQ_INPUT_STATUS(0x01, 1),          // Digital and analog input statuses request frame
     REQ_SENS_TEMP(0x02, 1),             // Sensor external temperature request frame
@@ -42,4 +44,6 @@ enum class D2dReqMessageType(val id: Int, val messageByteCount: Int) {
     REQ_EXTENDED_STATUS_SUPPORT_SYNC(0x80, 1), // Used to refresh status support data response
 
     ;
+
+    override val id: Byte = id.toByte()
 }

@@ -1,9 +1,11 @@
 package com.ixsafen.voxxware.enumerators
 
+import com.ixsafen.voxxware.ble.protocol.d2d.D2DMessageType
+
 /**
  * Entries are not in id order, so search the whole list for a clashing id before adding one.
  */
-enum class D2dResMessageType(val id: Int, val messageByteCount: Int) {
+enum class D2dResMessageType(id: Int, override val messageByteCount: Int) : D2DMessageType {
 
     // Response messages
     SET_2WAY_STATUS(0xD0, 5),           // Two-way status
@@ -45,4 +47,10 @@ enum class D2dResMessageType(val id: Int, val messageByteCount: Int) {
     SET_VIN_6(0x26, 4),                 // VIN response frames
 
     ;
+
+    override val id: Byte = id.toByte()
+
+    companion object {
+        fun fromId(id: Byte): D2dResMessageType? = values().firstOrNull { it.id == id }
+    }
 }

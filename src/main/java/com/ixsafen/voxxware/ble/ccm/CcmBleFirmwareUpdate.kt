@@ -40,17 +40,17 @@ import java.util.zip.ZipFile
 
 class CcmBleFirmwareUpdate(
     private val context: Context,
-    private val rxBleClient: RxBleClient,
+    internal val rxBleClient: RxBleClient,
     private val deviceMacAddress: String,
-    private var isPairingMode: Boolean,
+    internal var isPairingMode: Boolean,
     var forceInitialConnection: Boolean,
     private val firmwareUrl: String,
     private val newFirmwareNumber: String,
-    private val directory: String,
-    private val filename: String,
+    internal val directory: String,
+    internal val filename: String,
     private val fwSignUrl: String,
     private val fwTrUrl: String,
-    private val decoded: Boolean
+    internal val decoded: Boolean
 ) {
     @Volatile
     private var _log = StringBuilder()
@@ -61,7 +61,7 @@ class CcmBleFirmwareUpdate(
     @Volatile
     private var _connectionDisposable: Disposable? = null
     @Volatile
-    private var _scanDisposable: Disposable? = null
+    internal var _scanDisposable: Disposable? = null
 
     @Volatile
     private var _deviceName = ""
@@ -72,19 +72,19 @@ class CcmBleFirmwareUpdate(
     @Volatile
     private var _bluetoothGatt: BluetoothGatt? = null
     @Volatile
-    private var _rxBleDeviceDfu: RxBleDevice? = null
+    internal var _rxBleDeviceDfu: RxBleDevice? = null
     @Volatile
-    private var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
     @Volatile
-    private var _connectionObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _connectionObservableEmitter: ObservableEmitter<Boolean>? = null
     @Volatile
     private var _uploadFwObservableEmitter: ObservableEmitter<Boolean>? = null
     @Volatile
     private var _downloadedFwUri: Uri? = null
     private var _downloadObservable: PublishSubject<Uri>? = null
-    private lateinit var _currentConnectionManager: BluetoothConnectionManager
-    private val _updateStateObservable = PublishSubject.create<CcmBleFirmwareUpdateState>()
-    private val _progressObservable = PublishSubject.create<Double>()
+    internal lateinit var _currentConnectionManager: BluetoothConnectionManager
+    internal val _updateStateObservable = PublishSubject.create<CcmBleFirmwareUpdateState>()
+    internal val _progressObservable = PublishSubject.create<Double>()
     @Volatile
     private var blockUpdateNoFiles = false
     @Volatile
@@ -92,8 +92,8 @@ class CcmBleFirmwareUpdate(
     @Volatile
     private var isTrFile = false
     @Volatile
-    private var isZipFile = false
-    private var fileSize = 0L
+    internal var isZipFile = false
+    internal var fileSize = 0L
     @Volatile
     var fwTrUri: Uri? = null
     @Volatile
@@ -325,7 +325,7 @@ class CcmBleFirmwareUpdate(
                 }
                 .retry(6)
                 .take(1)
-                .onErrorResumeNext { it ->
+                .onErrorResumeNext { it: Throwable ->
                     Timber.d("OTA getSearchDeviceInInstallerPairingMode --> Error: ${getThrowableMessage(it)}")
 
                     // Running out of attempts without a match shows up as TimeoutException and is
@@ -432,7 +432,7 @@ class CcmBleFirmwareUpdate(
                 // Falls back to "WSS" when the device reports no name.
                 _deviceName = _currentConnectionManager.device.name ?: "WSS"
             }
-            .onErrorResumeNext { it ->
+            .onErrorResumeNext { it: Throwable ->
                 Timber.d("OTA getReconnectionObservable ---> Error ${getThrowableMessage(it)}")
                 Observable.error(
                     WssBleFirmwareUpdateException(
@@ -481,7 +481,7 @@ class CcmBleFirmwareUpdate(
                 _downloadedFwUri = it
                 Timber.d("OTA getDownloadFirmwareObservable--> Success file {$it}")
             }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Timber.d("OTA getDownloadFirmwareObservable--> Error: ${getThrowableMessage(error)}")
                 Observable.error(
                     WssBleFirmwareUpdateException(
@@ -515,7 +515,7 @@ class CcmBleFirmwareUpdate(
             fileSignatureUri = it
             Timber.d("OTA getDownloadFirmwareSigObservable--> Success file {$it}")
         }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Timber.d("OTA getDownloadFirmwareSigObservable--> Error: ${getThrowableMessage(error)}")
                 Observable.error(
                     WssBleFirmwareUpdateException(
@@ -549,7 +549,7 @@ class CcmBleFirmwareUpdate(
             fileTrDownloadUri = it
             Timber.d("OTA getDownloadFirmwareTrObservable--> Success file {$it}")
         }
-            .onErrorResumeNext { error ->
+            .onErrorResumeNext { error: Throwable ->
                 Timber.d("OTA getDownloadFirmwareTrObservable--> Error: ${getThrowableMessage(error)}")
                 Observable.error(
                     WssBleFirmwareUpdateException(
@@ -574,8 +574,14 @@ class CcmBleFirmwareUpdate(
                  // The upload chain is stored in _scanDisposable, so dispose() also cancels it.
                  _scanDisposable = Observable.just(true).concatMap { uploadStep1(it) }
                 .concatMap { uploadStep2(it) }
-                .concatMap { uploadStep3(it, command, model) }
-                .concatMap { uploadStep4(it) }
+                .concatMap { DirectoryListingFactory(this)(it) }
+                .concatMap { DirItemDeletionFactory(this)(it) }
+                .concatMap { SpaceCheckCommandFactory(command, model)(it) }
+                .concatMap { FirmwareWriteStarter(this)(it) }
+                .concatMap { GfsDirRequest(this)(it) }
+                .concatMap { GfsDirResponseValidator(this)(it) }
+                .concatMap { RfBootLoaderBeginRequest(this)(it) }
+                .concatMap { uploadStep4(true) }
                 .concatMap { uploadStep5(it) }
                 .concatMap { uploadStep6(it) }
                 .concatMap { uploadStep7(it) }
@@ -617,7 +623,7 @@ class CcmBleFirmwareUpdate(
         model: EmptyReqModel
     ): Observable<Boolean> {
         // The space command's reply is discarded. Only its success moves the chain on.
-        return command.execute(model).map { true }
+        return command.getSendCommandObservable(model).toObservable().map { true }
     }
 
     private fun uploadStep4(start: Boolean): Observable<Boolean> {
@@ -629,7 +635,7 @@ class CcmBleFirmwareUpdate(
     }
 
     private fun uploadStep5(start: Boolean): Observable<Boolean> {
-        // Progress jumps to 100 once the space command has succeeded.
+        // Progress jumps to 100 once the write and the bootloader start have succeeded.
         _progressObservable.onNext(100.0)
         return Observable.just(start)
     }
@@ -658,12 +664,12 @@ class CcmBleFirmwareUpdate(
 
         Timber.d("OTA Download URI :: $downloadUri")
 
-        // Only the scheme and host form the Retrofit base URL, and the path is passed separately.
-        // Port, query and fragment are not carried over. A Uri without a path or scheme throws
+        // Only the scheme, host and port form the Retrofit base URL, and the path is passed separately.
+        // Query and fragment are not carried over. A Uri without a path or scheme throws
         // here.
         val path = downloadUri.path!!
         val scheme = downloadUri.scheme!!
-        val url = "${scheme}://${downloadUri.host}/"
+        val url = "${scheme}://${downloadUri.encodedAuthority}/"
 
         val service = Retrofit.Builder()
             .baseUrl(url)
@@ -685,8 +691,8 @@ class CcmBleFirmwareUpdate(
             // A non-2xx response becomes a FileDownloadException carrying the status code and the
             // error body, or "" when there is none.
             throw FileDownloadException(
-                statusCode = response.code(),
-                errorBody = response.errorBody()?.string() ?: ""
+                code = response.code(),
+                httpErrorMessage = response.errorBody()?.string() ?: ""
             )
         }
     }
@@ -695,7 +701,7 @@ class CcmBleFirmwareUpdate(
 
         val path = downloadUri.path!!
         val scheme = downloadUri.scheme!!
-        val url = "${scheme}://${downloadUri.host}/"
+        val url = "${scheme}://${downloadUri.encodedAuthority}/"
 
         val service = Retrofit.Builder()
             .baseUrl(url)
@@ -714,8 +720,8 @@ class CcmBleFirmwareUpdate(
             )
         } else {
             throw FileDownloadException(
-                statusCode = response.code(),
-                errorBody = response.errorBody()?.string() ?: ""
+                code = response.code(),
+                httpErrorMessage = response.errorBody()?.string() ?: ""
             )
         }
     }
@@ -724,7 +730,7 @@ class CcmBleFirmwareUpdate(
 
         val path = downloadUri.path!!
         val scheme = downloadUri.scheme!!
-        val url = "${scheme}://${downloadUri.host}/"
+        val url = "${scheme}://${downloadUri.encodedAuthority}/"
 
         val service = Retrofit.Builder()
             .baseUrl(url)
@@ -743,8 +749,8 @@ class CcmBleFirmwareUpdate(
             )
         } else {
             throw FileDownloadException(
-                statusCode = response.code(),
-                errorBody = response.errorBody()?.string() ?: ""
+                code = response.code(),
+                httpErrorMessage = response.errorBody()?.string() ?: ""
             )
         }
     }
@@ -867,11 +873,11 @@ class CcmBleFirmwareUpdate(
         )
     }
 
-    private fun deleteCacheFolderObservable(): Observable<Boolean> {
+    internal fun deleteCacheFolderObservable(): Observable<Boolean> {
 
         return Observable.just(context.cacheDir.deleteDir()).doOnNext {
             Timber.d("OTA deleteCacheFolderObservable --> Deleted: $it")
-        }.onErrorResumeNext { error ->
+        }.onErrorResumeNext { error: Throwable ->
             Timber.d("OTA getDownloadFirmwareObservable--> Error: ${getThrowableMessage(error)}")
             Observable.error(
                 WssBleFirmwareUpdateException(
@@ -915,7 +921,7 @@ class CcmBleFirmwareUpdate(
      * Tries the message, then the localized message, then the class name, so the result is never
      * blank. If reading the message itself throws, the class name is used.
      */
-    private fun getThrowableMessage(t: Throwable): String {
+    internal fun getThrowableMessage(t: Throwable): String {
         return try {
             var message: String? = t.message
             if (message.isNullOrBlank()) {
@@ -935,7 +941,7 @@ class CcmBleFirmwareUpdate(
      * Returns the object for the GFS write request model for the TR file
      *
      */
-    private fun getGfsWriteReqModel(): GfsWriteReqModel {
+    internal fun getGfsWriteReqModel(): GfsWriteReqModel {
 
 
         Timber.e("OTA Get GFS Write Model From TR: $fwTrUri:: $fwSigUri ::: Decode -> $decoded TR $isTrFile SIg $isSigFile Zip $isZipFile")

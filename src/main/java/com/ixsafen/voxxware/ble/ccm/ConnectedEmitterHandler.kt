@@ -22,6 +22,6 @@ internal class ConnectedEmitterHandler(
         // exists, not which one.
         Timber.d("OTA getConnectionObservable - Connected")
         // Emits true once for each connection manager delivered to this handler.
-        ccmBleFirmwareUpdate._connectionObservableEmitter.onNext(true)
+        ccmBleFirmwareUpdate._connectionObservableEmitter?.onNext(true)
     }
 }

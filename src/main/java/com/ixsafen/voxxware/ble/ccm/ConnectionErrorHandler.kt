@@ -15,6 +15,6 @@ internal class ConnectionErrorHandler(
     override fun invoke(throwable: Throwable) {
         // Passing the error through onError ends the connection status stream, so no later true
         // reaches its subscribers.
-        ccmBleFirmwareUpdate._connectionObservableEmitter.onError(throwable)
+        ccmBleFirmwareUpdate._connectionObservableEmitter?.onError(throwable)
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Returns true for entries whose name ends in '/', which ZipEntry treats as directories.
  */
-internal object DirectoryEntryFilter : Lambda(1), Function1<ZipEntry, Boolean> {
+internal object DirectoryEntryFilter : Function1<ZipEntry, Boolean> {
 
     override fun invoke(entry: ZipEntry): Boolean {
         return entry.isDirectory

@@ -33,7 +33,7 @@ internal class FirmwareWriteStarter(
         // see the same data.
         val model = ccmBleFirmwareUpdate.getGfsWriteReqModel()
         // fileSize is recorded before the check, so it is set even when the write is refused.
-        ccmBleFirmwareUpdate.fileSize = model.fileData.size
+        ccmBleFirmwareUpdate.fileSize = model.fileData.size.toLong()
         
         // Equal sizes pass. With 4096 bytes free, a 4096-byte file is written, while 4097 bytes
         // fails with NotEnoughSpaceException.

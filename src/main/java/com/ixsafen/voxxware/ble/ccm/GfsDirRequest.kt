@@ -17,7 +17,7 @@ import timber.log.Timber
  * firmwareUpdate.directory.
  */
 internal class GfsDirRequest(  private val firmwareUpdate: CcmBleFirmwareUpdate) :
-    Lambda(1), Function1<EmptyResModel, ObservableSource<GfsDirResModel>> {
+    Function1<EmptyResModel, ObservableSource<GfsDirResModel>> {
 
     override fun invoke(it: EmptyResModel): ObservableSource<GfsDirResModel> {
         Timber.d("OTA GET Dir CMD")

@@ -18,7 +18,7 @@ import timber.log.Timber
  * chain.
  */
 internal class GfsDirResponseValidator(private val firmwareUpdate: CcmBleFirmwareUpdate) :
-    Lambda(1), Function1<GfsDirResModel, ObservableSource<GfsDirResModel>> {
+    Function1<GfsDirResModel, ObservableSource<GfsDirResModel>> {
 
     override fun invoke(it: GfsDirResModel): ObservableSource<GfsDirResModel> {
         Timber.d("OTA GET Dir CMD Response OBS")

@@ -16,7 +16,7 @@ import timber.log.Timber
  * no request model.
  */
 internal class RfBootLoaderBeginRequest(    private val firmwareUpdate: CcmBleFirmwareUpdate) :
-    Lambda(1), Function1<GfsDirResModel, ObservableSource<EmptyResModel>> {
+    Function1<GfsDirResModel, ObservableSource<EmptyResModel>> {
 
     override fun invoke(it: GfsDirResModel): ObservableSource<EmptyResModel> {
         Timber.d("OTA RFBootLoaderBeginCommand CMD")

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
 internal class RfbSuccessHandler(private val firmwareUpdate: CcmBleFirmwareUpdate) :
-    Lambda(1), Function1<EmptyResModel, Unit> {
+    Function1<EmptyResModel, Unit> {
 
     override fun invoke(model: EmptyResModel) {
         Timber.e("::: OTA RFB Success")

@@ -26,7 +26,7 @@ internal class ScanErrorHandler(
         ccmBleFirmwareUpdate._scanDisposable = null
         
         // Emit error and complete the scan observable
-        ccmBleFirmwareUpdate._deviceScanObservableEmitter.onError(throwable)
-        ccmBleFirmwareUpdate._deviceScanObservableEmitter.onComplete()
+        ccmBleFirmwareUpdate._deviceScanObservableEmitter?.onError(throwable)
+        ccmBleFirmwareUpdate._deviceScanObservableEmitter?.onComplete()
     }
 }

@@ -24,7 +24,7 @@ internal class ScanResultHandler(
     override fun invoke(scanResult: ScanResult) {
         // Results matching neither check are ignored and scanning goes on, so the emitter finishes
         // only when a matching device appears or the scan fails.
-        if (isInstallerAllowed(scanResult) || isPairingMode(scanResult)) {
+        if (scanResult.isInstallerAllowed() || scanResult.isPairingMode()) {
             // Clean up the scan subscription after successful discovery
             ccmBleFirmwareUpdate._scanDisposable?.dispose()
             // Nulled after disposal so that later cleanup, such as ScanErrorHandler, finds no scan
@@ -32,22 +32,20 @@ internal class ScanResultHandler(
             ccmBleFirmwareUpdate._scanDisposable = null
             
             Timber.d(
-                "OTA  getScanDfuDeviceObservable  --> Found Device: isInstallerAllowed:${isInstallerAllowed(scanResult)} isPairingMode:${
-                    isPairingMode(
-                        scanResult
-                    )
+                "OTA  getScanDfuDeviceObservable  --> Found Device: isInstallerAllowed:${scanResult.isInstallerAllowed()} isPairingMode:${
+                    scanResult.isPairingMode()
                 }"
             )
             
             // Update the firmware update instance with DFU device information
-            ccmBleFirmwareUpdate.isPairingMode = isPairingMode(scanResult)
+            ccmBleFirmwareUpdate.isPairingMode = scanResult.isPairingMode()
             // Device and pairing flag are stored before emitting, so subscribers reacting to true
             // can already read them.
             ccmBleFirmwareUpdate._rxBleDeviceDfu = scanResult.bleDevice
             
             // Emit success and complete the scan observable
-            ccmBleFirmwareUpdate._deviceScanObservableEmitter.onNext(true)
-            ccmBleFirmwareUpdate._deviceScanObservableEmitter.onComplete()
+            ccmBleFirmwareUpdate._deviceScanObservableEmitter?.onNext(true)
+            ccmBleFirmwareUpdate._deviceScanObservableEmitter?.onComplete()
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class UploadErrorHandler(private val firmwareUpdate: CcmBleFirmwareUpdate) :
-    Lambda(1), Function1<Throwable, Unit> {
+    Function1<Throwable, Unit> {
 
     override fun invoke(e: Throwable) {
         val message = e.run { message ?: localizedMessage }

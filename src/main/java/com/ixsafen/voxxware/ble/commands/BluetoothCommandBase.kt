@@ -96,7 +96,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
 
     init {
         // Handles errors that RxJava could not deliver to a subscriber
-        RxJavaPlugins.setErrorHandler { e ->
+        if (RxJavaPlugins.getErrorHandler() == null) RxJavaPlugins.setErrorHandler { e ->
             if (e is UndeliverableException && e.cause is BleException) {
                 // ignore
                 return@setErrorHandler
@@ -104,7 +104,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
 
             // The checks match the error itself, not its cause, so an UndeliverableException
             // wrapping an IOException falls through to the final branch. RxJavaPlugins holds one
-            // handler for the whole process, so every new command replaces it.
+            // handler for the whole process, so it is set only while none is set.
             when (e) {
                 is IOException, is SocketException -> {
                     return@setErrorHandler
@@ -127,7 +127,6 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
         }
 
         Timber.d("init")
-        this.connectionManager.prepareForNewCommand()
 
         // Both subjects are lateinit and must exist before commandCompleted, notifyError or any
         // send runs.
@@ -406,7 +405,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
                         Timber.d("connectionManager.commandConnectionStateDisposable - Disconnected")
                         // When disconnection is allowed, the command completes with a null
                         // response, which 484 turns into an empty response.
-                        if (BluetoothConnectionManager.isDisconnectionAllowed()) {
+                        if (BluetoothConnectionManager.isDisconnectionAllowed) {
                             commandCompleted()
                         } else {
                             notifyError(BleDisconnectedException(connectionManager.device.macAddress ?: ""))
@@ -449,7 +448,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
                 }, {
                     // Same rule as the connection-state handler. Only a disconnection, and only
                     // when allowed, counts as completion.
-                    if (BluetoothConnectionManager.isDisconnectionAllowed() && it is BleDisconnectedException) {
+                    if (BluetoothConnectionManager.isDisconnectionAllowed && it is BleDisconnectedException) {
                         commandCompleted()
                     } else {
                         notifyError(it)

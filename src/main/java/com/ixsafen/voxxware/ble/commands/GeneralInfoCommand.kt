@@ -101,9 +101,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) :
                                     decoder.readByte().toInt()
                                 if (decoder.size >= 7) {
                                     val name =
-                                        decoder.readBytesAsString(
-                                            7, hexDisplay = true, skipEmpty = true
-                                        )
+                                        decoder.readHexString(7, skipEmpty = true)
                                     // A null or empty name gives null rather than a bare prefix.
                                     responseModel.masterName =
                                         if (name.isNullOrEmpty()) null else "DEI-$name"
@@ -115,10 +113,7 @@ class GeneralInfoCommand(connectionManager: BluetoothConnectionManager) :
                                 resType.uppercase().removePrefix(DeviceType.APS.toProductName())
                             if (decoder.size >= 7) {
                                 val name =
-                                    decoder.readBytesAsString(
-                                        7, hexDisplay = true,
-                                        skipEmpty = true
-                                    )
+                                    decoder.readHexString(7, skipEmpty = true)
                                 responseModel.masterName =
                                     if (name.isNullOrEmpty()) null else "DEIP-$name"
                             }

@@ -83,7 +83,7 @@ class NvfsReadCommand : BluetoothCommandBase<NvfsReadReqModel, NvfsReadResModel>
                     }
 
                     dataString =
-                        decoder.readDataAsStringWithNoLength(trimStart = true, trimEnd = true).trimStart().trimEnd()
+                        decoder.readDataAsStringWithNoLength(removeInvalidAtEnd = true, removeInvalidAtBegin = true).trimStart().trimEnd()
                 } catch (thrown: Throwable) {
                     // If the value does not decode as text, valueAsString is null, but the raw
                     // bytes in value are still returned.

@@ -42,7 +42,7 @@ class NvfsWriteCommand(
                         PacketEncoder()
                             .writeType(CommandType.NVFS_WR)
                             .writeString(item.name)
-                            .writeData((item.getValue() ?: "").toByteArray(Charsets.US_ASCII)).encode().payload
+                            .writeData((item.value ?: "").toByteArray(Charsets.US_ASCII)).encode().payload
                     )
                 }
             }
@@ -61,7 +61,7 @@ class NvfsWriteCommand(
                         PacketEncoder()
                             .writeType(CommandType.NVFS_WR)
                             .writeString(item.name)
-                            .writeStringForData(item.getValue() ?: "").encode().payload
+                            .writeStringForData(item.value ?: "").encode().payload
                     )
                 }
             }

@@ -224,7 +224,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
         mKeyExchange = DiffieHellmanKeyExchange(commonBase, commonModulus)
         mKeyExchange!!.computePublicData()
-        val secretData = mKeyExchange!!.secretData
+        val secretData = mKeyExchange!!.getSecretData()
         val publicData = mKeyExchange!!.publicData
 
         Timber.d("Process Pairing key exchange phone secret data is [%s].", SessionKey.mask(secretData))

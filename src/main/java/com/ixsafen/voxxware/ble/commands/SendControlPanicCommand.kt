@@ -10,7 +10,7 @@ import com.ixsafen.voxxware.enumerators.BluetoothCommandState
 import com.ixsafen.voxxware.enumerators.CommandType
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType
 import java.io.EOFException
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 import timber.log.Timber
 
 /**

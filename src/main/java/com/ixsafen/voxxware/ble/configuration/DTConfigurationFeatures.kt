@@ -117,7 +117,7 @@ class DTConfigurationFeatures {
         var feature: DTKitFeatures? = null
 
         private val options = mutableListOf<DTKitFeatureOption>()
-        fun getFeatureOptions() = options
+        val featureOptions get() = options
 
         fun addValue(configurationValue: DTKitFeatureOption) {
             options.add(configurationValue)

@@ -181,10 +181,7 @@ class BluetoothConnectionManager private constructor(
 
                 deviceConnection = Ds4DeviceConnection(context, device, this.connection!!)
             }
-            .map {
-                val connected = false
-                connected
-            }
+            .map { BluetoothConnectionManagerConnectDevice3(it) }
             .doOnComplete {
                 Timber.d("getInstallerConnectionObservable - onComplete")
             }
@@ -394,12 +391,12 @@ class BluetoothConnectionManager private constructor(
         // again in order on every attempt.
         return Observable.defer {
             device.establishConnection(false)
-                .doOnNext { ds4InstallerStep1(this@BluetoothConnectionManager, it) }
-                .concatMap { ds4InstallerStep2(this@BluetoothConnectionManager, it) }
-                .concatMap { ds4InstallerStep3(this@BluetoothConnectionManager, it) }
-                .map { ds4InstallerStep4(this@BluetoothConnectionManager, it) }
+                .doOnNext { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_1(this@BluetoothConnectionManager)(it) }
+                .concatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_2(this@BluetoothConnectionManager)(it) }
+                .concatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_3(this@BluetoothConnectionManager)(it) }
+                .map { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_4(this@BluetoothConnectionManager)(it) }
         }.retryWhen { ex ->
-            ex.flatMap { ds4InstallerRetry(this@BluetoothConnectionManager, counter, it) }
+            ex.flatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable2_1(this@BluetoothConnectionManager, counter)(it) }
         }
     }
 
@@ -415,13 +412,13 @@ class BluetoothConnectionManager private constructor(
                 .establishConnection(false)
                 .retry(2)
                 .doOnNext {
-                    wssInstallerStep1(this@BluetoothConnectionManager, it)
+                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_1(this@BluetoothConnectionManager)(it)
                 }
                 .concatMap {
-                    wssInstallerStep2(this@BluetoothConnectionManager, it)
+                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_2(this@BluetoothConnectionManager)(it)
                 }
                 .map {
-                    wssInstallerStep3(this@BluetoothConnectionManager, it)
+                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_3(this@BluetoothConnectionManager)(it)
                 }
                 .doOnComplete {
                     Timber.d("getWssInstallerConnectionObservable - onComplete")
@@ -672,8 +669,9 @@ class BluetoothConnectionManager private constructor(
          fun provide(): PhoneId
     }
 
-    class bluetoothConnectionInfo() {
+    object bluetoothConnectionInfo {
         var connected: Boolean = false
+        operator fun invoke() = this
     }
 
     companion object {

@@ -19,6 +19,6 @@ class BluetoothConnectionStep(
             search.bleClient,
             deviceInfo.macAddress,
             search.context
-        ).installerConnectionObservable
+        ).getInstallerConnectionObservable()
     }
 }

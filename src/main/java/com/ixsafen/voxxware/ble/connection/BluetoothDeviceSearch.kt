@@ -88,23 +88,23 @@ class BluetoothDeviceSearch(val context: Context, internal val bleClient: RxBleC
             // ArrayIndexOutOfBoundsException, which inside a scan's map ends that Observable with
             // an error. The three flags below are all read from this one byte.
             val info = scanResult.scanRecord.bytes[7]
-            setInstallerAllowed(isInstallerAllowed(info))
-            setPairingMode(isPairingMode(info))
-            setMaintenanceMode(isMaintenanceMode(info))
-            setMacAddress(scanResult.bleDevice.macAddress)
-            setDeviceName(scanResult.bleDevice.name ?: "")
-            setDeviceType(DeviceType.UNKNOWN)
-            setRssi(scanResult.rssi)
-            setMScanRecord(scanResult.scanRecord)
-            setMScanRecordBytes(scanResult.scanRecord.bytes)
-            setMBleDevice(scanResult.bleDevice)
+            isInstallerAllowed = isInstallerAllowed(info)
+            isPairingMode = isPairingMode(info)
+            isMaintenanceMode = isMaintenanceMode(info)
+            macAddress = scanResult.bleDevice.macAddress
+            deviceName = scanResult.bleDevice.name ?: ""
+            deviceType = DeviceType.UNKNOWN
+            rssi = scanResult.rssi
+            mScanRecord = scanResult.scanRecord
+            mScanRecordBytes = scanResult.scanRecord.bytes
+            mBleDevice = scanResult.bleDevice
             // Each new result gets one Ds4Descriptor built from the same scan result.
             descriptor.add(mapScanResultToNgmmDevice(scanResult))
             if (scanResult.scanRecord.bytes.size > 10) {
                 // The size check is needed because index 10 lies past the info byte. The value is
                 // the signed byte, so 0xC8 becomes -56. Bytes 10 and 11 are also what
                 // Result.getOldersSequenceNumber reads.
-                setReportValue(scanResult.scanRecord.bytes[10].toInt())
+                reportValue = scanResult.scanRecord.bytes[10].toInt()
             }
 
         }
@@ -690,19 +690,20 @@ class BluetoothDeviceSearch(val context: Context, internal val bleClient: RxBleC
      * Single.defer builds the chain per subscription, so each subscription gets its own 15-second
      * timeout. The log line above runs once, at call time. Errors are returned as a success
      * carrying the same object, with error set, loadingTries incremented and status ERROR. On
-     * success, the object passes through with its status unchanged.
+     * success, the device's connection is released and the status becomes FINISHED, or ERROR when
+     * the type stays unknown.
      */
     fun getDeviceInfo(deviceInfo: DeviceSearchResult): Single<DeviceSearchResult> {
         Timber.d("TAG getDeviceInfo")
         return Single.defer {
             Observable.just(true)
-                    .concatMap { Observable.just(deviceInfo) }
-                    .concatMap { Observable.just(it) }
-                    .concatMap { Observable.just(it) }
-                    .concatMap { Observable.just(it) }
-                    .concatMap { Observable.just(it) }
+                    .concatMap { DisposeConnectionDelay(deviceInfo)(it) }
+                    .concatMap { BluetoothConnectionStep(this, deviceInfo)(it) }
+                    .concatMap { GeneralInfoStep(this, deviceInfo)(it) }
+                    .concatMap { DeviceTypeStep(this, deviceInfo)(it) }
+                    .concatMap { DisconnectStep(this, deviceInfo)(it) }
                     .take(1)
-                    .concatMap { Observable.just(it) }
+                    .doOnNext { DeviceInfoFinisher(deviceInfo)(it) }
                     .concatMap { Observable.just(it) }
                     .firstOrError()
                     .timeout(15, TimeUnit.SECONDS)

@@ -81,8 +81,8 @@ class DeviceScan(private val bleClient: RxBleClient, mac: String) {
         getSCanManufacturer(scanResult)
         // Byte 7 of the raw record supplies both flags; a record shorter than eight bytes throws.
         val info: Byte = scanResult.scanRecord.bytes.get(7)
-        deviceSearchResult.installerAllowed = isInstallerAllowed(info)
-        deviceSearchResult.pairingMode = isPairingMode(info)
+        deviceSearchResult.isInstallerAllowed = isInstallerAllowed(info)
+        deviceSearchResult.isPairingMode = isPairingMode(info)
         deviceSearchResult.macAddress = scanResult.bleDevice.macAddress
         // Throws when the device reports no name.
         deviceSearchResult.deviceName = scanResult.bleDevice.name!!

@@ -27,7 +27,7 @@ internal class DeviceTypeStep(
         val toXpress = breakToCheck && deviceInfo.deviceName.contains("DEI-", ignoreCase = true)
         // This check comes first, so a DEI device or a DS4-family type always gets the kit id
         // query and never the NVFS read.
-        if (toXpress || result.deviceType.isDs4Family) {
+        if (toXpress || result.deviceType.isDs4Family()) {
             Timber.d("TAG getDeviceInfo isDs4Family")
             return XpressKitIdCommand(
                 BluetoothConnectionManager.getInstance(

@@ -50,7 +50,7 @@ class DeviceVehicleInfoMapper :
                 )
                     .timeout(5, TimeUnit.SECONDS)
                     .retry(1)
-                    .onErrorResumeNext { _ ->
+                    .onErrorResumeNext { _: Throwable ->
                         Observable.just(
                             Response.success(
                                 arrayListOf<GetVehicleByVehicleLanguage_ALResModel>().toTypedArray()

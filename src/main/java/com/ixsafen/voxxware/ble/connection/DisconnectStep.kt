@@ -17,7 +17,7 @@ internal class DisconnectStep(
 ) : (DeviceSearchResult) -> ObservableSource<out DeviceSearchResult> {
     override fun invoke(results: DeviceSearchResult): ObservableSource<out DeviceSearchResult> {
         // The name test uses the original record while the type test uses the incoming results.
-        if (deviceInfo.deviceName.contains("DEI-", ignoreCase = true) || results.deviceType.isDs4Family
+        if (deviceInfo.deviceName.contains("DEI-", ignoreCase = true) || results.deviceType.isDs4Family()
         ) {
             // The command observables built here are not subscribed; the result is passed on as is
             if (deviceInfo.isPairingMode) {

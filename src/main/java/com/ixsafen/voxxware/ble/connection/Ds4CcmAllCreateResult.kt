@@ -10,7 +10,7 @@ import com.ixsafen.voxxware.ble.models.DeviceSearchResult
  * @param search The BluetoothDeviceSearch that creates the result
  */
 private class Ds4CcmAllCreateResult(private val search: BluetoothDeviceSearch)
-    : ((scanResult: ScanResult) -> DeviceSearchResult)
+    : ((ScanResult) -> DeviceSearchResult)
 {
     /** Return DeviceSearchResult object that contains the device found in the scan */
     override fun invoke(scanResult: ScanResult) : DeviceSearchResult

@@ -7,7 +7,7 @@ import com.polidea.rxandroidble2.scan.ScanResult
  * @property scannedDevices Set to save scanned Bluetooth macAddresses
  */
 private class Ds4CcmAllMacCollector(private val scannedDevices: MutableSet<String>)
-    : ((scanResult: ScanResult) -> Unit)
+    : ((ScanResult) -> Unit)
 {
     /** Function that adds the macAddress of the scanned device to the set */
     override fun invoke(scanResult: ScanResult) { scannedDevices.add(scanResult.bleDevice.macAddress) }

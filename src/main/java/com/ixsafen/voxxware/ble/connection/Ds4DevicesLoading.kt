@@ -8,7 +8,7 @@ import io.reactivex.ObservableSource
 /**
  * Ds4 Devices Observable Just + LOADING
  */
-private object Ds4DevicesLoading : ((result: DeviceSearchResult) -> ObservableSource<out DeviceSearchResult>) {
+private object Ds4DevicesLoading : ((DeviceSearchResult) -> ObservableSource<out DeviceSearchResult>) {
     /** Observable JUST the result with LOADING Status */
     override fun invoke(result: DeviceSearchResult) : ObservableSource<out DeviceSearchResult>{
         // Changes the given result in place, overwriting any earlier status, so every other holder

@@ -20,7 +20,7 @@ internal class GetInstallerConnection(
             deviceInfo.macAddress,
             search.context
         )
-            .installerConnectionObservable
+            .getInstallerConnectionObservable()
     }
 
 }

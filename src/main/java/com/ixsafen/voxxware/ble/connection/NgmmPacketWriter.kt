@@ -34,7 +34,8 @@ object NgmmPacketWriter {
     }
 
     fun write(connection: RxBleConnection, characteristic: UUID, bytes: ByteArray, delay: Long, delayUnit: TimeUnit): XklPacket {
-        return write(connection, NgmmCharacteristics.CONTROL_TO, bytes, delay, delayUnit)
+        maybeDelay(delay, delayUnit, writeC(connection, characteristic, bytes, delay, delayUnit)).subscribe({}, { Timber.e(it) })
+        return XklPacket(bytes)
     }
 
     fun writeC(connection: RxBleConnection, characteristic: UUID, bytes: ByteArray, delay: Long, delayUnit: TimeUnit): Observable<ByteArray> {

@@ -20,14 +20,14 @@ class ProductInfoMapper(private val search: BluetoothDeviceSearch) :
             // attempt gets 5 seconds, there is one retry, and take(1) keeps only the first
             // emission.
             DirectFirmwareApiManager.getProductInfoObservable(
-                productOld = result.deviceType.toProductName(),
-                firmwareVersion = result.generalInfo?.softwareVersion ?: "",
+                product = result.deviceType.toProductName(),
+                currentFirmwareVersion = result.generalInfo?.softwareVersion ?: "",
                 hardwareVersion = result.generalInfo?.formattedHwVersion ?: "00",
-                "en",
-                "en",
-                true,
-                false,
-                userId = search.directechsUserId
+                firmwareName = result.deviceType.toProductName(),
+                lang = "en",
+                isInstaller = true,
+                isUser = false,
+                directechsUserId = search.directechsUserId
             )
                 .timeout(5, TimeUnit.SECONDS)
                 .retry(1)

@@ -10,7 +10,7 @@ import com.ixsafen.voxxware.ble.ngmm.PeripheralDeviceDiscriptor
  * @param search The BluetoothDeviceSearch that creates the result
  */
 private class ScanPeripheralCreateResult(private val search: BluetoothDeviceSearch)
-    : ((scanResult: ScanResult) -> PeripheralDeviceDiscriptor)
+    : ((ScanResult) -> PeripheralDeviceDiscriptor)
 {
     /** Return PeripheralDeviceDiscriptor object that contains the device found in the scan */
     override fun invoke(scanResult: ScanResult) : PeripheralDeviceDiscriptor

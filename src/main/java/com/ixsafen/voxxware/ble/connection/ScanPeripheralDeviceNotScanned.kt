@@ -7,7 +7,7 @@ import com.polidea.rxandroidble2.scan.ScanResult
  *
  * @param scannedDevices The set that saves the macAddresses of scanned Bluetooth
  */
-private class ScanPeripheralDeviceNotScanned(private val scannedDevices: Set<String>) : ((scanResult: ScanResult) -> Boolean){
+private class ScanPeripheralDeviceNotScanned(private val scannedDevices: Set<String>) : ((ScanResult) -> Boolean){
 
     /**
      * Function that compares if the macAddress scanned has already been saved in the set

@@ -10,6 +10,6 @@ class ConnectedSignalHandler (
      */
     override fun invoke(manager: BluetoothConnectionManager) {
         update.addLog("getConnectionObservable","Connected")
-        update._connectionObservableEmitter.onNext(true)
+        update._connectionObservableEmitter?.onNext(true)
     }
 }

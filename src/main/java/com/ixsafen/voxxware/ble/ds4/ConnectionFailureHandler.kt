@@ -8,11 +8,11 @@ class ConnectionFailureHandler (
     override fun invoke(e: Throwable) {
         // When disconnection is allowed, the error is not passed on. The link is torn down
         // instead.
-        if(BluetoothConnectionManager.isDisconnectionAllowed()){
+        if(BluetoothConnectionManager.isDisconnectionAllowed){
             update._connectionDisposable?.dispose()
             update._currentConnectionManager.disconnect()
         } else{
-            update._connectionObservableEmitter.onError(e)
+            update._connectionObservableEmitter?.onError(e)
         }
     }
 }

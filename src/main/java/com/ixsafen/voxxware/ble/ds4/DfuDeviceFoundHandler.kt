@@ -20,9 +20,9 @@ class DfuDeviceFoundHandler (
             update._rxBleDeviceDfu = result.bleDevice
 
             // Avoids emitting after the subscriber has disposed the emitter.
-            if(!update._deviceScanObservableEmitter.isDisposed){
-                update._deviceScanObservableEmitter.onNext(true)
-                update._deviceScanObservableEmitter.onComplete()
+            if (update._deviceScanObservableEmitter?.isDisposed == false){
+                update._deviceScanObservableEmitter?.onNext(true)
+                update._deviceScanObservableEmitter?.onComplete()
             }
         }
     }

@@ -16,7 +16,7 @@ import com.ixsafen.voxxware.ble.commands.ds4.EnterDfuModeCommand
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager
 import com.ixsafen.voxxware.ble.exceptions.Ds4BleFirmwareUpdateException
 import com.ixsafen.voxxware.ble.exceptions.Ds4BleFirmwareUpdateExceptionType
-import com.ixsafen.voxxware.ble.exceptions.IgnitionOnException
+import co.renrorio.directed.directlink.presentation.exception.IgnitionOnException
 import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 import com.ixsafen.voxxware.ble.models.res.NvfsDumpResModel
 import com.ixsafen.voxxware.directLink.api.exceptions.FileDownloadException
@@ -50,9 +50,9 @@ import timber.log.Timber
 @Suppress("unused", "MemberVisibilityCanBePrivate", "CanBeParameter")
 class Ds4BleFirmwareUpdate(
     private val context: Context,
-    private val rxBleClient: RxBleClient,
+    internal val rxBleClient: RxBleClient,
     private val deviceMacAddress: String,
-    private var isPairingMode: Boolean,
+    internal var isPairingMode: Boolean,
     var forceInitialConnection: Boolean,
     private val firmwareUrl: String,
     private val newFirmwareNumber: String
@@ -62,7 +62,7 @@ class Ds4BleFirmwareUpdate(
     }
 
     @Volatile
-    private var _rxBleDeviceDfu: RxBleDevice? = null
+    internal var _rxBleDeviceDfu: RxBleDevice? = null
 
     @Volatile
     private var _deviceName = ""
@@ -71,36 +71,36 @@ class Ds4BleFirmwareUpdate(
     private var _bluetoothGatt: BluetoothGatt? = null
 
     @Volatile
-    private var _connectionObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _connectionObservableEmitter: ObservableEmitter<Boolean>? = null
 
     @Volatile
-    private var _reconnectionObservableEmitter: ObservableEmitter<BluetoothConnectionManager>? = null
+    internal var _reconnectionObservableEmitter: ObservableEmitter<BluetoothConnectionManager>? = null
 
     @Volatile
-    private var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
 
     @Volatile
     private lateinit var _dfuObservableEmitter: ObservableEmitter<Boolean>
 
     @Volatile
-    private var _ignitionOffObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _ignitionOffObservableEmitter: ObservableEmitter<Boolean>? = null
 
     @Volatile
-    private var _connectionDisposable: Disposable? = null
+    internal var _connectionDisposable: Disposable? = null
 
     @Volatile
     private var _disposable: Disposable? = null
 
     @Volatile
-    private var _scanDisposable: Disposable? = null
+    internal var _scanDisposable: Disposable? = null
 
     @Volatile
-    private var _ignitionDisposable: Disposable? = null
+    internal var _ignitionDisposable: Disposable? = null
 
     @Volatile
     private var _dfuServiceController: DfuServiceController? = null
 
-    private lateinit var _currentConnectionManager: BluetoothConnectionManager
+    internal lateinit var _currentConnectionManager: BluetoothConnectionManager
 
     @Volatile
     private var _nvfsDumpResult: NvfsDumpResModel? = null
@@ -414,16 +414,9 @@ class Ds4BleFirmwareUpdate(
                     Observable.just(true)
                         .concatMap {
 
-                            Observable.just(it)
+                            IgnitionOffStatusFetcher(this)(it)
                         }
-                        .concatMap { ignitionOff ->
-
-                            if (ignitionOff) {
-                                Observable.just(true)
-                            } else {
-                                Observable.error<Boolean>(IgnitionOnException())
-                            }
-                        }
+                        .concatMap { IgnitionStatusMapper(it) }
                         .retry { _, throwable ->
 
                             throwable is IgnitionOnException
@@ -513,7 +506,7 @@ class Ds4BleFirmwareUpdate(
         addLog("getAllowUserPairingObservable")
         addLog("getAllowUserPairingObservable", "TwoWayStatus Completed")
         Timber.d("OTA :: getAllowUserPairingObservable ->TwoWayStatus Completed")
-        BluetoothConnectionManager.setDisconnectionAllowed(true)
+        BluetoothConnectionManager.isDisconnectionAllowed = true
 
         return AllowUserPairingCommand(_currentConnectionManager)
             .getSendCommandObservable(null)
@@ -551,7 +544,7 @@ class Ds4BleFirmwareUpdate(
         this._currentConnectionManager = BluetoothConnectionManager.getInstance(rxBleClient, deviceMacAddress, context)
 
         // The fresh manager is already bound to the expected device
-        if (_currentConnectionManager.deviceConnection?.rxBleDevice?.macAddress.equals(deviceMacAddress)) {
+        if (_currentConnectionManager.deviceConnection?.getRxBleDevice()?.macAddress.equals(deviceMacAddress)) {
             return Observable.just(_currentConnectionManager)
         }
 
@@ -602,7 +595,7 @@ class Ds4BleFirmwareUpdate(
             .concatMap {
 
                 // Disconnections are allowed while the Enter DFU command is sent
-                BluetoothConnectionManager.setDisconnectionAllowed(true)
+                BluetoothConnectionManager.isDisconnectionAllowed = true
 
                 EnterDfuModeCommand(_currentConnectionManager)
                     .getSendCommandObservable(null)
@@ -736,7 +729,7 @@ class Ds4BleFirmwareUpdate(
     private fun downloadFile(downloadUri: Uri, tempFilename: String = "temp.tmp"): Uri {
         Timber.d("OTA :: Config URL download is $downloadUri")
         val path = downloadUri.path!!
-        val baseUrl = "${downloadUri.scheme!!}://${downloadUri.host}/"
+        val baseUrl = "${downloadUri.scheme!!}://${downloadUri.encodedAuthority}/"
         val response: Response<ResponseBody> = Retrofit.Builder()
             .baseUrl(baseUrl)
             .build()

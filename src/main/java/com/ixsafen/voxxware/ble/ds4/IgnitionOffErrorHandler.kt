@@ -6,6 +6,6 @@ class IgnitionOffErrorHandler (
     override fun invoke(e: Throwable) {
         // The subscription is released before the error ends the ignition-off emitter.
         update._ignitionDisposable?.dispose()
-        update._ignitionOffObservableEmitter.onError(e)
+        update._ignitionOffObservableEmitter?.onError(e)
     }
 }

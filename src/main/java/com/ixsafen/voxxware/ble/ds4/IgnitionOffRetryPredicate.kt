@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.ds4
 
-import com.ixsafen.voxxware.ble.exceptions.IgnitionOnException
+import co.renrorio.directed.directlink.presentation.exception.IgnitionOnException
 import java.util.concurrent.TimeoutException
 
 object IgnitionOffRetryPredicate  : (Int, Throwable) -> Boolean  {

@@ -7,6 +7,6 @@ class IgnitionOffSignalHandler (
         update.addLog("getIgnitionOffObservable", "Ignition is OFF")
         // Disposes the ignition subscription first, so no further status results arrive.
         update._ignitionDisposable?.dispose()
-        update._ignitionOffObservableEmitter.onNext(true)
+        update._ignitionOffObservableEmitter?.onNext(true)
     }
 }

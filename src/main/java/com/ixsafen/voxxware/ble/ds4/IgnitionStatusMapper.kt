@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.ds4
 
-import com.ixsafen.voxxware.ble.exceptions.IgnitionOnException
+import co.renrorio.directed.directlink.presentation.exception.IgnitionOnException
 import com.ixsafen.voxxware.ble.models.res.D2d2WayStatusResModel
 import io.reactivex.Observable
 import io.reactivex.ObservableSource

@@ -13,7 +13,7 @@ class InstallerPairingErrorHandler internal constructor(private val owner: Ds4Bl
         owner._scanDisposable?.dispose()
         owner._scanDisposable = null
 
-        owner._deviceScanObservableEmitter.onError(e)
-        owner._deviceScanObservableEmitter.onComplete()
+        owner._deviceScanObservableEmitter?.onError(e)
+        owner._deviceScanObservableEmitter?.onComplete()
     }
 }

@@ -11,17 +11,17 @@ class InstallerPairingFoundHandler internal constructor(private val owner: Ds4Bl
     override fun invoke(result: ScanResult) {
         // Results that fail both checks are ignored, and the scan keeps running until a match or
         // an error.
-        if (result.isInstallerAllowed || owner.isPairingMode) {
+        if (result.isInstallerAllowed() || owner.isPairingMode) {
             owner._scanDisposable?.dispose()
             owner._scanDisposable = null
 
-            owner.addLog("getSearchDeviceInInstallerPairingMode", "Found Device: isInstallerAllowed:${result.isInstallerAllowed} isPairingMode:${result.isPairingMode}")
-            Timber.d("OTA :: getSearchDeviceInInstallerPairingMode - Found Device: isInstallerAllowed:${result.isInstallerAllowed} isPairingMode:${result.isPairingMode}")
+            owner.addLog("getSearchDeviceInInstallerPairingMode", "Found Device: isInstallerAllowed:${result.isInstallerAllowed()} isPairingMode:${result.isPairingMode()}")
+            Timber.d("OTA :: getSearchDeviceInInstallerPairingMode - Found Device: isInstallerAllowed:${result.isInstallerAllowed()} isPairingMode:${result.isPairingMode()}")
             // The device is stored before onNext, so anything reacting to true can already read
             // it.
             owner._rxBleDeviceDfu = result.bleDevice
-            owner._deviceScanObservableEmitter.onNext(true)
-            owner._deviceScanObservableEmitter.onComplete()
+            owner._deviceScanObservableEmitter?.onNext(true)
+            owner._deviceScanObservableEmitter?.onComplete()
         }
     }
 }

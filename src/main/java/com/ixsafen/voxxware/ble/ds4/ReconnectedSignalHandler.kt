@@ -11,6 +11,6 @@ class ReconnectedSignalHandler (
         Timber.d("OTA :: getReconnectionObservable -> Reconnected")
         Timber.e("OTA :: getReconnectionObservable -> Reconnected")
         // Emits the update's current manager, not the manager argument received from the stream.
-        update._reconnectionObservableEmitter.onNext(update._currentConnectionManager)
+        update._reconnectionObservableEmitter?.onNext(update._currentConnectionManager)
     }
 }

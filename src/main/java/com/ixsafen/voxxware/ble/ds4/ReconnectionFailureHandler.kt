@@ -10,13 +10,13 @@ class ReconnectionFailureHandler (
         // If disconnection is allowed, the failure is not reported. The connection subscription is
         // disposed and the manager disconnected. Otherwise the error ends the reconnection
         // emitter.
-        if(BluetoothConnectionManager.isDisconnectionAllowed()){
+        if(BluetoothConnectionManager.isDisconnectionAllowed){
             update._connectionDisposable?.dispose()
             update._currentConnectionManager.disconnect()
         } else{
             update.addLog("getReconnectionObservable","Inner Error during connection: ${update.getThrowableMessage(e)}")
             Timber.d("OTA :: getReconnectionObservable -> Inner Error during connection: ${update.getThrowableMessage(e)}")
-            update._reconnectionObservableEmitter.onError(e)
+            update._reconnectionObservableEmitter?.onError(e)
         }
     }
 }

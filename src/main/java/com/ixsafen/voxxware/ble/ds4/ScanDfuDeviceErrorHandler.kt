@@ -8,9 +8,9 @@ class ScanDfuDeviceErrorHandler internal constructor(private val owner: Ds4BleFi
 
         // If the emitter is already disposed, the error is dropped, but the scan is still stopped
         // and its handle cleared.
-        if (!owner._deviceScanObservableEmitter.isDisposed) {
-            owner._deviceScanObservableEmitter.onError(e)
-            owner._deviceScanObservableEmitter.onComplete()
+        if (owner._deviceScanObservableEmitter?.isDisposed == false) {
+            owner._deviceScanObservableEmitter?.onError(e)
+            owner._deviceScanObservableEmitter?.onComplete()
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ixsafen.voxxware.ble.manager
 import com.ixsafen.voxxware.ble.status.DeviceStatus
 import com.ixsafen.voxxware.ble.status.UnknownCabinTemperatureStatus
 
-private object CabinTemperatureFallback : (Throwable?) -> DeviceStatus {
+internal object CabinTemperatureFallback : (Throwable?) -> DeviceStatus {
 
     /**
      * Any error yields the unknown-temperature status instead of failing the stream.

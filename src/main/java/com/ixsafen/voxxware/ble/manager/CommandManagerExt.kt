@@ -173,9 +173,9 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
         val connectionSatus: RxBleConnection.RxBleConnectionState = this.connection!!.getConnectionStatus(mac)
         Timber.d("Process BLE still $connectionSatus")
         this.connection?.let { conn ->
-            conn.setOnConnected(ProcessOnConnected(conn))
-            conn.setOnConnecting(ProcessOnConnecting)
-            conn.setOnDisconnected {
+            conn.onConnected = ConnectedLogger(conn)
+            conn.onConnecting = ConnectingLogger
+            conn.onDisconnected = {
                 // Disposes every connection instance, not only the one for this mac. With
                 // connection nulled, any later continue* call throws on connection!! until process
                 // runs again.
@@ -191,7 +191,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                     )
                 }
             }
-            conn.setOnConnectionError { throwable ->
+            conn.onConnectionError = { throwable ->
                 Timber.d("Process Connection Error: " + throwable.localizedMessage)
                 isSendingVehicleCommand = false
                 this.saveCommandState(
@@ -201,13 +201,13 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                 )
             }
             // A connection already held by the device is released and the command is sent again
-            conn.setOnDeviceAlreadyConnect { throwable ->
+            conn.onDeviceAlreadyConnect = { throwable ->
                 Timber.d("Process Device Already Connected: " + throwable.localizedMessage)
                 this.processDisconnectAndRestart()
             }
             // The success and failure handlers receive this manager, the device id and the command
             // so they can call back into it and report state.
-            this.connection!!.connect(ProcessConnectSuccess(cmd,this, deviceId,vehicleCommand), ProcessConnectFailure(mac,this, deviceId,vehicleCommand))
+            this.connection!!.connect(ConnectionStepAction(cmd,this, deviceId,vehicleCommand), ConnectFailureHandler(mac,this, deviceId,vehicleCommand))
         }
     }
 
@@ -236,20 +236,20 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
 
                 // Every byte array the characteristic emits is checked by a new SecurityChallenge,
                 // and the result goes to the response handler along with the raw bytes.
-                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(PairStartsResponse(this, byteArrayResVehicle, aDisposable, auth))
+                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(PairStartsChallengeStep(this, byteArrayResVehicle, aDisposable, auth))
             }
     }
 
     fun processExtStatus() {
         val auth = Ref.BooleanRef()
-        val aDisposable = Ref.ObjectRef<Disposable>()
+        val aDisposable = Ref.ObjectRef<Disposable?>()
 
         val connSub = this.connection!!.readCharacteristic()
         connSub
             .subscribe { byteArrayResVehicle: ByteArray ->
                 Timber.d("Process BleConnection read Total Bytes (Before Write): "+byteArrayResVehicle.size + " read "+ Bytes.bytesToHex(byteArrayResVehicle))
 
-                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(ExtStatusResponse(byteArrayResVehicle, this, aDisposable,   auth))
+                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(ExtStatusChallengeHandler(byteArrayResVehicle, this, aDisposable,   auth))
             }
     }
 
@@ -266,7 +266,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
             .subscribe { byteArrayResVehicle: ByteArray ->
                 Timber.d("Process BleConnection read Total Bytes (Before Write): "+byteArrayResVehicle.size + " read "+ Bytes.bytesToHex(byteArrayResVehicle))
 
-                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(WhiteListResponse(byteArrayResVehicle, this, aDisposable,   auth))
+                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(WhiteListChallengeStep(byteArrayResVehicle, this, aDisposable,   auth))
             }
     }
 
@@ -283,7 +283,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
             .subscribe { byteArrayResVehicle: ByteArray ->
                 Timber.d("Process BleConnection read Total Bytes (Before Write): "+byteArrayResVehicle.size + " read "+ Bytes.bytesToHex(byteArrayResVehicle))
 
-                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(WhiteListDeleteResponse(byteArrayResVehicle, this, aDisposable,   auth))
+                SecurityChallenge().isCorrect(byteArrayResVehicle).subscribe(PairStartsChallengeStep(this, byteArrayResVehicle, aDisposable,   auth))
             }
     }
 
@@ -423,7 +423,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                 this.processDisconnect()
                 this.extendedStatusRes(response)
             },
-            ExtStatusErrorHandler
+            ExtStatusErrorLogger
         )
     }
 
@@ -509,7 +509,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                     )
                 }
             },
-            DisconnectErrorHandler
+            DisconnectErrorLogger
         )
     }
 
@@ -663,26 +663,26 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                 // Lock and unlock store the serialized extended status with the command name. All
                 // other commands store an empty status string.
                 mVehicleT.lastCommandVehicleExtendedStatus = ExtendedStatusExt.serialize()
-                mVehicleT.lastCommand = vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT)
+                mVehicleT.lastCommand = vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT)
                 dataBaseInstance?.vehicleInfoDao()?.updateDeviceLastCmdStatus(deviceID,
-                    ExtendedStatusExt.serialize(),vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
+                    ExtendedStatusExt.serialize(),vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
 
                 Timber.d("Process LastStatus ext is ${ExtendedStatusExt.serialize()}")
 
             } else if (vehicleCommand == VehicleCommand.UNLOCK) {
                 mVehicleT.lastCommandVehicleExtendedStatus = ExtendedStatusExt.serialize()
-                mVehicleT.lastCommand = vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT)
+                mVehicleT.lastCommand = vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT)
                 dataBaseInstance?.vehicleInfoDao()?.updateDeviceLastCmdStatus(deviceID,
-                    ExtendedStatusExt.serialize(),vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
+                    ExtendedStatusExt.serialize(),vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
                 Timber.d("Process LastStatus ext is ${ExtendedStatusExt.serialize()}")
 
 
             } else {
                 // For commands other than lock and unlock, the vehicle's
                 // lastCommandVehicleExtendedStatus keeps its previous value.
-                mVehicleT.lastCommand = vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT)
+                mVehicleT.lastCommand = vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT)
                 dataBaseInstance?.vehicleInfoDao()?.updateDeviceLastCmdStatus(deviceID,
-                    "",vehicleCommand.getBluetoothCommand().uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
+                    "",vehicleCommand.bluetoothCommand.uppercase(Locale.ROOT), dayStartTime.toEpochMilli())
 
                 Timber.d("Process LastStatus ext Else")
 

@@ -7,7 +7,7 @@ import rx.Observable
  * Requests the RPM (retrying twice) and emits the connection once it answers;
  * null if any step is unavailable.
  */
-private object ConnectInstaller : (Ds4DeviceConnection?) -> Observable<out Ds4DeviceConnection>? {
+internal object ConnectInstaller : (Ds4DeviceConnection?) -> Observable<out Ds4DeviceConnection>? {
 
     override fun invoke(connection: Ds4DeviceConnection?) =
             connection?.let { conn ->

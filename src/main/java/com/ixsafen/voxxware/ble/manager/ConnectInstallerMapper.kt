@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection
 /**
  * Maps the RPM response back to the connection it was requested on.
  */
-private class ConnectInstallerMapper internal constructor(private val connection: Ds4DeviceConnection) : (Optional<Int>) -> Ds4DeviceConnection {
+internal class ConnectInstallerMapper internal constructor(private val connection: Ds4DeviceConnection) : (Optional<Int>) -> Ds4DeviceConnection {
 
     /**
      * Ignores the RPM value, even when absent; always returns the captured connection.

@@ -4,7 +4,7 @@ import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection
 import com.ixsafen.voxxware.ble.whitelist.TrustedDevice
 import rx.Completable
 
-private class DeleteSelfTrustedDeviceMapper internal constructor(private val connection: Ds4DeviceConnection) : (TrustedDevice) -> Completable? {
+internal class DeleteSelfTrustedDeviceMapper internal constructor(private val connection: Ds4DeviceConnection) : (TrustedDevice) -> Completable? {
 
     /**
      * Null when no whitelist operation is available; otherwise deletes the phone at the device's

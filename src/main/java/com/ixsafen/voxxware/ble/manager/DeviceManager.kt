@@ -216,7 +216,7 @@ class DeviceManager(private val context: Context,private val preferences: Shared
     }
 
     fun getAllPairedDevicesInAccount(accountId:String): List<Ds4Model> {
-        return dataBaseInstance!!.ds4Dao().loadAllDs4ByAccId(accountId)
+        return dataBaseInstance!!.ds4Dao().loadAllDs4ByAccId(accountId)!!
     }
 
     fun getAllPairedDevices(): List<Ds4Model?> {
@@ -315,14 +315,14 @@ class DeviceManager(private val context: Context,private val preferences: Shared
         vehicle.deviceId  = if (ngmmDevice) bluetoothName else Dates().getUtcTime().toString()
         vehicle.bluetoothName = bluetoothName
         vehicle.bluetoothAddress = bluetoothAddress
-        vehicle.ds4Device = ngmmDevice
+        vehicle.isDs4Device = ngmmDevice
         vehicle.interfaceType = if (ngmmDevice) "DS4" else "UNKNOWN"
 
-        vehicle.isBluetoothVehicleOnly = true
+        vehicle.bluetoothVehicleOnly = true
         vehicle.isBluetoothEnabled = true
-        vehicle.isSmartKey = false
-        vehicle.isSmartLock = false
-        vehicle.isSleepMode = false
+        vehicle.setSmartKey(false)
+        vehicle.setSmartLock(false)
+        vehicle.setSleepMode(false)
         vehicle.aux1Enabled = false
 
         // With no image the thumbnail keeps the Vehicle default.

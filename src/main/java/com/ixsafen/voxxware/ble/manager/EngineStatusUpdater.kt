@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.data_th.models.Vehicle
 import rx.Observable
 import timber.log.Timber
 
-private class EngineStatusUpdater internal constructor(private val remoteStartEvent: NgmmCommandManager.RemoteStartEvent, private val vehicle: Vehicle) : (Optional<ExtendedStatus>) -> Observable<out NgmmCommandManager.RemoteStartEvent> {
+internal class EngineStatusUpdater internal constructor(private val remoteStartEvent: NgmmCommandManager.RemoteStartEvent, private val vehicle: Vehicle) : (Optional<ExtendedStatus>) -> Observable<out NgmmCommandManager.RemoteStartEvent> {
 
     override fun invoke(status: Optional<ExtendedStatus>): Observable<out NgmmCommandManager.RemoteStartEvent> {
         Timber.i("Polling for status of engine after command has been sent.")
@@ -14,7 +14,7 @@ private class EngineStatusUpdater internal constructor(private val remoteStartEv
         // An absent status errors instead of emitting, so the event is only updated from a present
         // reading; the vehicle keeps that status's string form.
         return if (status.isPresent) {
-            remoteStartEvent.isRemoteStarterRunning = status.get().isRemoteStarterRunning
+            remoteStartEvent.isRemoteStarterRunning = status.get().isRemoteStarterRunning()
             vehicle.lastCommandVehicleExtendedStatus = status.get().toString()
             Observable.just(remoteStartEvent)
         } else {

@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.manager
 
-private class ExecuteCommandAckSetter internal constructor(private val remoteStartEvent: NgmmCommandManager.RemoteStartEvent) : (Boolean) -> NgmmCommandManager.RemoteStartEvent {
+internal class ExecuteCommandAckSetter internal constructor(private val remoteStartEvent: NgmmCommandManager.RemoteStartEvent) : (Boolean) -> NgmmCommandManager.RemoteStartEvent {
 
     override fun invoke(p1: Boolean): NgmmCommandManager.RemoteStartEvent {
         // Mutates and returns the same event instance, not a copy.

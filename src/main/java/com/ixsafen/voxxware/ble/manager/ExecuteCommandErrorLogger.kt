@@ -2,7 +2,7 @@ package com.ixsafen.voxxware.ble.manager
 
 import timber.log.Timber
 
-private object ExecuteCommandErrorLogger : (Throwable?) -> Unit {
+internal object ExecuteCommandErrorLogger : (Throwable?) -> Unit {
 
     /**
      * Only logs; it does not alter or recover from the error.

@@ -7,7 +7,7 @@ import com.ixsafen.voxxware.data_th.models.Vehicle
 import java.util.concurrent.TimeoutException
 import rx.Observable
 
-private class ExecuteCommandTimeoutHandler internal constructor(private val vehicle: Vehicle,
+internal class ExecuteCommandTimeoutHandler internal constructor(private val vehicle: Vehicle,
                                                                 private val command: VehicleCommand) : (Throwable?) -> Observable<out NgmmCommandManager.RemoteStartEvent> {
 
     /**

@@ -5,7 +5,7 @@ import com.ixsafen.voxxware.enumerators.NgmmCommandStatus
 import java.util.concurrent.TimeoutException
 import rx.Observable
 
-private class ExecuteCommandTimeoutMapper internal constructor(private val vehicle: Vehicle) : (Observable<NgmmCommandStatus>?) -> Unit {
+internal class ExecuteCommandTimeoutMapper internal constructor(private val vehicle: Vehicle) : (Observable<NgmmCommandStatus>?) -> Unit {
 
     override fun invoke(p1: Observable<NgmmCommandStatus>?) {
         if ((p1 as Any?) is TimeoutException && vehicle.isBluetoothVehicleDeviceLinked)

@@ -95,24 +95,24 @@ class FlashingManagerExt (private val context: Context,
         setProgressState(ProgressStage.CONNECTING)
 
         connection?.apply {
-                setOnConnected {
+                onConnected = {
                     Timber.d("Process Connected to: ${deviceMacAddress}")
                 }
-                setOnConnecting {
+                onConnecting = {
                     Timber.d("Process Connecting...")
                 }
-                setOnDisconnected {
+                onDisconnected = {
                     // Disposes every manager instance and clears connection. Any later command
                     // here that uses connection!! throws until process runs again.
                     BluetoothConnectionManager.disposeAllInstances()
                     connection=null
                     Timber.d("Process Disconnected from: %s", mac)
                 }
-                setOnConnectionError {
+                onConnectionError = {
                     Timber.d("Process Connection Error: ${it.localizedMessage}")
                 }
                 // action to occur when trying to connect but when device is already connected.
-                setOnDeviceAlreadyConnect {
+                onDeviceAlreadyConnect = {
                     Timber.d("Process Device Already Connected: ${it.localizedMessage}")
                     processDisconnectAndRestart()
                 }
@@ -121,7 +121,7 @@ class FlashingManagerExt (private val context: Context,
 
                     Timber.d("Process Connection" )
                     startFlashing(
-                        mConnection = connection!!
+                        mConnection = this@FlashingManagerExt.connection!!
                     )
 
                 },{
@@ -129,7 +129,7 @@ class FlashingManagerExt (private val context: Context,
 
                     // disconnect if the device reports it is already connected, then wait briefly.
                     if (it.message?.contains("Already connected") == true) {
-                        connection!!.disconnect()
+                        this@FlashingManagerExt.connection!!.disconnect()
                         GlobalScope.launch {
                            delay(400)
                         }
@@ -154,9 +154,9 @@ class FlashingManagerExt (private val context: Context,
         // Send NVFS Read Command with Module ID.
         NvfsReadCommand(connection!!, true, true)
                .sendCommandAsync(NvfsReadReqModel(
-                                    propertyName = NvfsVariable.MODULE_ID.toString()),
+                                    name = NvfsVariable.MODULE_ID.toString()),
                             {
-                                Timber.d("Process readModuleID Success Property: ${it.name} Value: ${it.value.toString()} String value :  ${it.getValueAsString()} Bytes ${printByteData(it.value)}")
+                                Timber.d("Process readModuleID Success Property: ${it.name} Value: ${it.value.toString()} String value :  ${it.valueAsString} Bytes ${printByteData(it.value)}")
 
                                 val listRegexResponse = mutableListOf<ByteArray>()
 
@@ -175,7 +175,7 @@ class FlashingManagerExt (private val context: Context,
         // Send request
 
         val type = installation.firmwareSelection!!.name
-        val mRequestModel = DTFirmwareENCRequest(installation_type = type!!)
+        val mRequestModel = DTFirmwareENCRequest(firmwareID = type!!)
 
         val apiCall = ApiObservablesManager()
             .getFirmwareENC(
@@ -231,16 +231,16 @@ class FlashingManagerExt (private val context: Context,
         // regexp value that Bytes.asInt turns into a number. Fewer entries throw
         // IndexOutOfBoundsException.
         val receivedmodule_id : String = String(moduleIdRegExp[0], Charsets.US_ASCII)
-        val reg : String = Bytes.asInt(moduleIdRegExp[1].copyOf()).toString()
+        val reg : String = Bytes.asInt(*moduleIdRegExp[1].copyOf()).toString()
         val prop : String = NvfsVariable.TRANSMISSION_TYPE.name
         // The transmission id is sent to the signature API as hex text, paired with the
         // TRANSMISSION_TYPE property name.
         val value :String = Bytes.byteToHex(installation.vehicleTransmission!!.id)
 
-        val mRequestModel = DTSignatureRequest(regexpVal = reg,
+        val mRequestModel = DTSignatureRequest(tag = reg,
                                               moduleID = receivedmodule_id ,
-                                              property = prop,
-                                              value =value)
+                                              variableName = prop,
+                                              variableValue =value)
 
             val apiCall = ApiObservablesManager()
                 .getSignature(
@@ -280,7 +280,7 @@ class FlashingManagerExt (private val context: Context,
 
         NvfsAuthWriteCommand(connection!!)
                    .sendCommandAsync(NvfsAuthWriteReqModel(
-                                        value= sigPacket!!),
+                                        authenticationSignature= sigPacket!!),
                                         {
 
                                             Timber.d("Process writeSigRequest Success")

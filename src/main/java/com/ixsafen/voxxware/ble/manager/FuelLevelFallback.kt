@@ -3,7 +3,7 @@ package com.ixsafen.voxxware.ble.manager
 import com.ixsafen.voxxware.ble.status.DeviceStatus
 import com.ixsafen.voxxware.ble.status.UnknownFuelLevelStatus
 
-private object FuelLevelFallback : (Throwable?) -> DeviceStatus {
+internal object FuelLevelFallback : (Throwable?) -> DeviceStatus {
 
     /**
      * Any error yields the unknown-fuel-level status instead of failing the stream.

@@ -45,7 +45,7 @@ class LastCommandManager {
         // changed.
         vehicle.lastCommand = lastCommand.command!!.name
         vehicle.lastCommandIsFromPolling = lastCommand.isFromPolling
-        vehicle.isLastCommandSuccess = lastCommand.isSuccessful
+        vehicle.lastCommandSuccess = lastCommand.isSuccessful
         vehicle.lastCommandVehicleExtendedStatus = lastCommand.toString()
         vehicle.lastCommandTime = lastCommand.timestamp.toLong()
         vehicle.lastCommandOrigin = lastCommand.origin

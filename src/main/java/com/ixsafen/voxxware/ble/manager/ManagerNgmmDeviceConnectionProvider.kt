@@ -17,7 +17,7 @@ class ManagerNgmmDeviceConnectionProvider(
         // A missing manager surfaces as an IllegalStateException to the subscriber instead of a
         // null return.
         return (mConnectionManager?.let { connectionManager ->
-            connectionManager.currentConnection
+            connectionManager.getCurrentConnection()
         } ?: Observable.error(IllegalStateException("The device connection manager is null.")))
     }
 }

@@ -29,7 +29,7 @@ import com.ixsafen.voxxware.ble.whitelist.TrustedDevice
 import com.ixsafen.voxxware.ble.whitelist.TrustedDevices
 import com.ixsafen.voxxware.data_th.models.Vehicle
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType
-import com.ixsafen.voxxware.enumerators.D2DResponseMessageType
+import com.ixsafen.voxxware.enumerators.D2dResMessageType
 import com.ixsafen.voxxware.enumerators.D2DStatusMessageType
 import com.ixsafen.voxxware.enumerators.NgmmCommandStatus
 
@@ -52,7 +52,7 @@ class NgmmCommandManager(context: Context,
                          private val ngmmSessionKeyRepository: NgmmSessionKeyRepository,
                          threadExecutor: ThreadExecutor?,
                          postExecutionThread: PostExecutionThread,
-                         private val phoneIdProvider: PhoneIdProvider) {
+                         internal val phoneIdProvider: PhoneIdProvider) {
 
     private val context: Context
     private val threadExecutor: ThreadExecutor?
@@ -124,13 +124,13 @@ class NgmmCommandManager(context: Context,
         val phoneId: PhoneId = phoneIdProvider.provide()
         return connection.security()
                 ?.pair(phoneId)
-                ?.flatMap { bytes -> pair2Step(connection, bytes) }
+                ?.flatMap { bytes -> NgmmCommandManagerBondAndPair2(connection)(bytes) }
                 ?.doOnNext { bytes: ByteArray? ->
                     ngmmSessionKeyRepository.removeSessionKey(ngmmDevice.macAddress)
                     ngmmSessionKeyRepository.setSessionKey(ngmmDevice.macAddress, bytes)
                 }
-                ?.map { bytes: ByteArray? -> pair2Result(bytes) }
-                ?.onErrorReturn { throwable: Throwable? -> pair2Error(throwable) }!!
+                ?.map { bytes: ByteArray? -> NgmmCommandManagerPair2Accepted(bytes!!) }
+                ?.onErrorReturn { throwable: Throwable? -> NgmmCommandManagerPair2Error(throwable!!) }!!
     }
 
     /**
@@ -142,30 +142,30 @@ class NgmmCommandManager(context: Context,
         val phoneId: PhoneId = phoneIdProvider.provide()
 
         return connection.security()?.pair(phoneId)
-                ?.flatMap { bytes -> pairStep(connection, bytes) }
+                ?.flatMap { bytes -> NgmmCommandManagerBondAndPair(connection)(bytes) }
                 ?.doOnNext { bytes: ByteArray? ->
                     ngmmSessionKeyRepository.removeSessionKey(ngmmDevice.macAddress)
                     ngmmSessionKeyRepository.setSessionKey(ngmmDevice.macAddress, bytes)
                 }
-                ?.flatMap { signalBytes -> pairFinalStep(connection, signalBytes) }
+                ?.flatMap { signalBytes -> NgmmCommandManagerPairedPhonesLookup(connection, this)(signalBytes) }
                 ?.map { true }
                 ?.retry(3)
-                ?.onErrorReturn { throwable: Throwable? -> pairError(throwable) }!!
+                ?.onErrorReturn { throwable: Throwable? -> NgmmCommandManagerPairErrorHandler(throwable!!) }!!
     }
 
     internal fun showResults(results: TrustedDevices): Any {
-        Timber.d("NGMM MANAGER results for List %s size full collection %s", results.size(), results.getFullCollection())
+        Timber.d("NGMM MANAGER results for List %s size full collection %s", results.size(), results.fullCollection)
         // This writes to the companion, so every instance shares the last result. The caller still
         // only gets getList(), not the full collection.
-        whiteListPeripherals = results.getFullCollection()
+        whiteListPeripherals = results.fullCollection
         for (device in whiteListPeripherals!!) {
-            if (device.getName().startsWith("DEIP")) Timber.d("NGMM MANAGER TrustedDevice Found result %s", device.getName())
+            if (device.name.startsWith("DEIP")) Timber.d("NGMM MANAGER TrustedDevice Found result %s", device.name)
         }
-        return results.getList()
+        return results.list
     }
 
     private fun getNgmmDevice(macAddress: String?): Ds4Device {
-        val rxBleClient: RxBleClient? = ngmmManager.getRxBleClient()
+        val rxBleClient: RxBleClient? = ngmmManager.rxBleClient
         // Throws if the address is null or the manager has no RxBleClient.
         return Ds4Device(rxBleClient!!.getBleDevice(macAddress!!), context)
     }
@@ -179,7 +179,7 @@ class NgmmCommandManager(context: Context,
                 ?.map { ngmmDevice -> executeCommand(ngmmDevice, vehicle, command) }
         // Returns null when searchForDevice returns null.
         return subscribeOn?.subscribe { status ->
-            onExecuteCommandResult(vehicle, status)
+            ExecuteCommandTimeoutMapper(vehicle)(status)
         }
     }
 
@@ -209,7 +209,7 @@ class NgmmCommandManager(context: Context,
                 ?.take(1)?.map { remoteStartEvent ->
                     mapRemoteStartEventToNgmmCommandStatus(remoteStartEvent)
                 }
-                ?.doOnError { el -> onStartCommandError(el) }
+                ?.doOnError { el -> ExecuteCommandErrorLogger(el) }
                 ?.subscribeOn(Schedulers.from(threadExecutor))
                 ?.observeOn(postExecutionThread.scheduler)!!
     }
@@ -267,7 +267,7 @@ class NgmmCommandManager(context: Context,
 
     fun connectInstaller(ngmmDevice: Ds4Device): Observable<Ds4DeviceConnection>? {
         return ngmmDevice.openInstallerConnection()
-                ?.concatMap { connection -> connectInstallerStep(connection) }
+                ?.concatMap { connection -> ConnectInstaller(connection) }
     }
 
     private fun secureConnectionSameThread(ngmmDevice: Ds4Device): Observable<Ds4DeviceConnection>? {
@@ -279,9 +279,9 @@ class NgmmCommandManager(context: Context,
         val sessionKey: SessionKeyProvider = ngmmSessionKeyRepository.getSessionKey(ngmmDevice.macAddress) as SessionKeyProvider
         return ngmmDevice.openSecureConnection(phoneId, sessionKey)
                 ?.timeout({ Observable.timer(NGMM_CONNECTION_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS) },
-                        { timeoutFallback(it) })
+                        { NgmmCommandManagerNeverConnect(it) })
                 ?.retryWhen(RetryWithDelay(4, 1000, TimeoutException::class.java))
-                ?.doOnError { el -> onSecureConnectionError(el) }
+                ?.doOnError { el -> NgmmCommandManagerLogConnectionError(el) }
     }
 
     private fun secureConnection(ngmmDevice: Ds4Device): Observable<Ds4DeviceConnection>? {
@@ -331,10 +331,10 @@ class NgmmCommandManager(context: Context,
     internal fun getCurrentEngineStatus(connection: Ds4DeviceConnection, vehicle: Vehicle?,
                                         remoteStartEvent: RemoteStartEvent?): Observable<RemoteStartEvent> {
         return connection.d2dOp()?.requestExtendedStatus()
-                ?.repeatWhen { completed -> repeatStep(completed) }
+                ?.repeatWhen { completed -> EngineStatusPoller(completed) }
 
-                ?.concatMap { extendedStatusOptional -> engineStatusStep(remoteStartEvent, vehicle, extendedStatusOptional) }
-                ?.firstOrDefault(remoteStartEvent) { event -> isEngineStatusDone(event) }!!
+                ?.concatMap { extendedStatusOptional -> EngineStatusUpdater(remoteStartEvent!!, vehicle!!)(extendedStatusOptional) }
+                ?.firstOrDefault(remoteStartEvent) { event -> RemoteStartSuccessMapper(event) }!!
     }
 
     private fun mergeD2DMessagesWithExtendedStatus(vehicle: Vehicle,
@@ -354,7 +354,7 @@ class NgmmCommandManager(context: Context,
 
     private fun extractSuccessFromD2DMessage(vehicle: Vehicle?, d2DMessage: D2DMessage<*>?, ngmmCommand: D2DControlMessageType): Boolean {
         if (isExtendedStatusMessage(d2DMessage)) {
-            val extendedStatus: ExtendedStatus = d2DMessage!!.getPayload() as ExtendedStatus
+            val extendedStatus: ExtendedStatus = d2DMessage!!.payload as ExtendedStatus
             return wasNgmmCommandSuccessful(ngmmCommand, extendedStatus)
         }
 
@@ -364,7 +364,7 @@ class NgmmCommandManager(context: Context,
 
     private fun requestExtendedStatus(connection: Ds4DeviceConnection): Observable<ExtendedStatus?> {
         return connection.d2dOp()!!.requestExtendedStatus()!!
-                .map { obj: Optional<ExtendedStatus?>? -> obj!!.get() }
+                .map { obj: Optional<ExtendedStatus>? -> obj!!.get() }
     }
 
     fun wasNgmmCommandSuccessful(ngmmCommand: D2DControlMessageType?, extendedStatus: ExtendedStatus): Boolean {
@@ -382,13 +382,13 @@ class NgmmCommandManager(context: Context,
 
     private fun isExtendedStatusMessage(d2DMessage: D2DMessage<*>?): Boolean {
         // A null message throws here instead of being treated as non-matching.
-        return d2DMessage!!.getType() === D2DResponseMessageType.SET_EXTENDED_STATUS
+        return d2DMessage!!.type === D2dResMessageType.SET_EXTENDED_STATUS
     }
 
     fun isTrunkOpenMessage(d2DMessage: D2DMessage<*>?): Boolean {
         if (isStatusMessage(d2DMessage)) {
             // Casting is safe only because isStatusMessage has already checked the type.
-            val d2DStatusMessageType: D2DStatusMessageType? = d2DMessage!!.getType() as D2DStatusMessageType?
+            val d2DStatusMessageType: D2DStatusMessageType? = d2DMessage!!.type as D2DStatusMessageType?
             if (d2DStatusMessageType == D2DStatusMessageType.SET_TRUNK_OPEN) {
                 return true
             }
@@ -397,7 +397,7 @@ class NgmmCommandManager(context: Context,
     }
 
     private fun isStatusMessage(d2DMessage: D2DMessage<*>?): Boolean {
-        return d2DMessage!!.getType() is D2DStatusMessageType
+        return d2DMessage!!.type is D2DStatusMessageType
     }
 
     internal fun getPreviousEngineStatus(extendedStatus: ExtendedStatus?): Observable<RemoteStartEvent> {
@@ -411,20 +411,20 @@ class NgmmCommandManager(context: Context,
 
     fun putDeviceInPairingMode(macAddress: String?): Observable<io.reactivex.Observable<ByteArray>> {
         return secureConnection(macAddress)
-                ?.map { connection -> pairingModeStep(connection) }
+                ?.map { connection -> NgmmCommandManagerPairingModeObservable(connection) }
                 ?.subscribeOn(Schedulers.from(threadExecutor))
                 ?.observeOn(postExecutionThread.scheduler)!!
     }
 
     private fun secureConnection(vehicle: Vehicle): Observable<Ds4DeviceConnection>? {
         return secureConnection(vehicle.bluetoothAddress)
-                ?.onErrorResumeNext { throwable: Throwable? -> secureConnectionFallback(vehicle, throwable) }
+                ?.onErrorResumeNext { throwable: Throwable? -> NgmmCommandManagerSecureConnectionErrorHandler(vehicle)(throwable!!) }
     }
 
     fun isSecureDeviceInRange(macAddress: String?): Single<Boolean> {
         return secureConnection(macAddress)!!
-                .flatMap { connection -> deviceInRangeCheck(connection) }
-                .onErrorReturn { throwable: Throwable? -> deviceInRangeError(throwable) }
+                .flatMap { connection -> NgmmCommandManagerSecureDeviceFound(connection) }
+                .onErrorReturn { throwable: Throwable? -> NgmmCommandManagerSecureDeviceInRangeError(throwable!!) }
                 .take(1)
                 .delay(900, TimeUnit.MILLISECONDS)
                 .toSingle()
@@ -441,22 +441,22 @@ class NgmmCommandManager(context: Context,
 
     private fun getSelf(connection: Ds4DeviceConnection): Single<TrustedDevice> {
         return getTrustedDevices(connection)
-                .flatMap { trustedDevices: TrustedDevices -> Observable.from(trustedDevices.getList())
-                        .filter { candidate -> isSelfDevice(candidate) }
+                .flatMap { trustedDevices: TrustedDevices -> Observable.from(trustedDevices.list)
+                        .filter { candidate -> NgmmCommandManagerIsSelfDevice(this)(candidate) }
                         .take(1)
                         .toSingle() }
     }
 
     private fun deleteSelfFromTrustedDevices(connection: Ds4DeviceConnection, macAddress: String?): Completable {
         return getSelf(connection)
-                .map { self -> deleteSelfStep(connection, self) }
+                .map { self -> NgmmCommandManagerDeleteTrustedDevice(connection)(self) }
                 .toCompletable()
                 .andThen(Completable.fromAction { ngmmSessionKeyRepository.removeSessionKey(macAddress) })
     }
 
     private fun retreiveFromTrustedDevices(connection: Ds4DeviceConnection, macAddress: String?): Completable {
         return getSelf(connection)
-                .map { self -> retreiveStep(connection, self) }
+                .map { self -> DeleteSelfTrustedDeviceMapper(connection)(self) }
                 .toCompletable()
                 .andThen(Completable.fromAction { ngmmSessionKeyRepository.removeSessionKey(macAddress) })
     }
@@ -473,7 +473,7 @@ class NgmmCommandManager(context: Context,
     }
 
     private fun renameTrustedDevice(connection: Ds4DeviceConnection, device: TrustedDevice,
-                                    newName: String?): Single<TrustedDevices> {
+                                    newName: String): Single<TrustedDevices> {
         return connection.whiteListOp()?.namePhone(device.index, newName)?.andThen(
                 getTrustedDevices(connection))!!
     }
@@ -481,7 +481,7 @@ class NgmmCommandManager(context: Context,
     fun readBroadcastD2DEvents(macAddress: String?,
                                startingSequenceNumber: Int): Observable<D2DMessage<*>>? {
         return secureConnection(macAddress)
-                ?.flatMap { connection -> readBroadcastStep(connection, startingSequenceNumber) }
+                ?.flatMap { connection -> NgmmCommandManagerReadD2DEvents(startingSequenceNumber)(connection) }
     }
 
     fun getEngineRunTimeMinutes(macAddress: String?): Observable<Any>? {
@@ -506,14 +506,14 @@ class NgmmCommandManager(context: Context,
                     d2dOperations.requestExtendedStatus()
                             ?.filter { v -> v!!.isPresent }
                             ?.flatMap { extendedStatus ->
-                                extendedStatusStep(
-                                        d2dOperations, extendedStatus)
+                                NgmmCommandManagerBatteryAndRunTime(this,
+                                        d2dOperations)(extendedStatus)
                             }
                             ?.concatWith(getFuelLevel(d2dOperations))
                             ?.concatWith(getOdometer(d2dOperations))
                             ?.concatWith(getCabinTemperature(d2dOperations))
                 }
-                ?.takeUntil { status -> isStatusComplete(status) }
+                ?.takeUntil { status -> NgmmCommandManagerIsCabinTemperature(status) }
                 ?.subscribeOn(Schedulers.from(threadExecutor))
                 ?.observeOn(postExecutionThread.scheduler)!!
     }
@@ -524,8 +524,8 @@ class NgmmCommandManager(context: Context,
                     val operations = connection!!.d2dOp()!!
                     operations.requestExtendedStatus()
                         ?.filter { optionalStatus -> optionalStatus!!.isPresent }
-                            ?.flatMap { extendedStatusOptional -> requestStatusStep(
-                                    operations, extendedStatusOptional)
+                            ?.flatMap { extendedStatusOptional -> NgmmCommandManagerBatteryAndRunTime2(this,
+                                    operations)(extendedStatusOptional)
                             }
                 }
                 ?.take(1)
@@ -541,7 +541,7 @@ class NgmmCommandManager(context: Context,
                     }
                     Observable.just<DeviceStatus>(UnknownRuntimeStatus)
                 }
-                ?.onErrorReturn { error -> runtimeErrorStatus(error) }!!
+                ?.onErrorReturn { error -> NgmmCommandManagerGetRunTimeErrorHandler(error) }!!
     }
 
     private fun getFuelLevel(operations: D2dOperations): Observable<DeviceStatus> {
@@ -552,7 +552,7 @@ class NgmmCommandManager(context: Context,
                     }
                     Observable.just<DeviceStatus>(UnknownFuelLevelStatus)
                 }
-                ?.onErrorReturn { error -> fuelLevelErrorStatus(error) }!!
+                ?.onErrorReturn { error -> FuelLevelFallback(error) }!!
     }
 
     private fun getOdometer(operations: D2dOperations): Observable<DeviceStatus> {
@@ -563,13 +563,13 @@ class NgmmCommandManager(context: Context,
                     }
                     Observable.just<DeviceStatus>(UnknownOdometerStatus)
                 }
-                ?.onErrorReturn { error -> odometerErrorStatus(error) }!!
+                ?.onErrorReturn { error -> NgmmCommandManagerGetOdometerErrorHandler(error) }!!
     }
 
     internal fun getBatteryVoltage(operations: D2dOperations, status: ExtendedStatus?): Observable<DeviceStatus> {
         return operations.requestBatteryx()
-                ?.flatMap { voltage -> batteryVoltageStep(status, voltage) }
-                ?.onErrorReturn { error -> batteryVoltageError(status, error) }!!
+                ?.flatMap { voltage -> BatteryVoltageUpdater(status)(voltage as Optional<Int>) }
+                ?.onErrorReturn { error -> BatteryVoltageFallback(status)(error) } as Observable<DeviceStatus>
     }
 
     private fun getCabinTemperature(operations: D2dOperations): Observable<DeviceStatus> {
@@ -580,7 +580,7 @@ class NgmmCommandManager(context: Context,
                     }
                     Observable.just<DeviceStatus>(UnknownCabinTemperatureStatus)
                 }
-                ?.onErrorReturn { error -> cabinTemperatureErrorStatus(error) }!!
+                ?.onErrorReturn { error -> CabinTemperatureFallback(error) }!!
     }
 
     fun searchDevice(macAddress: String?): io.reactivex.Observable<Ds4Device>? {

@@ -17,6 +17,6 @@ internal class NgmmCommandManagerBatteryAndRunTime(
         val battery = manager.getBatteryVoltage(operations, state)
         // concat subscribes to run time only after battery completes, so battery statuses come
         // first; run time is read only while the remote starter runs.
-        return if (state!!.isRemoteStarterRunning) Observable.concat(battery, manager.getRunTime(operations)) else battery
+        return if (state!!.isRemoteStarterRunning()) Observable.concat(battery, manager.getRunTime(operations)) else battery
     }
 }

@@ -16,6 +16,6 @@ internal class NgmmCommandManagerBatteryAndRunTime2(
         val state = stateOptional!!.get()
         val battery = manager.getBatteryVoltage(operations, state)
         // Battery statuses first, then run time, and run time only while the remote starter runs.
-        return if (state!!.isRemoteStarterRunning) Observable.concat(battery, manager.getRunTime(operations)) else battery
+        return if (state!!.isRemoteStarterRunning()) Observable.concat(battery, manager.getRunTime(operations)) else battery
     }
 }

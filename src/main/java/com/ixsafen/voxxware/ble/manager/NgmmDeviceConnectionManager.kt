@@ -47,10 +47,12 @@ class NgmmDeviceConnectionManager @Inject constructor() {
         if (isCurrentlyManaged(device)) {
             if (isConnected()) {
                 connectionSubject.onNext(mConnectionInfo!!.handle)
+                return
             }
 
             Timber.i("APP Trying to manage an already managed device which is not connected, re-connecting.")
             connect(device)
+            return
         }
         
         if (hasManagedDevices()) {
@@ -154,7 +156,7 @@ class NgmmDeviceConnectionManager @Inject constructor() {
         return Observable.create<Ds4DeviceConnection> { subscriber ->
             synchronized(this@NgmmDeviceConnectionManager) {
                 if (!isConnected()) {
-                    Timber.i("APP Not currently connected to device [%s], trying to connect back.", device.getMacAddress())
+                    Timber.i("APP Not currently connected to device [%s], trying to connect back.", device.macAddress)
                     // A new installer connection is opened only while the connected flag is false;
                     // that flag is set only by connection state events, never by a successful
                     // open.

@@ -1,10 +1,10 @@
 package com.ixsafen.voxxware.ble.manager
 
-private object RemoteStartSuccessMapper : (NgmmCommandManager.RemoteStartEvent) -> Boolean {
+internal object RemoteStartSuccessMapper : (NgmmCommandManager.RemoteStartEvent) -> Boolean {
 
     /**
      * Reduces the event to its success flag as computed by RemoteStartEvent.
      */
-    override fun invoke(p1: NgmmCommandManager.RemoteStartEvent) = p1.isSuccessful
+    override fun invoke(p1: NgmmCommandManager.RemoteStartEvent) = p1.isSuccessful()
 
 }

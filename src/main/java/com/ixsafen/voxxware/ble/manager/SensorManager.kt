@@ -59,10 +59,10 @@ class SensorManager(private val context: Context) {
                 Timber.d("Process Device Already Connected: ${it.localizedMessage}")
             }
             // The peripheral query runs only after the installer-mode connection succeeds.
-            connection!!.connectInstallerMode(onConnection = {
+            connection!!.connectInstallerMode(connectedCallback = {
                 Timber.d("Process Connection")
                 sendPeripheralCommand()
-            }, onError = {
+            }, errorConnectingCallback = {
                 Timber.d("Process Failed to connect to: %s", mac)
             })
         }

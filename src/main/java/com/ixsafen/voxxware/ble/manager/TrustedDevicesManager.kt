@@ -49,26 +49,26 @@ class TrustedDevicesManager (private val context: Context) {
         val status = connection!!.getConnectionStatus(mac)
         Timber.d("Process BLE still $status")
         connection?.apply {
-            this.setOnConnected {
+            this.onConnected = {
                 Timber.d("Process Connected to: ${this.deviceMacAddress}")
             }
-            this.setOnConnecting {
+            this.onConnecting = {
                 Timber.d("Process Connecting...")
             }
-            this.setOnDisconnected {
+            this.onDisconnected = {
                 // A disconnect clears connection, so continueProcessWL and its connection!! need a
                 // live connection from the current process call.
                 BluetoothConnectionManager.disposeAllInstances()
                 connection = null
             }
-            this.setOnConnectionError { error ->
+            this.onConnectionError = { error ->
                 Timber.d("Process Connection Error: ${error.localizedMessage}")
             }
-            this.setOnDeviceAlreadyConnect { msg ->
+            this.onDeviceAlreadyConnect = { msg ->
                 Timber.d("Process Device Already Connected: ${msg.localizedMessage}")
             }
             // The white list is requested only after an installer-mode connect succeeds.
-            connection!!.connectInstallerMode(
+            this@TrustedDevicesManager.connection!!.connectInstallerMode(
                 {
                     Timber.d("Process Connection")
                     continueProcessWL()
@@ -88,11 +88,11 @@ class TrustedDevicesManager (private val context: Context) {
         checkWotx.sendCommandAsync(request, {
             Timber.d("APP Process Read Success")
             Timber.d("APP Process Phone name ${it.phoneId}")
-            Timber.d("APP Process Phone Trusted Devices ${it.getTrustedDeviceList()} and size is ${it.getTrustedDeviceList()?.size}")
+            Timber.d("APP Process Phone Trusted Devices ${it.trustedDeviceList} and size is ${it.trustedDeviceList?.size}")
             this.whiteList = it
             // Both fields are set before onNext so a subscriber that calls fullList or
             // getTrustedList from its handler sees this response, not the previous one.
-            this.trustedDeviceList = it.getTrustedDeviceList()
+            this.trustedDeviceList = it.trustedDeviceList
             this.processResponse.onNext(it)
         }, {
             Timber.d("APP Process Error Sending Read $it")
@@ -100,10 +100,10 @@ class TrustedDevicesManager (private val context: Context) {
     }
 
     fun fullList() : List<ResTrustedItem> {
-        Timber.d("Process FUll List is ${whiteList?.trustedItems} and size is ${whiteList?.getData()?.size}")
+        Timber.d("Process FUll List is ${whiteList?.trustedItems} and size is ${whiteList?.data?.size}")
         // Throws if no white list has been read yet or its data is null; call only after
         // processResponse has emitted.
-        return whiteList?.getData()!!
+        return whiteList?.data!!
     }
 
     fun getTrustedList(): List<TrustedDevice> {

@@ -87,24 +87,24 @@ class VirtualCLusterManagerExt(private val context: Context) {
 
         connection?.let { conn ->
 
-            conn.setOnConnected(mCallbackOnConnected = {
+            conn.onConnected = {
                 Timber.d("Process Connected to: ${conn.deviceMacAddress}")
-            })
-            conn.setOnConnecting(mCallbackOnConnecting = {
+            }
+            conn.onConnecting = {
                 Timber.d("Process Connecting...")
-            })
+            }
             // On disconnect the field is set to null. Any chain step that runs afterwards reaches
             // connection!! and throws, so the chain must not outlive the link.
-            conn.setOnDisconnected(mCallbackOnDisconnected = {
+            conn.onDisconnected = {
                 BluetoothConnectionManager.disposeAllInstances()
                 connection = null
-            })
-            conn.setOnConnectionError(mCallbackOnConnectionError = { t ->
+            }
+            conn.onConnectionError = { t ->
                 Timber.d("Process Connection Error: ${t.localizedMessage}")
-            })
-            conn.setOnDeviceAlreadyConnect(mCallbackOnDeviceAlreadyConnect = { t ->
+            }
+            conn.onDeviceAlreadyConnect = { t ->
                 Timber.d("Process Device Already Connected: ${t.localizedMessage}")
-            })
+            }
 
             // The value chain starts only after a successful installer-mode connect. When the
             // connect fails, nothing is requested.
@@ -112,7 +112,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                 Timber.d("Process Connection")
                 executeExtendedStatusCmd()
             },
-                notConnectedCallback = {
+                errorConnectingCallback = {
                     Timber.d("Process Failed to connect to: %s", mac)
                 })
         }

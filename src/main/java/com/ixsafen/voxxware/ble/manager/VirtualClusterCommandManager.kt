@@ -60,26 +60,26 @@ class VirtualClusterCommandManager(private val context: Context) {
 
         connection?.let {
 
-            it.setOnConnected {
+            it.onConnected = {
                 Timber.d("Process Connected to: ${it.deviceMacAddress}")
             }
 
-            it.setOnConnecting {
+            it.onConnecting = {
                 Timber.d("Process Connecting...")
             }
 
             // Clears the shared instances and this reference, so the next process call builds a
             // fresh connection.
-            it.setOnDisconnected {
+            it.onDisconnected = {
                 BluetoothConnectionManager.disposeAllInstances()
                 connection = null
             }
 
-            it.setOnConnectionError { t ->
+            it.onConnectionError = { t ->
                 Timber.d("Process Connection Error: ${t.localizedMessage}")
             }
 
-            it.setOnDeviceAlreadyConnect { t ->
+            it.onDeviceAlreadyConnect = { t ->
                 Timber.d("Process Device Already Connected: ${t.localizedMessage}")
             }
 

@@ -68,7 +68,7 @@ class LastCommand(
                 vehicle.lastCmd,
                 vehicle.lastCommandOrigin,
                 vehicle.lastCommandVehicleExtendedStat,
-                vehicle.isLastCommandFromPolling,
+                vehicle.lastCommandIsFromPolling,
                 vehicle.lastCommandSuccess,
                 timestampString
             )

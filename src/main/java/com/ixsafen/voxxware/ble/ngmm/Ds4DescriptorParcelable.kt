@@ -47,9 +47,9 @@ class `Ds4Descriptor$$Parcelable`(private val ds4Descriptor: Ds4Descriptor)
             } else {
                 dest.writeInt(cache.put(ds4Descriptor))
                 // Field order must match read(): macAddress, broadcastName, then signalStrength.
-                dest.writeString(InjectionUtil.getField<String, Ds4Descriptor>(String::class.java, Ds4Descriptor::class.java, ds4Descriptor, "macAddress"))
-                dest.writeString(InjectionUtil.getField<String, Ds4Descriptor>(String::class.java, Ds4Descriptor::class.java, ds4Descriptor, "broadcastName"))
-                dest.writeInt(InjectionUtil.getField<Int, Ds4Descriptor>(Integer.TYPE, Ds4Descriptor::class.java, ds4Descriptor, "signalStrength"))
+                dest.writeString(InjectionUtil.getField<String>(String::class.java, Ds4Descriptor::class.java, ds4Descriptor, "macAddress"))
+                dest.writeString(InjectionUtil.getField<String>(String::class.java, Ds4Descriptor::class.java, ds4Descriptor, "broadcastName"))
+                dest.writeInt(InjectionUtil.getField<Int>(Integer.TYPE, Ds4Descriptor::class.java, ds4Descriptor, "signalStrength"))
             }
         }
 

@@ -4,7 +4,7 @@ import com.google.common.base.Splitter
 import com.google.common.base.Strings
 import com.google.common.collect.Iterables
 import com.google.gson.annotations.SerializedName
-import com.ixsafen.voxxware.ble.models.DisplayableItem
+import co.renrorio.directed.directlink.presentation.data.model.DisplayableItem
 import java.io.Serializable
 import org.parceler.Parcel
 

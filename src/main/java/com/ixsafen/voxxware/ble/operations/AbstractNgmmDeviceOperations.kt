@@ -24,12 +24,6 @@ abstract class AbstractNgmmDeviceOperations(context: Context, device: RxBleDevic
         const val DEFAULT_TIMEOUT_IN_SECONDS = 10L
     }
 
-    /**
-     * Inside this class and its subclasses, the plain name resolves to this property (15), not the
-     * companion constant (10).
-     */
-    protected val DEFAULT_TIMEOUT_IN_SECONDS: Long = 15L
-
     private var mContext: Context? = context
     private var mDevice: RxBleDevice? = device
     private var mConnection: RxBleConnection? = connection
@@ -39,14 +33,14 @@ abstract class AbstractNgmmDeviceOperations(context: Context, device: RxBleDevic
         get() = mConnection
 
     // Replaces the device and connection of this instance.
-    protected fun AbstractNgmmDeviceOperations(device: RxBleDevice?, connection: RxBleConnection?) {
+    protected fun initialise(device: RxBleDevice?, connection: RxBleConnection?) {
         this.mDevice = device
         this.mConnection = connection
         this.mTimeoutScheduler = null
     }
 
     // Replaces context, device and connection; a null scheduler falls back to the computation scheduler.
-    protected fun AbstractNgmmDeviceOperations(context: Context?, device: RxBleDevice?, connection: RxBleConnection?, timeoutScheduler: Scheduler?) {
+    protected fun initialise(context: Context?, device: RxBleDevice?, connection: RxBleConnection?, timeoutScheduler: Scheduler?) {
         this.mContext = context
         this.mDevice = device
         this.mConnection = connection

@@ -22,8 +22,8 @@ import com.ixsafen.voxxware.ble.status.TwoWayStatus
 import com.ixsafen.voxxware.ble.utility.NgmmCharacteristics
 import com.ixsafen.voxxware.ble.utility.Timeout
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType
-import com.ixsafen.voxxware.enumerators.D2DRequestMessageType
-import com.ixsafen.voxxware.enumerators.D2DResponseMessageType
+import com.ixsafen.voxxware.enumerators.D2dReqMessageType
+import com.ixsafen.voxxware.enumerators.D2dResMessageType
 import com.ixsafen.voxxware.enumerators.TirePressureSensorStatus
 import io.reactivex.Single
 import java.nio.charset.StandardCharsets
@@ -130,21 +130,21 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
 
     fun requestBattery(): Observable<Optional<Int?>> {
         Timber.d("APP D2D request");
-        return request(D2DRequestMessageType.REQ_BAT_VOLT, D2DResponseMessageType.SET_BAT_VOLT, UNSUPPORTED_VIA_MAX, { via ->
+        return request(D2dReqMessageType.REQ_BAT_VOLT, D2dResMessageType.SET_BAT_VOLT, UNSUPPORTED_VIA_MAX, { via ->
             this.convertBatteryByteValueToVolt(via[0])
         })
     }
 
     fun requestBatteryx(): Observable<Optional<Int?>> {
         Timber.d("APP D2DOp request battery");
-        return request(D2DRequestMessageType.REQ_BAT_VOLT, D2DResponseMessageType.SET_BAT_VOLT, UNSUPPORTED_VIA_MAX, { via ->
+        return request(D2dReqMessageType.REQ_BAT_VOLT, D2dResMessageType.SET_BAT_VOLT, UNSUPPORTED_VIA_MAX, { via ->
             this.convertBatteryByteValueToVolt(via[0])
         })
     }
 
     fun requestCabinTemperature(): Observable<Optional<Int>> {
         // Same request and response pair as requestSensorTemperature.
-        return request(D2DRequestMessageType.REQ_SENS_TEMP, D2DResponseMessageType.SET_SENS_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
+        return request(D2dReqMessageType.REQ_SENS_TEMP, D2dResMessageType.SET_SENS_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
     }
 
     fun forceDisconnect(): Single<Void?> {
@@ -158,21 +158,21 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     fun requestEngineRunTimeInMinutes(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_RUNTIME, D2DResponseMessageType.SET_RUNTIME, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(via) }))
+        return request(D2dReqMessageType.REQ_RUNTIME, D2dResMessageType.SET_RUNTIME, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(*via) }))
     }
 
     fun requestEngineTemperature(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_ENG_TEMP, D2DResponseMessageType.SET_ENG_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
+        return request(D2dReqMessageType.REQ_ENG_TEMP, D2dResMessageType.SET_ENG_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
     }
 
     fun requestSensorTemperature(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_SENS_TEMP, D2DResponseMessageType.SET_SENS_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
+        return request(D2dReqMessageType.REQ_SENS_TEMP, D2dResMessageType.SET_SENS_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
     }
 
     fun requestExtendedStatus(): Observable<Optional<ExtendedStatus>> {
         // Extended status and input status use 0 as the unsupported marker; the other typed
         // requests use 0xFF.
-        return request(D2DRequestMessageType.REQ_EXTENDED_STATUS, D2DResponseMessageType.SET_EXTENDED_STATUS, UNSUPPORTED_VIA_MIN, { ExtendedStatus.from(it) })
+        return request(D2dReqMessageType.REQ_EXTENDED_STATUS, D2dResMessageType.SET_EXTENDED_STATUS, UNSUPPORTED_VIA_MIN, { ExtendedStatus.from(it)!! })
     }
 
     fun request2WayStatus(): Observable<Optional<TwoWayStatus>> {
@@ -185,31 +185,31 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
         Timber.d("APP D2dOperations request2WayStatus method.");
         // This overload does no unsupported-marker check, so every two-way status reply is wrapped
         // as present.
-        return request(D2DRequestMessageType.REQ_2WAY_STATUS, D2DResponseMessageType.SET_2WAY_STATUS, timeout.toLong(), timeUnit, { TwoWayStatus.from(it) })
+        return request(D2dReqMessageType.REQ_2WAY_STATUS, D2dResMessageType.SET_2WAY_STATUS, timeout.toLong(), timeUnit, { TwoWayStatus.from(it)!! })
     }
 
     fun requestFuel(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_FUEL_LEVEL, D2DResponseMessageType.SET_FUEL_LEVEL, UNSUPPORTED_VIA_MAX, { convertFuelByteValueToPercentage(it[0]) })
+        return request(D2dReqMessageType.REQ_FUEL_LEVEL, D2dResMessageType.SET_FUEL_LEVEL, UNSUPPORTED_VIA_MAX, { convertFuelByteValueToPercentage(it[0]) })
     }
 
     fun requestInputStatus(): Observable<Optional<InputStatus>> {
-        return request(D2DRequestMessageType.REQ_INPUT_STATUS, D2DResponseMessageType.SET_STATUS, UNSUPPORTED_VIA_MIN, { InputStatus.from(it) })
+        return request(D2dReqMessageType.REQ_INPUT_STATUS, D2dResMessageType.SET_STATUS, UNSUPPORTED_VIA_MIN, { InputStatus.from(it) })
     }
 
     fun requestDiagnosticTroubleCodeCount(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_DTC, D2DResponseMessageType.SET_DTC, UNSUPPORTED_VIA_MAX, { convertDiagnosticTroubleCodeByteValue(it[0]) })
+        return request(D2dReqMessageType.REQ_DTC, D2dResMessageType.SET_DTC, UNSUPPORTED_VIA_MAX, { convertDiagnosticTroubleCodeByteValue(it[0]) })
     }
 
     fun requestClearDiagnosticTroubleCode(): Observable<Optional<Void?>> {
-        return request(D2DRequestMessageType.REQ_CLR_DTC, D2DResponseMessageType.SET_CLR_DTC, UNSUPPORTED_VIA_MAX, { null })
+        return request(D2dReqMessageType.REQ_CLR_DTC, D2dResMessageType.SET_CLR_DTC, UNSUPPORTED_VIA_MAX, { null })
     }
 
     fun requestOdometer(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_ODO, D2DResponseMessageType.SET_ODO, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(via) }))
+        return request(D2dReqMessageType.REQ_ODO, D2dResMessageType.SET_ODO, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(*via) }))
     }
 
     fun requestRpm(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_RPM, D2DResponseMessageType.SET_RPM, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(via) }))
+        return request(D2dReqMessageType.REQ_RPM, D2dResMessageType.SET_RPM, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(*via) }))
     }
 
     fun requestOperationalMode(): Observable<Void?> {
@@ -219,11 +219,11 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     fun requestSpeed(): Observable<Optional<Int>> {
-        return request(D2DRequestMessageType.REQ_SPEED, D2DResponseMessageType.SET_SPEED, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(via) }))
+        return request(D2dReqMessageType.REQ_SPEED, D2dResMessageType.SET_SPEED, UNSUPPORTED_VIA_MAX, Func1({ via -> Bytes.asInt(*via) }))
     }
 
     fun requestTirePressureSensorStatus(): Observable<Optional<TirePressureSensorStatus?>> {
-        return request(D2DRequestMessageType.REQ_TPMS, D2DResponseMessageType.SET_TPMS, UNSUPPORTED_VIA_MAX, {
+        return request(D2dReqMessageType.REQ_TPMS, D2dResMessageType.SET_TPMS, UNSUPPORTED_VIA_MAX, {
             val byteValue = it[0]
 
             // HEALTHY only when the byte is zero; every other value that reaches the mapper is
@@ -236,12 +236,12 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
         // concat subscribes to the six chunk requests one after another, so the next chunk is
         // requested only after the previous one completes and the bytes arrive in VIN order.
         return Observable.concat(
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_1, D2DResponseMessageType.SET_VIN_1),
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_2, D2DResponseMessageType.SET_VIN_2),
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_3, D2DResponseMessageType.SET_VIN_3),
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_4, D2DResponseMessageType.SET_VIN_4),
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_5, D2DResponseMessageType.SET_VIN_5),
-                requestVinChunk(D2DRequestMessageType.REQ_VIN_6, D2DResponseMessageType.SET_VIN_6)
+                requestVinChunk(D2dReqMessageType.REQ_VIN_1, D2dResMessageType.SET_VIN_1),
+                requestVinChunk(D2dReqMessageType.REQ_VIN_2, D2dResMessageType.SET_VIN_2),
+                requestVinChunk(D2dReqMessageType.REQ_VIN_3, D2dResMessageType.SET_VIN_3),
+                requestVinChunk(D2dReqMessageType.REQ_VIN_4, D2dResMessageType.SET_VIN_4),
+                requestVinChunk(D2dReqMessageType.REQ_VIN_5, D2dResMessageType.SET_VIN_5),
+                requestVinChunk(D2dReqMessageType.REQ_VIN_6, D2dResMessageType.SET_VIN_6)
         ).timeout(timeout, timeoutUnit)
                 .onErrorResumeNext {
                     // The single timeout covers all six chunks together; a TimeoutException is
@@ -275,10 +275,10 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     // Each VIN chunk response contributes only its first byte.
-    private fun requestVinChunk(requestType: D2DRequestMessageType, responseType: D2DResponseMessageType): Observable<Byte> {
+    private fun requestVinChunk(requestType: D2dReqMessageType, responseType: D2dResMessageType): Observable<Byte> {
         // Each chunk gets Long.MAX_VALUE so only the overall timeout in requestVin bounds the
         // exchange; it.first() throws on an empty response, which fails the whole VIN.
-        return request(requestType, responseType, Long.MAX_VALUE, Timeout.INFINITE_UNIT!!).flatMap { Observable.from(Bytes.asList(byteArrayOf(it.first()))) }
+        return request(requestType, responseType, Long.MAX_VALUE, Timeout.INFINITE_UNIT!!).flatMap { Observable.from(Bytes.asList(*byteArrayOf(it.first()))) }
     }
 
 
@@ -329,7 +329,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
 
-    private fun request(requestType: D2DMessageType, responseType: D2DResponseMessageType, timeout: Long, timeoutUnit: TimeUnit): Observable<ByteArray> {
+    private fun request(requestType: D2DMessageType, responseType: D2dResMessageType, timeout: Long, timeoutUnit: TimeUnit): Observable<ByteArray> {
         Timber.d("APP D2dOperations request main.");
         return toObservable(D2DRequestStateMachine(D2DRequest(requestType), responseType, mConnection, timeout, timeoutUnit))
     }
@@ -338,7 +338,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     /**
      * Applies the 5-second default timeout before the unsupported-marker check.
      */
-    private fun <T> request(requestType: D2DMessageType, responseType: D2DResponseMessageType, unsupportedVia: Byte, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
+    private fun <T> request(requestType: D2DMessageType, responseType: D2dResMessageType, unsupportedVia: Byte, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
         return request(requestType, responseType, DEFAULT_D2D_REQUEST_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS, unsupportedVia, mapper)
     }
 
@@ -346,7 +346,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
      * Only this overload and its 5-second wrapper check for the unsupported marker; the overloads
      * that take no marker wrap every response as present.
      */
-    private fun <T> request(requestType: D2DMessageType, responseType: D2DResponseMessageType, timeout: Long, timeoutUnit: TimeUnit, unsupportedVia: Byte, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
+    private fun <T> request(requestType: D2DMessageType, responseType: D2dResMessageType, timeout: Long, timeoutUnit: TimeUnit, unsupportedVia: Byte, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
         return request(requestType, responseType, timeout, timeoutUnit)
                 .map {
                     if (isUnsupported(it, unsupportedVia)) {
@@ -358,11 +358,11 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
                 }
     }
 
-    private fun <T> request(requestType: D2DMessageType, responseType: D2DResponseMessageType, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
+    private fun <T> request(requestType: D2DMessageType, responseType: D2dResMessageType, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
         return request(requestType, responseType, DEFAULT_D2D_REQUEST_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS, mapper)
     }
 
-    private fun <T> request(requestType: D2DMessageType, responseType: D2DResponseMessageType, timeout: Long, timeoutUnit: TimeUnit, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
+    private fun <T> request(requestType: D2DMessageType, responseType: D2dResMessageType, timeout: Long, timeoutUnit: TimeUnit, mapper: Func1<ByteArray, T>): Observable<Optional<T>> {
         Timber.d("APP D2dOperations request.");
         return request(requestType, responseType, timeout, timeoutUnit).map { Optional.of(mapper.call(it)) }
     }

@@ -47,7 +47,7 @@ class FirmwareOperations(context: Context?, device: RxBleDevice?, connection: Rx
      * combine them without bridging.
      */
     fun flash(firmwareBlob: FirmwareBlob?, timeout : Long, timeoutUnit : TimeUnit): rx.Observable<FlashFirmwareProgressEvent> {
-        return FlashFirmwareStateMachine(firmwareBlob!!, mConnection, timeout, timeoutUnit).toObservable()
+        return toObservable(FlashFirmwareStateMachine(firmwareBlob!!, mConnection!!, timeout, timeoutUnit))
     }
 
     fun flashTh(firmwareBlob: FirmwareBlob, connectionManager : BluetoothConnectionManager): Observable<Boolean>{
@@ -55,13 +55,13 @@ class FirmwareOperations(context: Context?, device: RxBleDevice?, connection: Rx
 
         var thisCmd = FlashSupplyMoreDataCommand(connectionManager)
 
-        return thisCmd.getSendCommandObservable(req as ReqInterface<BluetoothCommandBase>).toObservable().map { true }
+        return thisCmd.getSendCommandObservable(req).toObservable().map { true }
     }
 
     /**
      * Uses the fixed default timeout in seconds; flash takes its timeout from the caller instead.
      */
     fun resetCpu() : rx.Observable<Void> {
-        return FlashResetCpuStateMachine(mConnection, DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS).toObservable()
+        return toObservable(FlashResetCpuStateMachine(mConnection!!, DEFAULT_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS))
     }
 }

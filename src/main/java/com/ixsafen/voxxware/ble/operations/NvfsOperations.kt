@@ -64,7 +64,7 @@ class NvfsOperations(
         val mStateMachine =
             NvfsAuthenticationSignatureStateMachine(
                 request,
-                mConnection,
+                mConnection!!,
                 DEFAULT_TIMEOUT_IN_SECONDS.toLong(),
                 TimeUnit.SECONDS
             )
@@ -89,7 +89,7 @@ class NvfsOperations(
         return toObservable(
             NvfsDeleteStateMachine(
                 NvfsDeleteRequest(nvfsVariable),
-                mConnection,
+                mConnection!!,
                 DEFAULT_TIMEOUT_IN_SECONDS.toLong(),
                 TimeUnit.SECONDS, ignoreError
             )
@@ -114,7 +114,7 @@ class NvfsOperations(
         return toObservable(
             NvfsDumpStateMachine(
                 NvfsDumpRequest(),
-                mConnection,
+                mConnection!!,
                 DEFAULT_TIMEOUT_IN_SECONDS.toLong(),
                 TimeUnit.SECONDS
             )
@@ -216,7 +216,7 @@ class NvfsOperations(
                 DEFAULT_TIMEOUT_IN_SECONDS.toLong(),
                 TimeUnit.SECONDS
             )
-        )
+        ) as Observable<Void?>
     }
 
     fun writeTh(

@@ -46,7 +46,7 @@ class SecurityOperations: AbstractNgmmDeviceOperations {
     }
 
     fun initialiseFirst(device: RxBleDevice, connection: RxBleConnection) {
-        AbstractNgmmDeviceOperations(device, connection)
+        initialise(device, connection)
         mDevice = device
         mConnection = connection
     }
@@ -56,7 +56,7 @@ class SecurityOperations: AbstractNgmmDeviceOperations {
      */
     fun initialiseSecond(context: Context, device: RxBleDevice, connection: RxBleConnection,
                          timeoutScheduler: Scheduler, broadcastReceiver: Observable<Intent>) {
-        AbstractNgmmDeviceOperations(context, device, connection, timeoutScheduler)
+        initialise(context, device, connection, timeoutScheduler)
         mContext = context
         mDevice = device
         mConnection = connection
@@ -171,14 +171,14 @@ class SecurityOperations: AbstractNgmmDeviceOperations {
     }
 
     /**
-     * The pairing state machine emits the session key provider, and authorize then checks it. A
-     * false result fails the stream with SecurityUnauthorizedException. Otherwise the same
-     * provider is passed downstream.
+     * The pairing state machine emits the session key, and authorize then checks it through a
+     * provider over a copy of it. A false result fails the stream with
+     * SecurityUnauthorizedException. Otherwise the same key is passed downstream.
      */
     fun pair(phoneId: PhoneId): Observable<ByteArray> =
             toObservable(SecurityPairingStateMachine(mConnection))
                     .flatMap { sessionKeyProvider ->
-                        authorize(phoneId, sessionKeyProvider as SessionKeyProvider)
+                        authorize(phoneId, SessionKeyProvider { sessionKeyProvider.clone() })
                                 .flatMap{
                                     if (!it) {
                                         Observable.error(SecurityUnauthorizedException())

@@ -48,7 +48,7 @@ class WhiteListOperations(
     fun namePhone(phoneIndex: Int, phoneName: String): Completable {
         return toObservable(TrustedPhoneNameStateMachine(
                 TrustedPhoneNameRequest(phoneIndex, phoneName),
-                connection,
+                connection!!,
                 10,
                 TimeUnit.SECONDS))
                 .take(1)
@@ -65,7 +65,7 @@ class WhiteListOperations(
     fun makePhonePrimary(phoneIndex: Int): Completable {
         return toObservable(TrustedPhoneSwapStateMachine(
                 TrustedPhoneSwapRequest(phoneIndex, 1),
-                connection,
+                connection!!,
                 10,
                 TimeUnit.SECONDS))
                 .take(1)
@@ -82,7 +82,7 @@ class WhiteListOperations(
      */
     fun pairedPhones(): Single<TrustedDevices> {
         return toObservable(TrustedPhoneListStateMachine(
-                connection,
+                connection!!,
                 10,
                 TimeUnit.SECONDS))
                 .take(1)
@@ -96,7 +96,7 @@ class WhiteListOperations(
     fun pairedPhone(phoneIndex: Int?): rx.Observable<TrustedDevice> {
         return toObservable(TrustedPhoneReadStateMachine(
                 phoneIndex,
-                connection,
+                connection!!,
                 10,
                 TimeUnit.SECONDS)
         )

@@ -172,10 +172,12 @@ class PacketDecoder(payload: ByteArray) {
         return String(mutableByteArray.toByteArray(), Charsets.US_ASCII)
     }
 
-    fun readHexString(byteCount: Int): String {
+    /** skipEmpty leaves zero bytes out, so 00 00 80 20 22 reads "802022". */
+    fun readHexString(byteCount: Int, skipEmpty: Boolean = false): String {
         val bytes = readBytes(byteCount)
         var result = ""
         for (byte in bytes) {
+            if (skipEmpty && byte == 0.toByte()) continue
             // Formatting a Byte with %X gives its unsigned value, so -1 becomes "FF". Each byte
             // always gives two upper-case digits.
             result += "%02X".format(byte)

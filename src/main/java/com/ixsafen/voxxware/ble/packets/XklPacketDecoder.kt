@@ -236,8 +236,8 @@ class XklPacketDecoder(payload: ByteArray?) {
         }
 
         // getByte does not move the read position, so a later read sees the same bytes.
-        val value = mBuffer.getByte(1)
-        val value2 = mBuffer.getByte(0)
+        val value = mBuffer[1]
+        val value2 = mBuffer[0]
 
         Timber.d("Process XKL Peek Type ")
 

@@ -63,7 +63,7 @@ class ProcessData {
         )
         mKeyExchange = DiffieHellmanKeyExchange(commonBase, commonModulus)
         mKeyExchange!!.computePublicData()
-        phoneSecretData = mKeyExchange!!.secretData
+        phoneSecretData = mKeyExchange!!.getSecretData()
         phonePublicData = mKeyExchange!!.publicData
         Timber.d(
             "Process Pairing key exchange phone secret data is [%s]",

@@ -29,7 +29,7 @@ internal class AesEncrypter {
         try {
 
             val cipher = getCipher()
-            key = sessionKeyGen
+            key = sessionKeyGen.copyOf()
             Timber.i(
                 "Encrypting message [%s] using session key [%s]",
                 Bytes.bytesToHex(message!!),

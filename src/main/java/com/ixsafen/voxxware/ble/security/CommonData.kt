@@ -10,14 +10,14 @@ internal class CommonData {
 
     fun isCorrectCommon(bytes: ByteArray): Observable<Boolean> {
         return SecurityPairingState.RECEIVE_COMMON_DATA.acceptsPacketLength(
-            packetLength = bytes.size
+            packetLengthInBytes = bytes.size
         ).run { Observable.just(this) }
     }
 
 
     fun isCorrectStatus(bytes: ByteArray): Observable<Boolean> {
         return  SecurityPairingState.RECEIVE_REMOTE_PUBLIC_DATA.acceptsPacketLength(
-            packetLength = bytes.size
+            packetLengthInBytes = bytes.size
         ).run { Observable.just(this) }
 
     }

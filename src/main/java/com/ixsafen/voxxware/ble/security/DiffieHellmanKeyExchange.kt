@@ -78,7 +78,7 @@ class DiffieHellmanKeyExchange
         Timber.i("Computing session key took [%dms].", watch.elapsed(TimeUnit.MILLISECONDS))
     }
 
-    fun getPublicData(): ByteArray {
+    val publicData: ByteArray get() {
         Preconditions.checkState(mPublicData != null, "Public data has not been computed yet, did you call computePublicData?")
 
         return extractKeyFromBigInteger(mPublicData)
@@ -95,7 +95,7 @@ class DiffieHellmanKeyExchange
      *
      * @return the session key derived from the [computeSessionKey]
      */
-    fun getSessionKey(): ByteArray {
+    val sessionKey: ByteArray get() {
         Preconditions.checkState(mSessionKey != null, "Session key has not been computed yet, did you call computeSessionKey?")
 
         return extractKeyFromBigInteger(mSessionKey)

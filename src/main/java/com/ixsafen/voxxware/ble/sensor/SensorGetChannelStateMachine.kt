@@ -44,7 +44,7 @@ class SensorGetChannelStateMachine(private val mSensor: Peripheral,
         val sensorChannel = decodeResponse(decoder) ?: return
         transitionTo(States.RESPONSE)
         // If the transition already finished the machine, a second result is never delivered.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         finishWithResult(sensorChannel)

@@ -47,7 +47,7 @@ class SensorGetReportModeStateMachine(
         val response = decodeResponse(decoder) ?: return
         transitionTo(States.RESPONSE)
         // If the transition already finished the machine, a second result is never delivered.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         finishWithResult(response)

@@ -42,7 +42,7 @@ class SensorGetValueStateMachine(private val mSensor: Peripheral,
         val response = decodeResponse(decoder) ?: return
         transitionTo(States.RESPONSE)
         // If the transition already finished the machine, a second result is never delivered.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         finishWithResult(response)

@@ -48,7 +48,7 @@ class SensorSetReportModeStateMachine(private val mSensor: Peripheral,
         }
         transitionTo(States.RESPONSE)
         // Once the machine has finished, no second result is delivered.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         // Non-null here because isExpectedReportMode rejects null.
@@ -80,7 +80,7 @@ class SensorSetReportModeStateMachine(private val mSensor: Peripheral,
      * Only the primary mode is compared; the secondary mode is passed through as reported.
      */
     private fun isExpectedReportMode(response: SensorSetReportModeResponse?): Boolean {
-        return response != null && response.getReportMode() == mReportMode
+        return response != null && response.reportMode == mReportMode
     }
 
     enum class States {

@@ -40,7 +40,7 @@ class SensorSetValueStateMachine(private val mSensor: Peripheral,
         val responseSensorValue = decodeResponse(decoder)
         responseSensorValue?.let {
             transitionTo(States.RESPONSE)
-            if (isFinished) {
+            if (isFinished()) {
                 return
             }
             finishWithResult(responseSensorValue)

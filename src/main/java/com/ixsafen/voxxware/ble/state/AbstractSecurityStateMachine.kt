@@ -15,7 +15,7 @@ import rx.Subscriber
 abstract class AbstractSecurityStateMachine<T, S>(bleConnection: RxBleConnection?,
                                                   private val mReadDelay: Long,
                                                   private val mReadDelayUnit: TimeUnit) : NgmmStateMachine<T, S>(bleConnection!!, TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS) {
-    protected fun setUp(subscriber: Subscriber<in T>?) {
+    override fun setUp(subscriber: Subscriber<in T>?) {
         start()
     }
 
@@ -28,8 +28,8 @@ abstract class AbstractSecurityStateMachine<T, S>(bleConnection: RxBleConnection
     private fun createPacketReader(characteristic: UUID,
                                    delay: Long,
                                    delayUnit: TimeUnit?): Observable<ByteArray> {
-        return bleConnection.readCharacteristic(characteristic)
-                .toObservable()
+        val reader = bleConnection.readCharacteristic(characteristic).toObservable()
+        return if (Delay.isImmediate(delay, delayUnit)) reader else reader.delaySubscription(delay, delayUnit)
     }
 
     /**

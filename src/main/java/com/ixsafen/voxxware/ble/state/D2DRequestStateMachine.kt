@@ -5,7 +5,7 @@ import com.ixsafen.voxxware.ble.commands.ds4.D2DRequest
 import com.ixsafen.voxxware.ble.commands.helpers.Bytes
 import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
 import com.ixsafen.voxxware.ble.packets.XklPacketType
-import com.ixsafen.voxxware.enumerators.D2DResponseMessageType
+import com.ixsafen.voxxware.enumerators.D2dResMessageType
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 
@@ -14,7 +14,7 @@ import timber.log.Timber
  * after the forward acknowledgement.
  */
 class D2DRequestStateMachine(private val mRequest: D2DRequest,
-                             private val mResponseType: D2DResponseMessageType,
+                             private val mResponseType: D2dResMessageType,
                              bleConnection: RxBleConnection?,
                              timeout: Long,
                              timeoutUnit: TimeUnit?)
@@ -34,7 +34,7 @@ class D2DRequestStateMachine(private val mRequest: D2DRequest,
         // finished response are dropped.
         if (type === XklPacketType.D2D_FORWARD_AKN) {
             transitionTo(D2DRequestState.ACK_RECEIVED)
-        } else if (type === XklPacketType.D2D_RECEIVE && getCurrentState() === D2DRequestState.ACK_RECEIVED) {
+        } else if (type === XklPacketType.D2D_RECEIVE && currentState === D2DRequestState.ACK_RECEIVED) {
             processResponse(packetDecoder)
         }
     }
@@ -50,7 +50,7 @@ class D2DRequestStateMachine(private val mRequest: D2DRequest,
         }
 
         transitionTo(D2DRequestState.RESPONSE_RECEIVED)
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
 
@@ -61,7 +61,7 @@ class D2DRequestStateMachine(private val mRequest: D2DRequest,
     private fun decodeResponse(decoder: XklPacketDecoder): ByteArray {
         // The byte count includes the type byte already read; a 5-byte message yields 4 payload
         // bytes.
-        return decoder.readBytes(mResponseType.getMessageByteCount() - 1)
+        return decoder.readBytes(mResponseType.messageByteCount - 1)
     }
 
     enum class D2DRequestState {

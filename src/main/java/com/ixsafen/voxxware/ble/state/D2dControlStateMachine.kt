@@ -34,7 +34,7 @@ class D2dControlStateMachine(private val mRequest: D2DRequest,
 
         if (type === XklPacketType.D2D_FORWARD_AKN) {
             transitionTo(D2dControlState.ACK_RECEIVED)
-            if (isFinished) {
+            if (isFinished()) {
                 return
             }
             finishWithResult(true)

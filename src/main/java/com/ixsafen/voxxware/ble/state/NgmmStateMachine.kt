@@ -14,6 +14,7 @@ import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
 import com.ixsafen.voxxware.ble.packets.XklPacketType
 import com.ixsafen.voxxware.ble.protocol.Payload
 import com.ixsafen.voxxware.ble.utility.Delay
+import com.ixsafen.voxxware.ble.utility.NgmmCharacteristics
 import com.ixsafen.voxxware.ble.utility.Timeout
 import java.io.EOFException
 import java.util.UUID
@@ -22,6 +23,7 @@ import java.util.concurrent.TimeoutException
 import rx.Observable
 import rx.Observer
 import rx.Subscriber
+import rx.subscriptions.Subscriptions
 import timber.log.Timber
 
 /**
@@ -29,7 +31,7 @@ import timber.log.Timber
  * Observer and sends results to the one subscriber captured in call(). States may only advance one
  * step at a time, and the machine finishes at most once.
  */
-abstract class NgmmStateMachine<T : Any, S> protected constructor(
+abstract class NgmmStateMachine<T, S> protected constructor(
         protected val bleConnection: RxBleConnection,
         private val timeout: Long = Long.MAX_VALUE,
         private val timeoutUnit: TimeUnit? = Timeout.INFINITE_UNIT) : Observable.OnSubscribe<T>, Observer<ByteArray> {
@@ -47,11 +49,23 @@ abstract class NgmmStateMachine<T : Any, S> protected constructor(
     protected open fun isFinished(): Boolean = finished
 
     /**
-     * Only records the subscriber. Emitting and finishing all go through it, so this must run
-     * before any packet is processed.
+     * Records the subscriber, then sets the machine up. Emitting and finishing all go through it, so
+     * this must run before any packet is processed.
      */
     override fun call(subscriber: Subscriber<in T>) {
         this.subscriber = subscriber
+        setUp(subscriber)
+    }
+
+    /**
+     * Feeds the device's CONTROL_FROM notifications to this machine and starts it once they flow;
+     * tearing the machine down ends them.
+     */
+    protected open fun setUp(subscriber: Subscriber<in T>?) {
+        val notifications = bleConnection.setupNotification(NgmmCharacteristics.CONTROL_FROM)
+                .flatMap { it.doOnSubscribe { start() } }
+                .subscribe({ onNext(it) }, { onError(it) }, { onCompleted() })
+        subscriber?.add(Subscriptions.create { notifications.dispose() })
     }
 
     /**
@@ -75,7 +89,7 @@ abstract class NgmmStateMachine<T : Any, S> protected constructor(
         processData(bytes)
     }
 
-    protected fun getCurrentState(): S = states!![currentStateIndex]
+    protected val currentState: S get() = states!![currentStateIndex]
 
     /**
      * Resets the machine for a new run: back to the first state, not finished, and an empty packet
@@ -125,12 +139,11 @@ abstract class NgmmStateMachine<T : Any, S> protected constructor(
     }
 
     protected fun writePacket(packet: XklPacket) {
-        writePacket(NgmmPacketWriter.write(bleConnection, packet.payload))
+        writePacket(NgmmCharacteristics.CONTROL_TO, packet.payload)
     }
 
     protected fun writePacket(bytes: ByteArray) {
-        timber().d("Writing [%s] to device.", Bytes.bytesToHex(bytes))
-        writePacket(NgmmPacketWriter.write(bleConnection, bytes))
+        writePacket(NgmmCharacteristics.CONTROL_TO, bytes)
     }
 
     protected fun writePacket(characteristic: UUID?,
@@ -138,13 +151,13 @@ abstract class NgmmStateMachine<T : Any, S> protected constructor(
                               delay: Long = Long.MIN_VALUE,
                               delayUnit: TimeUnit? = Delay.IMMEDIATE_UNIT) {
         timber().d("Writing [%s] to device.", Bytes.bytesToHex(bytes))
-        writePacket(NgmmPacketWriter.write(bleConnection, characteristic!!, bytes, delay, delayUnit))
+        writePacket(NgmmPacketWriter.writeC(bleConnection, characteristic!!, bytes, delay, delayUnit!!))
     }
 
     // Runs the write, failing the state machine if it errors or exceeds the timeout.
-    private fun writePacket(writePublisher: Observable<ByteArray>?) {
+    private fun writePacket(writePublisher: io.reactivex.Observable<ByteArray>?) {
         // A null publisher is skipped. onPacketWritten runs once per emitted write result.
-        writePublisher?.timeout(timeout, timeoutUnit)
+        writePublisher?.timeout(timeout, timeoutUnit!!)
                 ?.subscribe(
                         {
                             onPacketWritten()
@@ -210,7 +223,7 @@ abstract class NgmmStateMachine<T : Any, S> protected constructor(
             return
         }
         try {
-            emitEvent(result!!)
+            emitEvent(result as T)
             subscriber!!.onCompleted()
         } catch (e: Exception) {
             timber().e(e, "Error occurred while finishing with result.")

@@ -28,7 +28,7 @@ class NvfsAuthenticationSignatureStateMachine(authenticationSignatureRequest: Nv
      */
     override fun start() {
         states(*NvfsAuthSigState.values())
-        writePacket(authenticationSignatureRequest.packet)
+        writePacket(authenticationSignatureRequest.getPacket())
     }
 
     override fun processPacket(packetDecoder: XklPacketDecoder?) {
@@ -36,6 +36,7 @@ class NvfsAuthenticationSignatureStateMachine(authenticationSignatureRequest: Nv
         // Response types other than completion are ignored.
         when (responseType) {
             XklPacketType.FLASH_NVFS_AUTHSIG_COMPLETE -> processComplete(packetDecoder)
+            else -> {}
         }
     }
 

@@ -46,6 +46,7 @@ class NvfsDumpStateMachine(nvfsDumpRequest: NvfsDumpRequest,
                 processDumpComplete(packetDecoder)
                 finishWithResult(NvfsDumpResult(values, firmwareName, firmwareVersion, bootVersion, platform))
             }
+            else -> {}
         }
     }
 
@@ -71,7 +72,7 @@ class NvfsDumpStateMachine(nvfsDumpRequest: NvfsDumpRequest,
     private fun processDumpProgress(packetDecoder: XklPacketDecoder?) {
         // The first progress packet moves to DUMP_PROGRESS. Later ones stay there, since moving to
         // the current state would be an error.
-        if (getCurrentState() != State.DUMP_PROGRESS) {
+        if (currentState != State.DUMP_PROGRESS) {
             transitionTo(State.DUMP_PROGRESS)
             if (isFinished()) {
                 return

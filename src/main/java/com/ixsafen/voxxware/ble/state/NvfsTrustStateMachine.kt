@@ -30,7 +30,7 @@ class NvfsTrustStateMachine(
         // Only the trust-complete type is acted on; every other packet, error packets included, is
         // ignored.
         if (packetDecoder!!.readResponseType() === XklPacketType.FLASH_NVFS_TRUST_COMPLETE) {
-            processComplete(packetDecoder)
+            processComplete(packetDecoder!!)
         }
     }
 

@@ -20,7 +20,7 @@ class NvfsWriteStateMachine(
 
     override fun start() {
         states(*NvfsWriteState.values())
-        writePacket(mWriteRequest.packet)
+        writePacket(mWriteRequest.packet!!)
     }
 
     override fun processPacket(packetDecoder: XklPacketDecoder?) {

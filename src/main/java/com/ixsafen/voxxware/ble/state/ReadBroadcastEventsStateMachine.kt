@@ -46,7 +46,7 @@ class ReadBroadcastEventsStateMachine(
 
     override fun processPacket(packetDecoder: XklPacketDecoder?) {
         if (packetDecoder!!.readResponseType() === XklPacketType.BCAST_READS) {
-            processReadBroadcastEvents(packetDecoder)
+            processReadBroadcastEvents(packetDecoder!!)
         }
     }
 
@@ -63,7 +63,7 @@ class ReadBroadcastEventsStateMachine(
         val builder = BroadcastEvents.builder()
         // Records are read back to back until the packet is exhausted; each record must consume
         // exactly its own bytes.
-        while (!packetDecoder.isEmpty()) {
+        while (!packetDecoder.isEmpty) {
             decodeBroadcastEventRecord(packetDecoder, builder)
         }
         val events = builder.build()

@@ -55,7 +55,7 @@ class ScanPeripheralStateMachine @VisibleForTesting constructor(
 
     override fun processPacket(packetDecoder: XklPacketDecoder?) {
         if (packetDecoder!!.readResponseType() === XklPacketType.MP_RESPONSE) {
-            processScanResponse(packetDecoder)
+            processScanResponse(packetDecoder!!)
         }
     }
 

@@ -84,12 +84,12 @@ class SecurityChallengeStateMachine @VisibleForTesting constructor(
             return
         }
 
-        if (SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST.acceptsPacketLength(packetLengthInBytes)) {
+        if (currentState == SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST) {
             processChallenge(bytes)
             return
         }
 
-        if (SecurityChallengeState.RECEIVE_AUTHORIZATION_STATUS.acceptsPacketLength(packetLengthInBytes)) {
+        if (currentState == SecurityChallengeState.RECEIVE_AUTHORIZATION_STATUS) {
             processAuthorization(bytes)
             return
         }

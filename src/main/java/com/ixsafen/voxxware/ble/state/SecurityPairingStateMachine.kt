@@ -149,7 +149,7 @@ class SecurityPairingStateMachine
     private fun processInvalidPhonePairingData(value: Byte) {
         // With bit 7 set, the code asks for fresh public data; any code without it ends pairing.
         // For example, 0x80 retries and 0x01 fails.
-        if (!Bytes.isBitSet(value, PHONE_RETRY_WITH_NEW_PUBLIC_DATA_BIT_INDEX.toByte())) {
+        if (!Bytes.isBitSet(value, PHONE_RETRY_WITH_NEW_PUBLIC_DATA_BIT_INDEX)) {
             finishWithInvalidPhonePublicDataError(value)
             return
         }

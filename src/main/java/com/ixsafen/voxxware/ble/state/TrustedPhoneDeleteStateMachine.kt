@@ -34,6 +34,7 @@ class TrustedPhoneDeleteStateMachine(
         when (packetDecoder!!.readResponseType()) {
             XklPacketType.WHITELIST_DELETE1, XklPacketType.FLASH_NVFS_WR_AKN ->
                 finishWithResult(null)
+            else -> {}
         }
     }
 

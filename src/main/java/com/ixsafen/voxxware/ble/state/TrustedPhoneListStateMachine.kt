@@ -23,12 +23,13 @@ class TrustedPhoneListStateMachine(bleConnection: RxBleConnection, timeout: Long
         writePacket(mTrustedPhoneListRequest.packet)
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
-        when (packetDecoder.readResponseType()) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
+        when (packetDecoder!!.readResponseType()) {
             // Other response types are ignored, so the machine keeps waiting for a row packet.
             XklPacketType.WHITELIST_ROWDATAS -> {
                 processRows(packetDecoder)
             }
+            else -> {}
         }
     }
 
@@ -37,7 +38,7 @@ class TrustedPhoneListStateMachine(bleConnection: RxBleConnection, timeout: Long
 
         // A row packet arriving after the machine has finished is dropped, so no second result is
         // produced.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
 
@@ -64,7 +65,7 @@ class TrustedPhoneListStateMachine(bleConnection: RxBleConnection, timeout: Long
         // Trailing byte is discarded so the next record starts on its index byte.
         decoder.readByte()
 
-        return TrustedDevice(index, TrustedDevice.Type.PHONE, id, name, keyIdBytes)
+        return TrustedDevice(index.toInt(), TrustedDevice.Type.PHONE, id, name, keyIdBytes)
     }
 
     private fun decodePhoneId(decoder: XklPacketDecoder): PhoneId {

@@ -18,12 +18,13 @@ class TrustedPhoneNameStateMachine(private val mTrustedPhoneNameRequest: Trusted
         writePacket(mTrustedPhoneNameRequest.packet)
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
-        when (packetDecoder.readResponseType()) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
+        when (packetDecoder!!.readResponseType()) {
             // Any of these three replies counts as completion. Other response types are ignored.
             XklPacketType.WHITELIST_NAME1, XklPacketType.FLASH_MORE_DATA_DONE_ACK, XklPacketType.FLASH_REQUEST_MORE_DATA -> {
                 finishWithResult(null)
             }
+            else -> {}
         }
     }
 

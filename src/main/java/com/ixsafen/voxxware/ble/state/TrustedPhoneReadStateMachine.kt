@@ -26,11 +26,12 @@ class TrustedPhoneReadStateMachine(phoneIndex: Int?, bleConnection: RxBleConnect
         writePacket(mTrustedPhoneListRequest.packet)
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
-        when (packetDecoder.readResponseType()) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
+        when (packetDecoder!!.readResponseType()) {
             XklPacketType.WHITELIST_ROWDATAS -> {
                 processRows(packetDecoder)
             }
+            else -> {}
         }
     }
 
@@ -39,7 +40,7 @@ class TrustedPhoneReadStateMachine(phoneIndex: Int?, bleConnection: RxBleConnect
 
         // A row packet arriving after the machine has finished is dropped, so no second result is
         // produced.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
 
@@ -59,7 +60,7 @@ class TrustedPhoneReadStateMachine(phoneIndex: Int?, bleConnection: RxBleConnect
         // Trailing byte of the record is read and discarded.
         decoder.readByte()
 
-        return TrustedDevice(index, TrustedDevice.Type.PHONE, id, name, keyIdBytes)
+        return TrustedDevice(index.toInt(), TrustedDevice.Type.PHONE, id, name, keyIdBytes)
     }
 
     private fun decodePhoneId(decoder: XklPacketDecoder): PhoneId {

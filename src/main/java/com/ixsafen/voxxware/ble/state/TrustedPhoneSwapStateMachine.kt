@@ -18,12 +18,13 @@ class TrustedPhoneSwapStateMachine(private val mTrustedPhoneSwapRequest: Trusted
         writePacket(mTrustedPhoneSwapRequest.packet)
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
-        when (packetDecoder.readResponseType()) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
+        when (packetDecoder!!.readResponseType()) {
             // Either reply counts as completion. Other response types are ignored.
             XklPacketType.WHITELIST_SWAP2, XklPacketType.FLASH_MORE_DATA_DONE_ACK -> {
                 finishWithResult(null)
             }
+            else -> {}
         }
     }
 

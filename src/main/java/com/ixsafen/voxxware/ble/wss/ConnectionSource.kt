@@ -9,5 +9,5 @@ internal class ConnectionSource(private val update: WssBleFirmwareUpdate) : (Boo
      * The Boolean argument is not used; every call returns the installer connection stream.
      */
     override fun invoke(it: Boolean): ObservableSource<BluetoothConnectionManager> =
-            update._currentConnectionManager.wssInstallerConnectionObservable
+            update._currentConnectionManager.getWssInstallerConnectionObservable()
 }

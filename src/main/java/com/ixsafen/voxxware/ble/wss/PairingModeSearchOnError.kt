@@ -12,7 +12,7 @@ internal class PairingModeSearchOnError(private val update: WssBleFirmwareUpdate
         update._rxBleDeviceDfu = null
         update._scanDisposable?.dispose()
         update._scanDisposable = null
-        update._deviceScanObservableEmitter.onError(scanningError)
-        update._deviceScanObservableEmitter.onComplete()
+        update._deviceScanObservableEmitter?.onError(scanningError)
+        update._deviceScanObservableEmitter?.onComplete()
     }
 }

@@ -12,14 +12,14 @@ internal class PairingModeSearchOnResult(private val update: WssBleFirmwareUpdat
 
         // Either flag accepts the device. isPairingMode is stored, so false here means only
         // installer-allowed matched. The scan is stopped first so one result completes the search.
-        if (isInstallerAllowed(scanResult) || isPairingMode(scanResult)) {
+        if (scanResult.isInstallerAllowed() || scanResult.isPairingMode()) {
             update._scanDisposable?.dispose()
             update._scanDisposable = null
-            Timber.d("TAG  getScanDfuDeviceObservable  --> Found Device: isInstallerAllowed:${isInstallerAllowed(scanResult)} isPairingMode:${isPairingMode(scanResult)}")
-            update.isPairingMode = isPairingMode(scanResult)
+            Timber.d("TAG  getScanDfuDeviceObservable  --> Found Device: isInstallerAllowed:${scanResult.isInstallerAllowed()} isPairingMode:${scanResult.isPairingMode()}")
+            update.isPairingMode = scanResult.isPairingMode()
             update._rxBleDeviceDfu = scanResult.bleDevice
-            update._deviceScanObservableEmitter.onNext(true)
-            update._deviceScanObservableEmitter.onComplete()
+            update._deviceScanObservableEmitter?.onNext(true)
+            update._deviceScanObservableEmitter?.onComplete()
         }
     }
 }

@@ -8,6 +8,6 @@ internal class ReconnectionOnConnected(private val update: WssBleFirmwareUpdate)
      * Emits the update's current manager, not the manager passed in.
      */
     override fun invoke(connectionManager: BluetoothConnectionManager) {
-        update._reconnectionObservableEmitter.onNext(update._currentConnectionManager)
+        update._reconnectionObservableEmitter?.onNext(update._currentConnectionManager)
     }
 }

@@ -9,6 +9,6 @@ internal class ReconnectionOnError(private val update: WssBleFirmwareUpdate) : (
      */
     override fun invoke(t: Throwable) {
         Timber.d("TAG getReconnectionObservable --> Inner Error during connection: ${update.getThrowableMessage(t)}")
-        update._reconnectionObservableEmitter.onError(t)
+        update._reconnectionObservableEmitter?.onError(t)
     }
 }

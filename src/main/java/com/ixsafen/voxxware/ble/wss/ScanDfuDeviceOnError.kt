@@ -7,9 +7,9 @@ internal class ScanDfuDeviceOnError(private val update: WssBleFirmwareUpdate) : 
         update._scanDisposable?.dispose()
         update._scanDisposable = null
 
-        if (!update._deviceScanObservableEmitter.isDisposed) {
-            update._deviceScanObservableEmitter.onError(scanningError)
-            update._deviceScanObservableEmitter.onComplete()
+        if (update._deviceScanObservableEmitter?.isDisposed == false) {
+            update._deviceScanObservableEmitter?.onError(scanningError)
+            update._deviceScanObservableEmitter?.onComplete()
         }
     }
 }

@@ -9,15 +9,15 @@ internal class ScanDfuDeviceOnResult(private val update: WssBleFirmwareUpdate) :
         // emitter is signalled, so later results cannot emit again.
         if (scanResult.bleDevice.name.equals("DfuTarg", true)) {
             val macAddress = scanResult.bleDevice.macAddress
-            update.setIfChangedMac(macAddress)
+            update.ifChangedMac = macAddress
             update._scanDisposable?.dispose()
             update._scanDisposable = null
             update._rxBleDeviceDfu = scanResult.bleDevice
 
             // Emits true and completes only while a subscriber remains.
-            if (!update._deviceScanObservableEmitter.isDisposed) {
-                update._deviceScanObservableEmitter.onNext(true)
-                update._deviceScanObservableEmitter.onComplete()
+            if (update._deviceScanObservableEmitter?.isDisposed == false) {
+                update._deviceScanObservableEmitter?.onNext(true)
+                update._deviceScanObservableEmitter?.onComplete()
             }
         }
     }

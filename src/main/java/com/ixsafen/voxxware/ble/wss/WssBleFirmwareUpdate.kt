@@ -62,18 +62,18 @@ import timber.log.Timber
  */
 class WssBleFirmwareUpdate(
     private val context: Context,
-    private val rxBleClient: RxBleClient,
+    internal val rxBleClient: RxBleClient,
     private val deviceMacAddress: String,
-    private var isPairingMode: Boolean,
+    internal var isPairingMode: Boolean,
     var forceInitialConnection: Boolean,
     private val firmwareUrl: String,
     private val newFirmwareNumber: String
 ) {
 
-    private lateinit var _currentConnectionManager: BluetoothConnectionManager
+    internal lateinit var _currentConnectionManager: BluetoothConnectionManager
 
     @Volatile
-    private var _scanDisposable: Disposable? = null
+    internal var _scanDisposable: Disposable? = null
 
     @Volatile
     private var _connectionDisposable: Disposable? = null
@@ -85,7 +85,7 @@ class WssBleFirmwareUpdate(
     private var _bluetoothGatt: BluetoothGatt? = null
 
     @Volatile
-    private var _rxBleDeviceDfu: RxBleDevice? = null
+    internal var _rxBleDeviceDfu: RxBleDevice? = null
 
     /**
      * Keep the log
@@ -166,14 +166,14 @@ class WssBleFirmwareUpdate(
 
     // Emitters to handle responses from 'Subscribe' Observable
     @Volatile
-    private var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
+    internal var _deviceScanObservableEmitter: ObservableEmitter<Boolean>? = null
 
     @Volatile
-    private lateinit var _connectionObservableEmitter: ObservableEmitter<Boolean>
+    internal lateinit var _connectionObservableEmitter: ObservableEmitter<Boolean>
 
     //Todo rename reconnection to DFU mode connection. Or simply use _deviceScanObservableEmitter
     @Volatile
-    private var _reconnectionObservableEmitter: ObservableEmitter<BluetoothConnectionManager>? = null
+    internal var _reconnectionObservableEmitter: ObservableEmitter<BluetoothConnectionManager>? = null
 
     // DFU progress observable
     @Volatile
@@ -652,7 +652,7 @@ class WssBleFirmwareUpdate(
      */
     private fun downloadFile(downloadUri: Uri, tempFilename: String = "temp.tmp"): Uri {
         val tempUri = downloadUri.path!! + (if (!downloadUri.query.isNullOrBlank()) "?" + downloadUri.encodedQuery else "")
-        val baseUrl = downloadUri.scheme!! + "://" + downloadUri.host + "/"
+        val baseUrl = downloadUri.scheme!! + "://" + downloadUri.encodedAuthority + "/"
         val retrofitDownload = Retrofit.Builder().baseUrl(baseUrl).build()
         val service = retrofitDownload.create(DownloadInterface::class.java)
         val downloadBodyResponse: Response<ResponseBody> = service.downloadFile(tempUri).execute()

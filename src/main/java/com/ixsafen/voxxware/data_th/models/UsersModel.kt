@@ -1,10 +1,14 @@
 package com.ixsafen.voxxware.data_th.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only userID is mutable; other fields default to empty or false.
  */
+@Entity(tableName = "userInfoModel")
 data class UsersModel(
-    var userID: Long,
+    @PrimaryKey var userID: Long,
     val userEmail: String = "",
     val userPass: String = "",
     val accountId: String = "",

@@ -1,11 +1,15 @@
 package com.ixsafen.voxxware.data_th.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * storing one vehicle per user
  */
 
+@Entity
 data class UsersVehiclesModel(
-    var userID: Long,
+    @PrimaryKey var userID: Long,
     val accountId: String = "",
     val deviceName: String = "",
     val deviceMac: String = "",

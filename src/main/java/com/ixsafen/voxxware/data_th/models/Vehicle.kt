@@ -1,11 +1,14 @@
 package com.ixsafen.voxxware.data_th.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import android.net.Uri
 import android.text.TextUtils
 import com.google.android.gms.maps.model.LatLng
 import com.ixsafen.voxxware.ble.commands.VehicleCommand
 import com.ixsafen.voxxware.ble.status.ExtendedStatusExt
-import com.ixsafen.voxxware.directLink.api.ViperConnectInstallType
+import com.ixsafen.voxxware.enumerators.ViperConnectInstallType
 import com.ixsafen.voxxware.enumerators.CommandOrigin
 import com.ixsafen.voxxware.enumerators.DeviceExternalType
 import com.ixsafen.voxxware.enumerators.InterfaceType
@@ -23,6 +26,7 @@ import timber.log.Timber
  * Equality and hashCode cover every constructor property, and all are mutable, so changing a field
  * changes the hash of an instance already stored in a hash-based collection.
  */
+@Entity(tableName = "VehicleInfolModel")
 data class Vehicle(
 
     var deviceId: String? = "",
@@ -151,7 +155,7 @@ data class Vehicle(
 ) {
     // Declared outside the constructor, so id is left out of equals, hashCode, toString and copy;
     // two records differing only in id compare equal.
-    var id: Long = 0
+    @PrimaryKey(autoGenerate = true) var id: Long = 0
 
     fun setNewName(newName: String) {
         name = newName

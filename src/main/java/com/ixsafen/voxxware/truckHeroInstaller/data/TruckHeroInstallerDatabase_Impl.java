@@ -30,9 +30,9 @@ public final class TruckHeroInstallerDatabase_Impl extends TruckHeroInstallerDat
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 10. Changing a table means changing this version, the CREATE statements, the
+    // Schema version 9. Changing a table means changing this version, the CREATE statements, the
     // validation maps and both identity hashes together.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(9) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The NOT NULL flags here must agree with the notNull arguments in onValidateSchema, or

@@ -2,6 +2,8 @@ package co.renrorio.directed.directlink.presentation.util
 
 import android.content.Context
 import android.util.TypedValue
+import androidx.room.TypeConverter
+import java.util.Date
 
 object Converter {
 
@@ -18,4 +20,11 @@ object Converter {
     fun dpToPx(dp: Float, context: Context): Float {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
     }
+
+    /** Room column mapping of AppDatabaseTh: a Date is stored as its epoch milliseconds. */
+    @TypeConverter
+    fun dateToTimestamp(date: Date?): Long? = date?.time
+
+    @TypeConverter
+    fun fromTimestamp(value: Long?): Date? = value?.let { Date(it) }
 }

@@ -70,6 +70,7 @@ abstract class D2dBasicCommand<RES : ResInterface> : BluetoothCommandBase<EmptyR
                 }
             }
 
+            else -> {}
         }
     }
 

@@ -61,6 +61,7 @@ class D2dExtendedStatusCommand(connectionManager:BluetoothConnectionManager) : B
                     commandCompleted(d2dResponse)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -60,6 +60,7 @@ class D2dReqIntTempCommand(connectionManager: BluetoothConnectionManager) : Blue
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 }
             }
+            else -> {}
         }
     }
 

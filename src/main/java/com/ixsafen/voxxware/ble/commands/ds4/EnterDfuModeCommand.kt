@@ -11,13 +11,11 @@ import com.ixsafen.voxxware.enumerators.CommandType
 class EnterDfuModeCommand(connectionManager: BluetoothConnectionManager) : BluetoothCommandBase<EmptyReqModel, EmptyResModel>(connectionManager) {
 
     /**
-     * ONE_WAY is handed to the base through getMCommandDirection.
+     * ONE_WAY overrides the base direction.
      */
-    private val mCommandDirection = CommandDirection.ONE_WAY
+    override val mCommandDirection = CommandDirection.ONE_WAY
 
     private val emptyResponse = EmptyResModel()
-
-    override fun getMCommandDirection(): CommandDirection = mCommandDirection
 
     /**
      * The payload is the RF_BOOTLOADER_BEGIN type followed by a single zero byte.

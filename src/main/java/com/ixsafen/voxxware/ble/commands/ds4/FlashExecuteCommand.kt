@@ -22,14 +22,14 @@ class FlashExecuteCommand(connectionManager: BluetoothConnectionManager, val kee
      * With no acknowledgement expected, the command finishes only through a response packet or the
      * receiving timeout.
      */
-    override fun getHasAcknowledge() = false
+    override val hasAcknowledge = false
 
     /**
-     * Two minutes, through getReceivingTimeoutUnit below, rather than the base unit.
+     * Two minutes, through receivingTimeoutUnit below, rather than the base unit.
      */
-    override fun getReceivingTimeout() = 2L
+    override val receivingTimeout = 2L
 
-    override fun getReceivingTimeoutUnit(): TimeUnit = TimeUnit.MINUTES
+    override val receivingTimeoutUnit: TimeUnit = TimeUnit.MINUTES
 
     private val emptyResponse = EmptyResModel()
 
@@ -63,6 +63,7 @@ class FlashExecuteCommand(connectionManager: BluetoothConnectionManager, val kee
                 Timber.e("::: FLASH_REQUEST_MORE_DATA >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
                 commandCompleted()
             }
+            else -> {}
         }
     }
 }

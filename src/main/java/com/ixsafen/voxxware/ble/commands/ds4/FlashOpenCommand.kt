@@ -15,7 +15,7 @@ class FlashOpenCommand(connectionManager: BluetoothConnectionManager) : Bluetoot
     /**
      * Completion depends on FLASH_OPEN_AKN alone, since no acknowledgement is expected.
      */
-    override fun getHasAcknowledge() = false
+    override val hasAcknowledge = false
 
     private val emptyResponse = EmptyResModel()
 
@@ -51,6 +51,7 @@ class FlashOpenCommand(connectionManager: BluetoothConnectionManager) : Bluetoot
                 Timber.e("::: FLASH_OPEN_AKN >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
                 commandCompleted()
             }
+            else -> {}
         }
     }
 }

@@ -22,17 +22,17 @@ class FlashSupplyMoreDataCommand(connectionManager: BluetoothConnectionManager) 
     /**
      * Unlike the other flash commands, this one expects an acknowledgement.
      */
-    override fun getHasAcknowledge() = true
+    override val hasAcknowledge = true
 
     lateinit var payload: ByteArray
 
-    override fun getShouldWaitBeforeSendMore(): Boolean = false
+    override val shouldWaitBeforeSendMore: Boolean = false
 
-    override fun getReceivingTimeout(): Long {
+    override val receivingTimeout: Long get() {
         return 5
     }
 
-    override fun getSendingTimeout(): Long {
+    override val sendingTimeout: Long get() {
         return 1200
     }
 
@@ -69,6 +69,7 @@ class FlashSupplyMoreDataCommand(connectionManager: BluetoothConnectionManager) 
             CommandType.FLASH_SUPPLY_MORE_DATA_CONFIRMATION -> Timber.d("::: FLASH_SUPPLY_MORE_DATA_CONFIRMATION received.....")
             CommandType.FLASH_BOOT_FLASHING_COMPLETE -> commandCompleted()
             CommandType.FLASH_MORE_DATA_DONE_ACK -> Timber.d("::: FLASH_MORE_DATA_DONE_ACK received.....")
+            else -> {}
         }
     }
 

@@ -78,6 +78,7 @@ class GetPeripheralCommand(connectionManager: BluetoothConnectionManager) :  Blu
 
                 commandCompleted( responseModel )
             }
+            else -> {}
         }
     }
 

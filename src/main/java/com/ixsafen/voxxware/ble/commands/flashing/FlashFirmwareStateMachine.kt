@@ -45,10 +45,10 @@ class FlashFirmwareStateMachine(
         }
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
         // RESET_CPU_DONE is handled only in START or FLASH_COMPLETE and ignored in any other
         // state.
-        val type = packetDecoder.readResponseType()
+        val type = packetDecoder!!.readResponseType()
         if (type === XklPacketType.RESET_CPU_DONE && currentState == FlashFirmwareState.START) {
             processStartResetDone()
         } else if (type === XklPacketType.FLASH_OPEN_AKN) {
@@ -72,14 +72,14 @@ class FlashFirmwareStateMachine(
     private fun processStartResetDone() {
         transitionTo(FlashFirmwareState.START_RESET_DONE)
         // transitionTo can finish the machine, so nothing further may run once it has.
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
     }
 
     private fun processFlashOpenAck() {
         transitionTo(FlashFirmwareState.FLASH_ACK_RECEIVED)
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         // Blocks the packet-processing thread for 300 ms after the open acknowledgement.
@@ -96,7 +96,7 @@ class FlashFirmwareStateMachine(
             return
         }
         transitionTo(FlashFirmwareState.FLASH_PROGRESS)
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
         uploadFirmware()
@@ -111,7 +111,7 @@ class FlashFirmwareStateMachine(
      */
     private fun processFlashComplete() {
         transitionTo(FlashFirmwareState.FLASH_COMPLETE)
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
     }
@@ -121,7 +121,7 @@ class FlashFirmwareStateMachine(
      */
     private fun processFlashResetDone() {
         transitionTo(FlashFirmwareState.FLASH_COMPLETE_RESET_DONE)
-        if (isFinished) {
+        if (isFinished()) {
             return
         }
 

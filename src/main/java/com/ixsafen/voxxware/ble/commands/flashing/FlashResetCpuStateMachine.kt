@@ -23,12 +23,12 @@ class FlashResetCpuStateMachine(
         states(*FlashResetCpuState.values())
     }
 
-    override fun processPacket(packetDecoder: XklPacketDecoder) {
+    override fun processPacket(packetDecoder: XklPacketDecoder?) {
         // Packets of any other type are ignored.
-        if (packetDecoder.readResponseType() === XklPacketType.RESET_CPU_DONE) {
+        if (packetDecoder!!.readResponseType() === XklPacketType.RESET_CPU_DONE) {
             transitionTo(FlashResetCpuState.DONE_RECEIVED)
             // If the transition already finished the machine, finishWithResult is skipped.
-            if (isFinished) {
+            if (isFinished()) {
                 return
             }
 

@@ -2,7 +2,7 @@ package com.ixsafen.voxxware.ble.protocol.d2d
 
 import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
 import com.ixsafen.voxxware.ble.pairTo.Bytes
-import com.ixsafen.voxxware.enumerators.D2DResponseMessageType
+import com.ixsafen.voxxware.enumerators.D2dResMessageType
 import com.ixsafen.voxxware.enumerators.D2DStatusMessageType
 
 import timber.log.Timber
@@ -44,7 +44,7 @@ object D2DMessageDecoder {
      * Returns null when neither knows it.
      */
     private fun decodeMessageType(messageTypeId: Byte): D2DMessageType? {
-        var messageType: D2DMessageType? = D2DResponseMessageType.fromId(messageTypeId)
+        var messageType: D2DMessageType? = D2dResMessageType.fromId(messageTypeId)
         if (messageType == null) {
             messageType = D2DStatusMessageType.fromId(messageTypeId)
         }

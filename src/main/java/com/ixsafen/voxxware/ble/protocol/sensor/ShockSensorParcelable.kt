@@ -44,7 +44,7 @@ open class `ShockSensor$$Parcelable`(private val shockSensor: ShockSensor?) : Pa
                 // A new instance writes its key, then the peripheral, then the channel count (-1
                 // for null) and each channel; read consumes them in this same order.
                 parcel.writeInt(identityMap.put(shockSensor))
-                `Peripheral$$Parcelable`.write(shockSensor!!.peripheral, parcel, flags, identityMap)
+                `Peripheral$$Parcelable`.write(shockSensor!!.peripheral!!, parcel, flags, identityMap)
                 val channels = shockSensor.channels
                 if (channels == null) {
                     parcel.writeInt(-1)

@@ -6,6 +6,6 @@ import rx.Scheduler
  * Wrapper for the [Scheduler] that will be used
  * to either subscribe or observe results of an observer
  */
-internal interface PostExecutionThread {
+interface PostExecutionThread {
     val scheduler: Scheduler
 }

@@ -1,6 +1,7 @@
 package com.ixsafen.voxxware.truckHeroInstaller.dl_api.exception
 
 /**
- * Code "7" with message "Failed" gives the message "Failed (7)".
+ * Code "12" with message "Failed" gives the message "Failed 12": the screens read the code from
+ * the message's last two characters.
  */
-class DTApiException(var code: String, message: String) : Exception("$message ($code)")
+class DTApiException(var code: String, message: String) : Exception("$message $code")

@@ -329,14 +329,14 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
             resUrlHashMap[it.version] = it.url
         }
         // Sorting by numeric value puts "10" before "9". Non-numeric versions sort last, because
-        // null keys rank lowest.
-        return sortedPackages?.firstOrNull()?.version?.toInt()!!
+        // null keys rank lowest. With no numeric package, the installed version is kept.
+        return sortedPackages?.firstOrNull()?.version?.toIntOrNull() ?: currentFirmwareVersion
 
     }
 
     private fun getFirmwareUrl() {
         // The lookup key is the latest version converted back from Int, e.g. 12 gives "12".
-        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()]!!
+        fwUrl = resUrlHashMap[latestFirmwareVersion.toString()] ?: fwUrl
         installation.ds4BLEFirmwareURL = fwUrl
     }
 
