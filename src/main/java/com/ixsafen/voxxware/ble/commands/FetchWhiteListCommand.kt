@@ -162,7 +162,7 @@ class FetchWhiteListCommand(private val connection: BluetoothConnectionManager,
         val listOfDevices = TrustedDevices.builder()
         // Rows are read until the decoder is empty; a trailing partial row makes a read throw
         // instead of yielding a device.
-        while (!packetDecoder.isEmpty()) {
+        while (packetDecoder.size() > 0) {
             val trustedDevice = decodeTrustedDevice(packetDecoder)
             processList(trustedDevice)
             Timber.d(

@@ -49,7 +49,7 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
                 val d2DWhiteList: TrustedDevices.Builder = TrustedDevices.builder()
                 // An empty row payload still completes the command, returning whatever
                 // responseModel already holds.
-                if (!decoder.isEmpty) {
+                if (!decoder.isEmpty()) {
                     val trustedDevice = decodeTrustedDevice(decoder)
                     Timber.d("APP WHITELIST ROW DATA Adding trusted device [%s] to list.", trustedDevice)
                     d2DWhiteList.add(trustedDevice)
@@ -58,7 +58,7 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
                     responseModel.index = trustedDevice.index
                     responseModel.name = trustedDevice.name
                     responseModel.phoneId =trustedDevice.phoneId
-                    responseModel.value = trustedDevice.getAttributes()
+                    responseModel.value = trustedDevice.attributes
                     responseModel.type = Type.PHONE
                     responseModel.trustedDeviceList.add(
                         com.ixsafen.voxxware.ble.whitelist.TrustedDevice(
@@ -66,13 +66,13 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
                             com.ixsafen.voxxware.ble.whitelist.TrustedDevice.Type.PHONE,
                             trustedDevice.phoneId,
                             trustedDevice.name,
-                            trustedDevice.getAttributes()
+                            trustedDevice.attributes
                         )
                     )
                     responseModel.data.add(
                         ResTrustedItem(
                             trustedDevice.index, trustedDevice.name, trustedDevice.displayName,trustedDevice.type!!,
-                            trustedDevice.getAttributes()
+                            trustedDevice.attributes
                         )
                     )
                     responseModel.trustedItems.add(com.ixsafen.voxxware.ble.whitelist.TrustedItems(
@@ -80,7 +80,7 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
                         com.ixsafen.voxxware.ble.whitelist.TrustedItems.Type.PHONE,
                         trustedDevice.phoneId,
                         trustedDevice.name,
-                        trustedDevice.getAttributes()
+                        trustedDevice.attributes
                     ))
 
 
@@ -129,7 +129,7 @@ class RequestWhiteListCommand(connectionManager: BluetoothConnectionManager) :
         decoder.readByte()
 
         return com.ixsafen.voxxware.ble.whitelist.TrustedDevice(
-            index, TrustedDevice.Type.PHONE, phoneId, name, attr
+            index.toInt(), TrustedDevice.Type.PHONE, phoneId, name, attr
         )
     }
     companion object {

@@ -22,11 +22,11 @@ class D2DWhiteListResModel : ResInterface {
 
     var type: Type? = null
 
-    var data: List<ResTrustedItem> = arrayListOf()
+    var data: MutableList<ResTrustedItem> = arrayListOf()
 
-    var trustedDeviceList: List<TrustedDevice> = arrayListOf()
+    var trustedDeviceList: MutableList<TrustedDevice> = arrayListOf()
 
     var trustedList: List<TrustedDevicesModel> = arrayListOf()
 
-    var trustedItems: List<TrustedItems> = arrayListOf()
+    var trustedItems: MutableList<TrustedItems> = arrayListOf()
 }

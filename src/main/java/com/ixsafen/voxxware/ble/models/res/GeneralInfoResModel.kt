@@ -30,7 +30,7 @@ class GeneralInfoResModel : ResInterface {
     /**
      * Major 2 and minor 5 give "2.5".
      */
-    fun getFormattedHwVersion() = "$hardwareVersionMajor" + "." + "$hardwareVersionMinor"
+    val formattedHwVersion get() = "$hardwareVersionMajor" + "." + "$hardwareVersionMinor"
 
     fun getFormattedReleaseVersion() = "$releaseVersionMajor" + "." + "$releaseVersionMinor"
 }

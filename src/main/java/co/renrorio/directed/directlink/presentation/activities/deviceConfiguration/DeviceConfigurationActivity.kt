@@ -1229,20 +1229,19 @@ class DeviceConfigurationActivity : AppCompatActivity() {
     }
 
     internal fun disconnect() {
-        // The done command is sent only over a live link and gets 1 second. The connection is
-        // cleared on both success and error, but keep-alive is stopped only on success.
+        // The done command is sent only over a live link. The connection is cleared on both
+        // success and error, but keep-alive is stopped only on success.
         if (connection?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
-            BleDoneCommand(connectionManager = connection!!)
+            BleDoneCommand(connection!!)
                 .sendCommandAsync(
                     null,
-                    onSuccessAction = {
+                    onSuccess = {
                         clearConnection()
                         runKeepAlive(false)
                     },
-                    onErrorAction = {
+                    onError = {
                         clearConnection()
-                    },
-                    timeoutInSeconds = 1L
+                    }
                 )
 
         } else {

@@ -543,10 +543,10 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                     Timber.d("Get Product got an Error response from Observable $it")
                 })
 
-        }) {
+        }, {
             Timber.d("APP DUMP Error $it ")
             hideLoading()
-        }
+        })
     }
 
     fun setIntentToSend(product: DTProduct?){

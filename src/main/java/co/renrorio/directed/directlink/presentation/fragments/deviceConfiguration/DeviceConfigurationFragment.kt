@@ -1970,7 +1970,7 @@ class DeviceConfigurationFragment : Fragment() {
             if (propertyItem == null) {
                 dataModel.nvfsDumpModel!!.data.add(ResPropertyItem(it.name, it.value, null))
             } else {
-                propertyItem.setValueAsString(it.value)
+                propertyItem.valueAsString = it.value
             }
         }
     }

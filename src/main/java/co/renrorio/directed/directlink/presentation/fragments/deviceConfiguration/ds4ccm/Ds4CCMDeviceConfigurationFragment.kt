@@ -398,7 +398,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         // from the connection.
         parent.connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
-            sendUnPairingCommandObservable(parent.deviceDataModel.masterName).toObservable()
+            sendUnPairingCommandObservable(parent.deviceDataModel.masterName!!).toObservable()
         }!!.retry(3).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -427,7 +427,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
                 })
     }
 
-    private fun sendUnPairingCommandObservable(deviceName: String?): Single<EmptyResModel> {
+    private fun sendUnPairingCommandObservable(deviceName: String): Single<EmptyResModel> {
         return UnPairWithDS4Command(parent.connection!!)
             .getSendCommandObservable(UnPairDS4Model(deviceName))
     }
