@@ -166,7 +166,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
         // The clearing event is still emitted when skipped, so the subscriber sees every stage in
         // order.
         if (!mInstallation.shouldFlashFirmware()) {
-            return Observable.just(null).doOnSubscribe(() -> {
+            return Observable.<Void>just(null).doOnSubscribe(() -> {
                 Timber.d("No need to clear installation.");
                 subscriber.onNext(WriteInstallationEvent.clearingInstallation());
             });
@@ -294,7 +294,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                             // Save events are reported on the side. Nothing is passed downstream,
                             // so the step emits no items of its own.
                             propagateSaveInstallationEvent(saveInstallationEvent, subscriber);
-                            return Observable.empty();
+                            return Observable.<Void>empty();
                         })
                         .doOnSubscribe(() -> Timber.d("Saving installation to server."))
                         .onErrorReturn(throwable -> {

@@ -128,6 +128,13 @@ import co.renrorio.directed.directlink.presentation.screen.installation.advanced
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsFragment_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsPresenter;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesActivity;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.DeletePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.GetPairedRemotesUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.MakePairedRemotePrimaryUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.NamePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment_MembersInjector;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementPresenter;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesPresenter;
@@ -886,6 +893,32 @@ public final class DaggerKey2GoConnectedComponent {
 
     private RequestPairingModeUseCase requestPairingModeUseCase() {
       return new RequestPairingModeUseCase(Preconditions.checkNotNull(installationComponent.ngmmDeviceConnectionProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private GetPairedRemotesUseCase getPairedRemotesUseCase() {
+      return new GetPairedRemotesUseCase(Preconditions.checkNotNull(installationComponent.ngmmDeviceConnectionProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private DeletePairedRemoteUseCase deletePairedRemoteUseCase() {
+      return new DeletePairedRemoteUseCase(Preconditions.checkNotNull(installationComponent.ngmmDeviceConnectionProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private MakePairedRemotePrimaryUseCase makePairedRemotePrimaryUseCase() {
+      return new MakePairedRemotePrimaryUseCase(Preconditions.checkNotNull(installationComponent.ngmmDeviceConnectionProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private NamePairedRemoteUseCase namePairedRemoteUseCase() {
+      return new NamePairedRemoteUseCase(Preconditions.checkNotNull(installationComponent.ngmmDeviceConnectionProvider(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.threadExecutor(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(installationComponent.postExecutionThread(), "Cannot return null from a non-@Nullable component method"));
+    }
+
+    private InstallationRemotesManagementPresenter installationRemotesManagementPresenter() {
+      return new InstallationRemotesManagementPresenter(getPairedRemotesUseCase(), deletePairedRemoteUseCase(), makePairedRemotePrimaryUseCase(), namePairedRemoteUseCase());
+    }
+
+    @Override
+    public void inject(
+        InstallationRemotesManagementFragment installationRemotesManagementFragment) {
+      InstallationRemotesManagementFragment_MembersInjector.injectMPresenter(installationRemotesManagementFragment, installationRemotesManagementPresenter());
     }
 
     private TrustedDevicesPresenter trustedDevicesPresenter() {

@@ -123,6 +123,13 @@ import co.renrorio.directed.directlink.presentation.screen.installation.advanced
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsFragment_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsPresenter;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesActivity;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.DeletePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.GetPairedRemotesUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.MakePairedRemotePrimaryUseCase;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.whitelist.NamePairedRemoteUseCase;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementFragment_MembersInjector;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.remotes.InstallationRemotesManagementPresenter;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesFragment_MembersInjector;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement.trustedDevices.TrustedDevicesPresenter;
@@ -1866,6 +1873,32 @@ public final class DaggerPairingComponent {
      * All four whitelist use cases take the same three inputs in the same order, and each is a new
      * instance per presenter.
      */
+    private GetPairedRemotesUseCase getPairedRemotesUseCase() {
+      return new GetPairedRemotesUseCase(Preconditions.checkNotNullFromComponent(installationComponent.ngmmDeviceConnectionProvider()), Preconditions.checkNotNullFromComponent(installationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(installationComponent.postExecutionThread()));
+    }
+
+    private DeletePairedRemoteUseCase deletePairedRemoteUseCase() {
+      return new DeletePairedRemoteUseCase(Preconditions.checkNotNullFromComponent(installationComponent.ngmmDeviceConnectionProvider()), Preconditions.checkNotNullFromComponent(installationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(installationComponent.postExecutionThread()));
+    }
+
+    private MakePairedRemotePrimaryUseCase makePairedRemotePrimaryUseCase() {
+      return new MakePairedRemotePrimaryUseCase(Preconditions.checkNotNullFromComponent(installationComponent.ngmmDeviceConnectionProvider()), Preconditions.checkNotNullFromComponent(installationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(installationComponent.postExecutionThread()));
+    }
+
+    private NamePairedRemoteUseCase namePairedRemoteUseCase() {
+      return new NamePairedRemoteUseCase(Preconditions.checkNotNullFromComponent(installationComponent.ngmmDeviceConnectionProvider()), Preconditions.checkNotNullFromComponent(installationComponent.threadExecutor()), Preconditions.checkNotNullFromComponent(installationComponent.postExecutionThread()));
+    }
+
+    private InstallationRemotesManagementPresenter installationRemotesManagementPresenter() {
+      return new InstallationRemotesManagementPresenter(getPairedRemotesUseCase(), deletePairedRemoteUseCase(), makePairedRemotePrimaryUseCase(), namePairedRemoteUseCase());
+    }
+
+    @Override
+    public void inject(
+        InstallationRemotesManagementFragment installationRemotesManagementFragment) {
+      InstallationRemotesManagementFragment_MembersInjector.injectMPresenter(installationRemotesManagementFragment, installationRemotesManagementPresenter());
+    }
+
     private TrustedDevicesPresenter trustedDevicesPresenter() {
       return new TrustedDevicesPresenter(getPairedPhonesUseCase(), deletePairedPhoneUseCase(), makePairedPhonePrimaryUseCase(), requestPairingModeUseCase());
     }

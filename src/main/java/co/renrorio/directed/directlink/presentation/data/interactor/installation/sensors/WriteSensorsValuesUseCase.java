@@ -69,7 +69,7 @@ public class WriteSensorsValuesUseCase extends UseCase<Void> {
         return Observable.from(mShockSensor.getChannels())
                 .concatMap(channel -> setSensorValue(connection, mValue))
                 .toList()
-                .map(channel -> null)
+                .map(channel -> (Void) null)
                 .single();
     }
 
