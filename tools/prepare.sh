@@ -31,6 +31,8 @@ P
   fi
 }
 
+# The build names build/aar-classes.jar (made below); an empty one lets Maven resolve before that.
+[ -f "$B/aar-classes.jar" ] || (t=$(mktemp -d) && cd "$t" && mkdir META-INF && zip -q -r "$B/aar-classes.jar" META-INF)
 if [ "${1:-}" != res ]; then
 # --- 1. AAR classes as jars --------------------------------------------------------------------
 for round in 1 2 3 4 5 6; do
@@ -78,7 +80,7 @@ rm -f "$B/aar-classes.jar" && (cd "$B/aarjoin" && zip -q -r "$B/aar-classes.jar"
 # --- 2. Resources ------------------------------------------------------------------------------
 rm -rf "$B/aar" && mkdir -p "$B/aar"
 for jar in $(tr ':' '\n' < "$B/classpath.txt"); do
-  aar=${jar%.jar}.aar
+  aar=${jar%.*}.aar
   [ -f "$aar" ] || continue
   n=$(basename "${aar%.aar}")
   mkdir -p "$B/aar/$n" && unzip -q -o "$aar" 'res/*' AndroidManifest.xml -d "$B/aar/$n" 2>/dev/null || true
