@@ -32,8 +32,8 @@ final class Firmware {
             GENERAL_INFO_AKN = 0x08E1, GENERAL_INFO_COMPLETE = 0x08E2;
     // codes PacketTypeEnum has no value for, as the app's CommandType gives them
     static final int PLAY_SOUND = 0x0830, TEST_MODE_SENSOR = 0x0831, RF_BOOTLOADER_BEGIN = 0x0832, BLE_DONE = 0x0833,
-            PAIR_TO = 0x0834, UNPAIR = 0x0835, GFS_DIR = 0x0840, GFS_DEL = 0x0841, GFS_SPACE = 0x0842,
-            GFS_WRITE = 0x0843, GFS_WRITE_DATA = 0x0844, GFS_WRITE_END = 0x0845;
+            PAIR_TO = 0x0844, UNPAIR = 0x0845, GFS_DIR = 0x0840, GFS_DEL = 0x0841, GFS_SPACE = 0x0842,
+            GFS_WRITE = 0x0843, GFS_WRITE_DATA = 0x0846, GFS_WRITE_END = 0x0847;
 
     // D2D control messages, as the app's D2DControlMessageType gives them
     static final int FN_LOCK = 0x81, FN_UNLOCK_DRIVER = 0x82, FN_UNLOCK_ALL = 0x83, FN_TRUNK = 0x84, FN_PANIC = 0x85,
@@ -316,7 +316,8 @@ final class Firmware {
         Module ds4 = m.master == null ? null : ModuleClient.module(m.master);
         if (ds4 != null) synchronized (ds4) { ds4.whitelist.values().removeIf(t -> t.name.equals(m.name)); }
         m.master = null;
-        m.nvfs.remove("MNAME");
+        if (m.kind == Module.Kind.CCM) m.nvfs("MNAME", "");
+        else m.nvfs.remove("MNAME");
     }
 
     // ---- files (GFS): paths "/dir/name"; the file "/nvfs" is the NVFS itself ----

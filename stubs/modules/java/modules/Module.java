@@ -145,7 +145,7 @@ public class Module implements RxBleDevice {
         m.nvfs("HW_VER", "2.1");
         m.nvfs("BOOT_VER", m.bootVersion);
         m.nvfs("PLATFORM", m.platform);
-        m.nvfs("BRAND", "DIRECTED");
+        m.nvfs.put("BRAND", new byte[]{0x03}); // brand code (3 = Viper), read as a number
         m.nvfs.put("BLE_INFO", new byte[]{1, 0, 0, 0, 0, 0, (byte) (bleVersion >> 8), (byte) bleVersion});
         m.trust(new byte[]{0x52, 0x45, 0x4D, 0x30, 0x30, 0x31}, "Remote 1", true);
         return m;
@@ -153,7 +153,7 @@ public class Module implements RxBleDevice {
 
     /** An 8812 cover module (GeneralInfo type DS4CCM); its master is kept in NVFS "MNAME". */
     public static Module ccm(String name, String mac) {
-        return peripheral(Kind.CCM, name, mac);
+        return peripheral(Kind.CCM, name, mac).nvfs("MNAME", ""); // unpaired: an empty master name
     }
 
     public static Module wss(String name, String mac) {
@@ -248,7 +248,8 @@ public class Module implements RxBleDevice {
 
     @Override
     public Observable<RxBleConnectionState> observeConnectionStateChanges() {
-        return state.distinctUntilChanged();
+        // Like the library's device: changes only, not the state current at subscription
+        return state.distinctUntilChanged().skip(1);
     }
 
     @Override

@@ -363,7 +363,7 @@ class Ds4BleFirmwareUpdate(
 
                 _connectionDisposable =
                     Observable.just(true)
-                        .concatMap { _currentConnectionManager.device.establishConnection(false) }
+                        .concatMap { _currentConnectionManager.connectDevice() } // keeps the connection for the commands that follow
                         .delay(3, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())
@@ -560,7 +560,7 @@ class Ds4BleFirmwareUpdate(
                 _connectionDisposable =
                     Observable.just(true)
                         .delay(5, TimeUnit.SECONDS)
-                        .concatMap { _currentConnectionManager.device.establishConnection(false) }
+                        .concatMap { _currentConnectionManager.connectDevice() } // keeps the connection for the commands that follow
                         .delay(4, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.computation())

@@ -15,6 +15,7 @@ import io.reactivex.disposables.Disposable
 
 import rx.Subscriber
 import rx.Subscription
+import rx.subscriptions.Subscriptions
 
 import timber.log.Timber
 
@@ -99,6 +100,8 @@ class Ds4Device(val bleDevice: RxBleDevice, val context: Context) {
                             { connectionEstablished(subscriber, it) },
                             { connectionFailed(subscriber, it) }
                             , { connectionCompleted(subscriber) })
+            // Unsubscribing is the requested disconnection: the link is released with it.
+            subscriber.add(Subscriptions.create { mRequestedDisconnection = true; forceDisconnect() })
         }
 
         private fun shouldRetry(exception: Throwable): rx.Observable<*> {
@@ -171,6 +174,7 @@ class Ds4Device(val bleDevice: RxBleDevice, val context: Context) {
 
         private fun tearDown() {
             mSubscription?.unsubscribe()
+            mSubscriptionDisp?.dispose()
         }
     }
 

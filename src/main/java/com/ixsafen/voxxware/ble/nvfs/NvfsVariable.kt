@@ -34,6 +34,9 @@ enum class NvfsVariable(val internalName: String, val isReadOnly: Boolean) {
     PINCH_ALLOWANCE("PINCH_ALLOWANCE", false),
     STALLTIME_STARTUP("STALLTIME_STARTUP", false);
 
+    /** The name the device knows the variable by, as callers read and write it. */
+    override fun toString(): String = internalName
+
     companion object {
         const val DIGITAL_FEATURES_PREFIX = "FEAT_FW_"
         const val DIGITAL_FEATURES_VERSION_SUFFIX = "_VER"

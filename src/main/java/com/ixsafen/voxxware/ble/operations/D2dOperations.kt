@@ -277,8 +277,8 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     // Each VIN chunk response contributes only its first byte.
     private fun requestVinChunk(requestType: D2dReqMessageType, responseType: D2dResMessageType): Observable<Byte> {
         // Each chunk gets Long.MAX_VALUE so only the overall timeout in requestVin bounds the
-        // exchange; it.first() throws on an empty response, which fails the whole VIN.
-        return request(requestType, responseType, Long.MAX_VALUE, Timeout.INFINITE_UNIT!!).flatMap { Observable.from(Bytes.asList(*byteArrayOf(it.first()))) }
+        // exchange; every byte of the chunk is part of the VIN.
+        return request(requestType, responseType, Long.MAX_VALUE, Timeout.INFINITE_UNIT!!).flatMap { Observable.from(Bytes.asList(*it)) }
     }
 
 
@@ -294,12 +294,12 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     private fun convertBatteryByteValueToVolt(voltage: Byte): Int {
-        return (voltage and 0.toByte().inv()).toInt();
+        return voltage.toInt() and 0xFF
     }
 
     private fun convertTemperatureByteValueToCelsius(temperature: Byte): Int {
         // Fixed offset of 40: a raw 65 gives 25 °C, a raw 0 gives -40 °C.
-        return ((temperature and 0.toByte().inv()) - 40).toInt()
+        return (temperature.toInt() and 0xFF) - 40
     }
 
     private fun convertFuelByteValueToPercentage(percentage: Byte): Int {
@@ -331,7 +331,8 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
 
     private fun request(requestType: D2DMessageType, responseType: D2dResMessageType, timeout: Long, timeoutUnit: TimeUnit): Observable<ByteArray> {
         Timber.d("APP D2dOperations request main.");
-        return toObservable(D2DRequestStateMachine(D2DRequest(requestType), responseType, mConnection, timeout, timeoutUnit))
+        // The timeout bounds the answer too, not only the write.
+        return toObservable(D2DRequestStateMachine(D2DRequest(requestType), responseType, mConnection, timeout, timeoutUnit), timeout, timeoutUnit)
     }
 
 

@@ -93,11 +93,11 @@ class UtilityOperations(
     }
 
     /**
-     * A disconnect during ping is reported as InstallerNotAllowedException; other errors pass
-     * through unchanged.
+     * A disconnect during ping (the state machine wraps it) is reported as
+     * InstallerNotAllowedException; other errors pass through unchanged.
      */
     private fun transformPingException(exception: Throwable): rx.Observable<Boolean> {
-        return if (exception is BleDisconnectedException) {
+        return if (exception is BleDisconnectedException || exception.cause is BleDisconnectedException) {
             rx.Observable.error(InstallerNotAllowedException())
         } else {
             rx.Observable.error(exception)

@@ -233,6 +233,14 @@ public enum NvfsVariable {
     }
 
     /**
+     * @return the internal name, the one the device knows the variable by.
+     */
+    @Override
+    public String toString() {
+        return mInternalName;
+    }
+
+    /**
      * @return Whether this variable is read-only or not.
      */
     public boolean isReadOnly() {

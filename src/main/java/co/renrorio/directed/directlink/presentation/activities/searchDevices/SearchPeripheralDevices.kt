@@ -332,9 +332,8 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
                 intent.putExtra("extra_mac_address", device.macAddress)
                 intent.putExtra("extra_device_name", device.deviceName)
                 intent.putExtra("extra_property_name", device.masterName)
-                // deviceHasMaster is set when any scanned result had a master name, not
-                // necessarily this device.
-                intent.putExtra("extra_has_master", deviceHasMaster)
+                // The master name is read after the scan emits the row, so it is taken from this device.
+                intent.putExtra("extra_has_master", !device.masterName.isNullOrEmpty())
                 intent.putExtra("extra_back_pressed", false)
                 startActivity(intent)
                 runOnUiThread { hideLoading() }

@@ -267,9 +267,9 @@ class DeviceConfigurationFragment : Fragment() {
             parent.deviceDataModel.aliasName=parent.deviceDataModel.generalInfoModel!!.aliasName.toString()
             updateFirmwareVersion()
 
-            if (deviceTypeReceived == getString(R.string.wss_type_name) && deviceTypeReceived == getString(
+            if (deviceTypeReceived == getString(R.string.wss_type_name) || deviceTypeReceived == getString(
                     R.string.dsccm_device_name
-                ) && deviceTypeReceived == getString(R.string.dsccm_device_ccm_name) && deviceTypeReceived == getString(
+                ) || deviceTypeReceived == getString(R.string.dsccm_device_ccm_name) || deviceTypeReceived == getString(
                     R.string.dsccm_ds4_device_ccm_name
                 )
             ) {

@@ -70,7 +70,7 @@ public class GetFirmwareFromDeviceUseCase extends UseCase<Optional<Firmware>> {
 
     private Observable<Integer> extractFirmwareId(NvfsDumpResult dumpResult) {
 
-        byte[] variableByte = dumpResult.getVariableByte(NvfsVariable.XPRESSKIT_ID);
+        byte[] variableByte = dumpResult.getVariable(NvfsVariable.XPRESSKIT_ID.getInternalName());
         if (variableByte == null) {
             // The variable does not exist.
             return Observable.empty();

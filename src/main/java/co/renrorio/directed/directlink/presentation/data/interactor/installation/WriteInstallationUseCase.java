@@ -439,7 +439,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
 
     private Observable<Void> writeNvfsVariable(Ds4DeviceConnection deviceConnection, NvfsVariable key, byte... valueData) {
         // The hex of the value is logged on subscription, before the write runs.
-        return deviceConnection.nvfsOp().write(key.name(), valueData)
+        return deviceConnection.nvfsOp().write(key.getInternalName(), valueData)
                 .doOnSubscribe(() -> Timber.d("Writing [%s] with value [%s] to DS4.", key, Bytes.bytesToHex(valueData)));
     }
 

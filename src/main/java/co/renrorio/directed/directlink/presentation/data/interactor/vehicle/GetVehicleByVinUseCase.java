@@ -16,6 +16,8 @@ import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import com.ixsafen.voxxware.directLink.data.database.models.VehicleId;
+import com.ixsafen.voxxware.directLink.data.database.models.VehicleMakeId;
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleVin;
 
 import java.util.List;
@@ -100,11 +102,14 @@ public class GetVehicleByVinUseCase extends UseCase<List<Vehicle>> {
     }
 
     /**
-     * No id is set here. Unlike the fetch by id, the note and the OEM remote flag are copied.
+     * The id and make id come from the response. Unlike the fetch by id, the note and the OEM
+     * remote flag are copied.
      */
     private Vehicle toVehicle(final VehicleByVinResponse response) {
         final Vehicle vehicle = new Vehicle();
 
+        vehicle.setId(new VehicleId(response.getVehicleId()));
+        vehicle.setMakeId(new VehicleMakeId(response.getVehicleMakeId()));
         vehicle.setYear(response.getVehicleYear());
         vehicle.setMake(response.getVehicleMake());
         vehicle.setModel(response.getVehicleModel());

@@ -215,15 +215,16 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
     private fun updateFirmwareVersion() {
         requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
         Timber.d("TAG master name? %s has master %s", parent.deviceDataModel.masterName, parent.deviceHasMaster)
-        // The pair button shows only when there is no master name and the parent reports no
-        // master. Otherwise it is hidden and ccmHasMaster is set.
+        // The button pairs when there is no master name and the parent reports no master.
+        // Otherwise it unpairs (tag 2) and ccmHasMaster is set.
         if (parent.deviceDataModel.masterName.isNullOrEmpty() && !parent.deviceHasMaster) {
             requireView().findViewById<Button>(R.id.btnPairToDs4).text =
                 getString(R.string.ccm_pair_to_ds4).uppercase(Locale.ROOT)
             // A tag of 1 marks the button as "pair".
             requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 1
         } else {
-            requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.INVISIBLE
+            requireView().findViewById<Button>(R.id.btnPairToDs4).text = getString(R.string.wss_unpair_ds4, parent.deviceDataModel.masterName)
+            requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 2
             ccmHasMaster = true
         }
         requireView().findViewById<Button>(R.id.btnPairToDs4).isClickable = true

@@ -13,6 +13,7 @@ import co.renrorio.directed.directlink.presentation.subscriber.ErrorReportingSub
 import com.google.common.collect.Lists
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleMake
+import com.ixsafen.voxxware.directLink.data.database.models.VehicleMakeId
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.managers.ApiObservablesManager
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.request.DTMakeRequest
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakesResponse
@@ -60,6 +61,7 @@ constructor(
     fun onVehicleMakeClicked(vehicleMake: VehicleMake) {
         // Add the make to the vehicle.
         mVehicle.make = vehicleMake.name
+        mVehicle.makeId = VehicleMakeId(vehicleMake.id)
         mVehicle.setMakeImageUri(vehicleMake.imageUri)
 
         // Navigate to the vehicle models.

@@ -416,11 +416,12 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
     fun getNewSession(user: String, pass: String) {
         Timber.d("APP refresh Session $user")
         // GlobalScope is not tied to this activity, so the refresh continues after it is
-        // destroyed. The result is only logged.
+        // destroyed. On success the package check is run again with the new session.
         GlobalScope.launch {
             val sessionManager = UserSessionManager()
             val isSuccess = sessionManager.updateSession(user, pass)
             if (isSuccess) {
+                requestBLECardFirmwareVersion()
                 Timber.d("APP refresh Session Success")
             } else {
                 Timber.d("APP refresh Session Error")

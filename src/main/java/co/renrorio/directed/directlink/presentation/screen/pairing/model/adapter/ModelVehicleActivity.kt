@@ -198,18 +198,16 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
         showLoading()
         val userSessionId = AndroidApplication.prefs!!.currentUserSessionId!!
 
-        // This request is built from the vehicle id as it was before the selected model's id is
-        // written below.
+        // A null vehicle stores neither the id nor the model name. A null model stores id -1 and a
+        // null name.
+        installation.vehicle?.let { it.id = VehicleId(vehicleModel?.vehicleID ?: -1) }
+        installation.vehicle?.let { it.model = vehicleModel?.modelName }
         val request = DTFirmwareRequest(
             installation.productId ?: -1,
             installation.vehicle?.id?.value() ?: -1,
             installation.countryId,
             1
         )
-        // A null vehicle stores neither the id nor the model name. A null model stores id -1 and a
-        // null name.
-        installation.vehicle?.let { it.id = VehicleId(vehicleModel?.vehicleID ?: -1) }
-        installation.vehicle?.let { it.model = vehicleModel?.modelName }
 
         ApiObservablesManager().getFirmwares(request, userSessionId)
             .subscribe({ Response ->

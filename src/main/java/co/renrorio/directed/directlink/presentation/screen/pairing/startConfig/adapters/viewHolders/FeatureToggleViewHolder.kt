@@ -54,9 +54,8 @@ class FeatureToggleViewHolder(
 
             }
             onClickListener(feature)
-            // setToggleOnClickListener must be called before the first click, or this lateinit
-            // access throws.
-            toggleOnClickListener.onToggleClick(feature, adapterPosition)
+            // Told only when setToggleOnClickListener was called.
+            if (::toggleOnClickListener.isInitialized) toggleOnClickListener.onToggleClick(feature, adapterPosition)
         }
     }
     //endregion

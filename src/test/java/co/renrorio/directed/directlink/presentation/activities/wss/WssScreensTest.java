@@ -1,0 +1,70 @@
+package co.renrorio.directed.directlink.presentation.activities.wss;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.components.WssSignalStrenghView;
+import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
+import modules.Module;
+import modules.ModuleClient;
+
+import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
+import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.bluetoothReady;
+import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.clickDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16: the WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS. */
+@RunWith(RobolectricTestRunner.class)
+public class WssScreensTest {
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        BackendStandIn.shared();
+        ModuleClient.install();
+    }
+
+    private static Intent forWss(Class<?> screen, Module wss) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("extra_mac_address", wss.mac);
+    }
+
+    @Test
+    public void signalStrengthAndUnpair() throws Exception {
+        ModuleClient.reset();
+        bluetoothReady();
+        Module wss = ModuleClient.module("DEIP8704001");
+        wss.master = "DEI-803131";
+        wss.nvfs("MNAME", "DEI-803131");
+        wss.masterSignal = 80;
+
+        WssSignalStrengthActivity signal = Robolectric.buildActivity(WssSignalStrengthActivity.class,
+                forWss(WssSignalStrengthActivity.class, wss)).setup().get();
+        WssSignalStrenghView meter = signal.findViewById(R.id.wssSignalStrenghView);
+        await(() -> !signal.getMIsConnecting());
+        signal.findViewById(R.id.wss_signal_button).performClick();
+        await(() -> signal.getDeviceDataModel().getGeneralInfoModel() != null);
+        assertEquals(3, meter.getSignalStrength());
+        signal.finish();
+
+        WssUnPairFromDs4Activity unpair = Robolectric.buildActivity(WssUnPairFromDs4Activity.class,
+                forWss(WssUnPairFromDs4Activity.class, wss)).setup().get();
+        await(() -> "DEI-803131".equals(unpair.getDeviceMasterName()));
+        unpair.findViewById(R.id.wss_unpair_ds4).performClick();
+        await(() -> wss.master == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(wss.nvfsString("MNAME"));
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(MenuActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,110 @@
+package co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.managers.SessionManager;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import backend.BackendStandIn;
+import co.renrorio.directed.directlink.presentation.AndroidApplication;
+import co.renrorio.directed.directlink.presentation.AndroidApplicationKt;
+import co.renrorio.directed.directlink.presentation.data.model.session.Session;
+import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.screen.pairing.make.adapter.MakeVehicleActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.model.adapter.ModelVehicleActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.StartConfigurationActivity;
+import modules.ModuleClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J8: an unknown truck goes Year → Make → Model → its one firmware → start configuration. */
+@RunWith(RobolectricTestRunner.class)
+public class YearVehicleActivityTest {
+
+    @BeforeClass
+    public static void hosts() throws Exception {
+        BackendStandIn.shared();
+        ModuleClient.install();
+    }
+
+    /** Logs in at the stand-in and keeps the token and the session where the screens read them, as the login screen does. */
+    public static void logIn() throws InterruptedException {
+        String[] answer = new String[1];
+        new SessionManager().performThSessionUpdate("installer@example.com", "Passw0rd!").subscribe(login -> answer[0] = login.getData().getToken());
+        for (int i = 0; i < 100 && answer[0] == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        String token = answer[0];
+        AndroidApplicationKt.getPrefs().setCurrentUserSessionId(token); // the lazy one stays the first test's
+        AndroidApplication.Companion.getPrefs().setCurrentUserSessionId(token);
+        ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().sessionRepository().register(new Session(101, token));
+    }
+
+    /** Waits for the list's rows, then clicks the view clickId of row pos; returns the Intent started. */
+    public static Intent pick(Activity activity, int listId, int pos, int clickId) throws InterruptedException {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() <= pos); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(pos).itemView;
+        (row.getId() == clickId ? row : row.findViewById(clickId)).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void unknownTruckReachesStartConfiguration() throws Exception {
+        logIn();
+        Robolectric.setupContentProvider(PicassoProvider.class); // Android creates the manifest's providers at start
+        Installation.Companion.reset();
+        Installation installation = Installation.Companion.getShared();
+        installation.setVehicle(new Vehicle());
+        installation.setProductId(707);
+
+        Activity years = Robolectric.buildActivity(YearVehicleActivity.class).setup().get();
+        Intent toMake = pick(years, R.id.vehicle_years_list, 0, R.id.menu_item_text);
+        assertEquals(MakeVehicleActivity.class.getName(), toMake.getComponent().getClassName());
+
+        Activity makes = Robolectric.buildActivity(MakeVehicleActivity.class, toMake).setup().get();
+        Intent toModel = pick(makes, R.id.vehicle_makes_list, 0, R.id.vehicle_make_menu_item);
+        assertEquals(ModelVehicleActivity.class.getName(), toModel.getComponent().getClassName());
+
+        Activity models = Robolectric.buildActivity(ModelVehicleActivity.class, toModel).setup().get();
+        Intent toStart = pick(models, R.id.vehicle_model_list, 0, R.id.vehicle_model_menu_item);
+
+        assertEquals(StartConfigurationActivity.class.getName(), toStart.getComponent().getClassName());
+        assertEquals(2022, (int) installation.getVehicle().getYear());
+        assertEquals("Ford", installation.getVehicle().getMake());
+        assertEquals(5001, installation.getVehicle().getId().value());
+        assertEquals(9001, installation.getFirmwareSelection().getId());
+    }
+}

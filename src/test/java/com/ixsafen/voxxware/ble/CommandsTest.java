@@ -1,0 +1,130 @@
+package com.ixsafen.voxxware.ble;
+
+import com.ixsafen.voxxware.ble.commands.AllowUserPairingCommand;
+import com.ixsafen.voxxware.ble.commands.GeneralInfoCommand;
+import com.ixsafen.voxxware.ble.commands.NvfsDeleteCommand;
+import com.ixsafen.voxxware.ble.commands.NvfsDumpCommand;
+import com.ixsafen.voxxware.ble.commands.NvfsReadCommand;
+import com.ixsafen.voxxware.ble.commands.NvfsWriteCommand;
+import com.ixsafen.voxxware.ble.commands.PingCommand;
+import com.ixsafen.voxxware.ble.commands.RpmCommand;
+import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
+import com.ixsafen.voxxware.ble.models.req.NvfsDelReqModel;
+import com.ixsafen.voxxware.ble.models.req.NvfsReadReqModel;
+import com.ixsafen.voxxware.ble.models.req.NvfsWriteReqModel;
+import com.ixsafen.voxxware.ble.models.res.GeneralInfoResModel;
+import com.ixsafen.voxxware.ble.models.res.NvfsDumpResModel;
+import com.ixsafen.voxxware.ble.models.res.ResPropertyItem;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import co.renrorio.directed.directlink.presentation.helpers.BLESingletron;
+import io.reactivex.Single;
+import kotlin.Unit;
+import modules.Module;
+import modules.ModuleClient;
+
+import static org.junit.Assert.*;
+
+/** J6: the XKL commands the DS4TH/peripheral screens send over BluetoothConnectionManager. */
+@RunWith(RobolectricTestRunner.class)
+public class CommandsTest {
+
+    @BeforeClass
+    public static void hosts() {
+        ModuleClient.install();
+    }
+
+    /** Connects in installer mode (connect + ping) as the search screens do. */
+    static BluetoothConnectionManager connect(Module m) throws Exception {
+        BluetoothConnectionManager.Companion.disposeAllInstances();
+        BluetoothConnectionManager cm = manager(m.mac);
+        AtomicBoolean done = new AtomicBoolean();
+        cm.connectInstallerMode(() -> { done.set(true); return Unit.INSTANCE; }, e -> { throw new AssertionError(e); });
+        for (int i = 0; i < 100 && !done.get(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
+        assertTrue("connected", done.get());
+        return cm;
+    }
+
+    /** The manager of one module, on the app's own RxBleClient (BLESingletron), as the screens get it. */
+    static BluetoothConnectionManager manager(String mac) {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        return BluetoothConnectionManager.Companion.getInstance(BLESingletron.Companion.getRxBleClientInstance(app), mac, app);
+    }
+
+    static <T> T get(Single<T> s) {
+        return s.timeout(20, TimeUnit.SECONDS).blockingGet();
+    }
+
+    @Test
+    public void coverModuleGeneralInfoAndNvfsWriteReadDelete() throws Exception {
+        Module m = ModuleClient.module("DEIP8812001");
+        BluetoothConnectionManager cm = connect(m);
+        GeneralInfoResModel info = get(new GeneralInfoCommand(cm).getSendCommandObservable(null, true));
+        assertEquals(m.releaseMajor + "." + m.releaseMinor, info.getFormattedReleaseVersion());
+        assertEquals(m.hwMajor + "." + m.hwMinor, info.getFormattedHwVersion());
+        assertEquals("DS4CCM", info.getType());
+        get(new NvfsWriteCommand(cm, false).getSendCommandObservable(new NvfsWriteReqModel("STALLTIME_STARTUP", new byte[]{42}), true));
+        assertArrayEquals(new byte[]{42}, m.nvfs.get("STALLTIME_STARTUP"));
+        ResPropertyItem read = get(new NvfsReadCommand(cm, false, false).getSendCommandObservable(new NvfsReadReqModel("STALLTIME_STARTUP"), true));
+        assertArrayEquals(new byte[]{42}, read.getValue());
+        get(new NvfsDeleteCommand(cm).getSendCommandObservable(new NvfsDelReqModel("STALLTIME_STARTUP"), true));
+        assertFalse(m.nvfs.containsKey("STALLTIME_STARTUP"));
+    }
+
+    @Test
+    public void cabinModulePingDumpRpmAndAllowPairing() throws Exception {
+        Module m = ModuleClient.module("DEI-802022");
+        BluetoothConnectionManager cm = connect(m);
+        get(new PingCommand(cm).getSendCommandObservable(null, true));
+        m.nvfs("SYS_TYPE", "3");
+        NvfsDumpResModel dump = get(new NvfsDumpCommand(cm, true).getSendCommandObservable(null, true));
+        boolean found = false;
+        for (ResPropertyItem item : dump.getData()) found |= item.getName().equals("SYS_TYPE") && "3".equals(new String(item.getValue()));
+        assertTrue("dump holds SYS_TYPE=3", found);
+        // the start-configuration screen's end: RPM (a D2D exchange), then allow user pairing
+        get(new RpmCommand(cm).getSendCommandObservable(null, true));
+        get(new AllowUserPairingCommand(cm).getSendCommandObservable(null, true));
+        assertTrue(m.inPairingMode());
+    }
+
+    @Test
+    public void ds4AndWssInstallerModesConnect() {
+        BluetoothConnectionManager.Companion.disposeAllInstances();
+        BluetoothConnectionManager ds4 = manager(ModuleClient.module("DEI-802023").mac);
+        // as the flashing screens: the link lives while the mode's stream is subscribed
+        GeneralInfoResModel th = ds4.getDs4InstallerConnectionObservable()
+                .flatMap(c -> new GeneralInfoCommand(c).getSendCommandObservable(null, true).toObservable())
+                .timeout(20, TimeUnit.SECONDS).blockingFirst();
+        assertEquals("DS4", th.getType());
+        BluetoothConnectionManager wss = manager(ModuleClient.module("DEIP9000001").mac);
+        GeneralInfoResModel info = wss.getWssInstallerConnectionObservable()
+                .flatMap(c -> new GeneralInfoCommand(c).getSendCommandObservable(null, true).toObservable())
+                .timeout(20, TimeUnit.SECONDS).blockingFirst();
+        assertEquals("APS", info.getType());
+    }
+
+    @Test
+    public void commandToSilentDeviceTimesOut() throws Exception {
+        Module m = ModuleClient.module("DEIP8704001");
+        BluetoothConnectionManager cm = connect(m);
+        m.silent = true;
+        try {
+            get(new GeneralInfoCommand(cm).getSendCommandObservable(null, true));
+            fail("answered");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e.getCause() instanceof TimeoutException);
+        } finally {
+            m.silent = false;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.ixsafen.voxxware.ble;
+
+import com.google.common.base.Optional;
+import com.ixsafen.voxxware.ble.exceptions.InstallerNotAllowedException;
+import com.ixsafen.voxxware.ble.exceptions.NgmmStateMachineTimeoutException;
+import com.ixsafen.voxxware.ble.exceptions.SecurityUnauthorizedException;
+import com.ixsafen.voxxware.ble.ngmm.Ds4Device;
+import com.ixsafen.voxxware.ble.security.PhoneId;
+import com.ixsafen.voxxware.ble.status.ExtendedStatus;
+import com.ixsafen.voxxware.ble.whitelist.TrustedDevices;
+import com.ixsafen.voxxware.enumerators.D2DControlMessageType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import java.util.concurrent.locks.LockSupport;
+
+import co.renrorio.directed.directlink.presentation.helpers.BLESingletron;
+import modules.Module;
+import modules.ModuleClient;
+
+import static org.junit.Assert.*;
+
+/** J6: the NGMM operations (security pairing and challenge, D2D request, whitelist) as NgmmCommandManager runs them. */
+@RunWith(RobolectricTestRunner.class)
+public class OperationsTest {
+    static {
+        ModuleClient.install();
+    }
+
+    static final Module M = ModuleClient.module("DEI-803131");
+
+    static Ds4Device device() {
+        return new Ds4Device(BLESingletron.Companion.getRxBleClientInstance(RuntimeEnvironment.getApplication()).getBleDevice(M.mac),
+                RuntimeEnvironment.getApplication());
+    }
+
+    /** The first value; then waits for the unsubscription to release the link (it ends on another thread). */
+    static <T> T first(rx.Observable<T> o) {
+        try {
+            return o.timeout(30, TimeUnit.SECONDS).toBlocking().first();
+        } finally {
+            for (int i = 0; i < 50 && M.isConnected(); i++) LockSupport.parkNanos(100_000_000L);
+        }
+    }
+
+    /** Pairs a new phone (the pairing exchange) and returns its session key. */
+    static byte[] pair(PhoneId phone) {
+        byte[] key = first(device().openConnection().concatMap(c -> c.security().pair(phone)));
+        assertEquals(16, key.length);
+        assertArrayEquals(key, M.sessionKeys.get(phone.getValueAsString().toUpperCase()));
+        return key;
+    }
+
+    @Test
+    public void pairThenChallengeThenD2dRequestAndControl() {
+        PhoneId phone = PhoneId.Companion.random();
+        byte[] key = pair(phone);
+        M.ignition = true;
+        Optional<ExtendedStatus> status = first(device().openSecureConnection(phone, key::clone)
+                .concatMap(c -> c.d2dOp().requestExtendedStatus()));
+        assertTrue(status.get().isIgnitionOn());
+        M.ignition = false;
+        // a control message (lock) as the vehicle commands send it
+        M.locked = false;
+        assertTrue(first(device().openSecureConnection(phone, key::clone)
+                .concatMap(c -> c.d2dOp().sendControlMessage(D2DControlMessageType.FN_LOCK_REM1_ON))));
+        assertTrue(M.locked);
+    }
+
+    @Test
+    public void wrongChallengeAnswerIsRefused() {
+        PhoneId phone = PhoneId.Companion.random();
+        pair(phone);
+        try {
+            first(device().openSecureConnection(phone, () -> new byte[16]));
+            fail("a wrong key was granted");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e instanceof SecurityUnauthorizedException || e.getCause() instanceof SecurityUnauthorizedException);
+        }
+    }
+
+    @Test
+    public void whitelistListsThePairedPhone() {
+        PhoneId phone = PhoneId.Companion.random();
+        byte[] key = pair(phone);
+        TrustedDevices phones = first(device().openSecureConnection(phone, key::clone)
+                .concatMap(c -> c.whiteListOp().pairedPhones().toObservable()));
+        assertEquals(M.whitelist.size(), phones.getFullCollection().size());
+    }
+
+    @Test
+    public void d2dRequestToAnUnansweringDeviceTimesOut() {
+        PhoneId phone = PhoneId.Companion.random();
+        byte[] key = pair(phone);
+        try {
+            first(device().openSecureConnection(phone, key::clone)
+                    .concatMap(c -> { M.silent = true; return c.d2dOp().request2WayStatus(); }));
+            fail("answered");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e instanceof NgmmStateMachineTimeoutException);
+        } finally {
+            M.silent = false;
+        }
+    }
+
+    @Test
+    public void installerConnectionRefusedWhenTheModuleDisallowsInstallers() {
+        M.installerAllowed = false;
+        try {
+            first(device().openInstallerConnection());
+            fail("an installer was let in");
+        } catch (RuntimeException e) {
+            assertTrue(String.valueOf(e), e instanceof InstallerNotAllowedException);
+        } finally {
+            M.installerAllowed = true;
+        }
+    }
+}
