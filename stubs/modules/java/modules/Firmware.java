@@ -33,7 +33,7 @@ final class Firmware {
     // codes PacketTypeEnum has no value for, as the app's CommandType gives them
     static final int PLAY_SOUND = 0x0830, TEST_MODE_SENSOR = 0x0831, RF_BOOTLOADER_BEGIN = 0x0832, BLE_DONE = 0x0833,
             PAIR_TO = 0x0844, UNPAIR = 0x0845, GFS_DIR = 0x0840, GFS_DEL = 0x0841, GFS_SPACE = 0x0842,
-            GFS_WRITE = 0x0843, GFS_WRITE_DATA = 0x0846, GFS_WRITE_END = 0x0847;
+            GFS_WRITE = 0x0843;
 
     // D2D control messages, as the app's D2DControlMessageType gives them
     static final int FN_LOCK = 0x81, FN_UNLOCK_DRIVER = 0x82, FN_UNLOCK_ALL = 0x83, FN_TRUNK = 0x84, FN_PANIC = 0x85,
@@ -144,7 +144,7 @@ final class Firmware {
                     unpair(m);
                     c.send(UNPAIR, SUCCESS);
                     break;
-                case GFS_DIR: case GFS_DEL: case GFS_SPACE: case GFS_WRITE: case GFS_WRITE_DATA: case GFS_WRITE_END:
+                case GFS_DIR: case GFS_DEL: case GFS_SPACE: case GFS_WRITE:
                     files(m, c, type, in);
                     break;
                 case FORCE_DISCONNECT:
@@ -176,7 +176,7 @@ final class Firmware {
         }
         b.b(m.releaseMajor).b(m.releaseMinor).bytes(new byte[6]).b(m.hwMajor).b(m.hwMinor).s16(m.softwareVersion);
         String alias = m.nvfsString("ALIAS");
-        String type = m.kind == Module.Kind.CCM ? "DS4CCM" : m.kind.name() + (alias == null ? "" : alias);
+        String type = m.kind == Module.Kind.CCM ? m.firmwareName : m.kind.name() + (alias == null ? "" : alias);
         b.fixed(type, 12, 0);
         if (m.kind == Module.Kind.WSS) b.b(m.master == null ? 0 : m.masterSignal).bytes(masterId(m.master)).b(0);
         if (m.kind == Module.Kind.APS) b.bytes(masterId(m.master));
@@ -330,7 +330,6 @@ final class Firmware {
             case GFS_DIR: {
                 String dir = in.str0();
                 dir = dir.endsWith("/") ? dir : dir + "/";
-                b.b(OK);
                 for (Map.Entry<String, byte[]> f : m.files.entrySet()) {
                     String rest = f.getKey().startsWith(dir) ? f.getKey().substring(dir.length()) : null;
                     if (rest != null && !rest.isEmpty() && !rest.contains("/")) b.str0(rest).s16(f.getValue().length >> 16).s16(f.getValue().length);
@@ -345,30 +344,21 @@ final class Firmware {
                 break;
             }
             case GFS_SPACE:
-                b.b(OK).s16((m.fileSpace - used) >> 16).s16(m.fileSpace - used).s16(m.fileSpace >> 16).s16(m.fileSpace);
+                b.s16((m.fileSpace - used) >> 16).s16(m.fileSpace - used);
                 break;
-            case GFS_WRITE: { // path, size (4 bytes), then the signature
-                m.writing = in.str0();
-                m.writeSize = (in.u16() << 16) | in.u16();
-                m.writeData = new java.io.ByteArrayOutputStream();
-                boolean room = m.writeSize <= m.fileSpace - used + (m.files.containsKey(m.writing) ? m.files.get(m.writing).length : 0);
-                if (!room) m.writing = null;
-                b.b(room ? OK : ERROR);
-                break;
-            }
-            case GFS_WRITE_DATA:
-                if (m.writing == null) b.b(ERROR);
-                else {
-                    byte[] chunk = in.rest();
-                    m.writeData.write(chunk, 0, chunk.length);
-                    b.b(OK).s16(m.writeData.size() >> 16).s16(m.writeData.size());
+            default: { // GFS_WRITE: path, offset (4 bytes), chunk length (2), chunk; offset 0 starts the file
+                String path = in.str0();
+                int offset = (in.u16() << 16) | in.u16();
+                byte[] chunk = in.take(in.u16()), old = offset == 0 ? new byte[0] : m.files.get(path);
+                int others = used - (m.files.containsKey(path) ? m.files.get(path).length : 0);
+                boolean ok = old != null && old.length == offset && others + offset + chunk.length <= m.fileSpace;
+                if (ok) {
+                    byte[] file = java.util.Arrays.copyOf(old, offset + chunk.length);
+                    System.arraycopy(chunk, 0, file, offset, chunk.length);
+                    m.files.put(path, file);
                 }
-                break;
-            default: // GFS_WRITE_END
-                boolean whole = m.writing != null && m.writeData.size() == m.writeSize;
-                if (whole) m.files.put(m.writing, m.writeData.toByteArray());
-                m.writing = null;
-                b.b(whole ? OK : ERROR);
+                b.b(ok ? OK : ERROR);
+            }
         }
         c.send(type, b.toArray());
     }

@@ -76,9 +76,6 @@ public class Module implements RxBleDevice {
     // Files (GFS), by path
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public int fileSpace = 256 * 1024;
-    String writing;
-    int writeSize;
-    java.io.ByteArrayOutputStream writeData;
 
     // Sensor channels by id (0 hood, 1 shock, 2 tilt, 3 temperature): name, level (0..15), report mode, factory mode
     public String[] channelNames = {"HOOD", "SHOCK", "TILT", "TEMP"};
@@ -242,6 +239,13 @@ public class Module implements RxBleDevice {
         nvfs.put("BLE_INFO", new byte[]{1, 0, 0, 0, 0, 0, (byte) (version >> 8), (byte) version});
         bootloader = false;
         present = true;
+    }
+
+    /** The module has gathered the vehicle's Key2Go data: it keeps the log and reports SET_KEY2GO_READY (0x95) over D2D. */
+    public void key2GoReady(byte[] log) {
+        nvfs.put("K2GLOG", log);
+        ModuleConnection c = link;
+        if (c != null) c.send(Firmware.D2D_RECEIVE, new byte[]{(byte) 0x95});
     }
 
     // ---- RxBleDevice ----

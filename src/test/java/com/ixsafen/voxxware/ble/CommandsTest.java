@@ -1,7 +1,18 @@
 package com.ixsafen.voxxware.ble;
 
+import com.ixsafen.voxxware.ble.ccm.CcmBleFirmwareUpdate;
+import com.ixsafen.voxxware.ble.ccm.CcmBleFirmwareUpdateState;
 import com.ixsafen.voxxware.ble.commands.AllowUserPairingCommand;
 import com.ixsafen.voxxware.ble.commands.GeneralInfoCommand;
+import com.ixsafen.voxxware.ble.commands.GfsDelCommand;
+import com.ixsafen.voxxware.ble.commands.GfsDirCommand;
+import com.ixsafen.voxxware.ble.commands.GfsSpaceCommand;
+import com.ixsafen.voxxware.ble.commands.GfsWriteCommand;
+import com.ixsafen.voxxware.ble.commands.UnPairWithDS4Command;
+import com.ixsafen.voxxware.ble.commands.peripheral.wss.PairToCommand;
+import com.ixsafen.voxxware.ble.commands.sensors.ChannelInfoCommand;
+import com.ixsafen.voxxware.ble.commands.sensors.SetReportModeCommand;
+import com.ixsafen.voxxware.ble.commands.sensors.WriteAdjustmentLevelCommand;
 import com.ixsafen.voxxware.ble.commands.NvfsDeleteCommand;
 import com.ixsafen.voxxware.ble.commands.NvfsDumpCommand;
 import com.ixsafen.voxxware.ble.commands.NvfsReadCommand;
@@ -9,12 +20,24 @@ import com.ixsafen.voxxware.ble.commands.NvfsWriteCommand;
 import com.ixsafen.voxxware.ble.commands.PingCommand;
 import com.ixsafen.voxxware.ble.commands.RpmCommand;
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
+import com.ixsafen.voxxware.ble.models.req.EmptyReqModel;
+import com.ixsafen.voxxware.ble.models.req.GfsDelReqModel;
+import com.ixsafen.voxxware.ble.models.req.GfsDirReqModel;
+import com.ixsafen.voxxware.ble.models.req.GfsWriteReqModel;
 import com.ixsafen.voxxware.ble.models.req.NvfsDelReqModel;
 import com.ixsafen.voxxware.ble.models.req.NvfsReadReqModel;
 import com.ixsafen.voxxware.ble.models.req.NvfsWriteReqModel;
+import com.ixsafen.voxxware.ble.models.req.PairReqModel;
+import com.ixsafen.voxxware.ble.models.req.UnPairDS4Model;
+import com.ixsafen.voxxware.ble.models.req.sensors.ChannelInfoReqModel;
+import com.ixsafen.voxxware.ble.models.req.sensors.SetReportModeReqModel;
+import com.ixsafen.voxxware.ble.models.req.sensors.WriteAdjustmentLevelReqModel;
+import com.ixsafen.voxxware.ble.models.res.GfsDirResModel;
 import com.ixsafen.voxxware.ble.models.res.GeneralInfoResModel;
 import com.ixsafen.voxxware.ble.models.res.NvfsDumpResModel;
 import com.ixsafen.voxxware.ble.models.res.ResPropertyItem;
+import com.ixsafen.voxxware.enumerators.ChannelEnum;
+import com.ixsafen.voxxware.enumerators.ChannelLevelEnum;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -126,5 +152,75 @@ public class CommandsTest {
         } finally {
             m.silent = false;
         }
+    }
+
+    /** The custom audio upload (FileTransferStatusFragment): space, write with progress, listing, delete. */
+    @Test
+    public void gfsFileWrittenIsListedThenDeleted() throws Exception {
+        Module m = ModuleClient.module("DEIP8704001");
+        BluetoothConnectionManager cm = connect(m);
+        byte[] data = new byte[300];
+        new Random(7).nextBytes(data);
+        GfsWriteReqModel file = new GfsWriteReqModel("audio", "horn.wav");
+        for (byte b : data) file.getFileData().add(b);
+        long free = get(new GfsSpaceCommand(cm).getSendCommandObservable(new EmptyReqModel(), true)).getSpace();
+        GfsWriteCommand write = new GfsWriteCommand(cm);
+        List<Float> progress = new ArrayList<>();
+        write.getWriteProgressObservable().subscribe(p -> progress.add(p.getProgress()));
+        get(write.getSendCommandObservable(file, true));
+        assertEquals(100f, progress.get(progress.size() - 1), 0.01f);
+        assertEquals(free - data.length, get(new GfsSpaceCommand(cm).getSendCommandObservable(new EmptyReqModel(), true)).getSpace());
+        GfsDirResModel dir = get(new GfsDirCommand(cm).getSendCommandObservable(new GfsDirReqModel("audio"), true));
+        assertEquals("horn.wav", dir.getDirItems().get(0).getName());
+        assertEquals(Long.valueOf(data.length), dir.getDirItems().get(0).getSize());
+        assertArrayEquals(data, m.files.get("/audio/horn.wav"));
+        get(new GfsDelCommand(cm, true).getSendCommandObservable(new GfsDelReqModel("audio", "horn.wav"), true));
+        assertTrue(get(new GfsDirCommand(cm).getSendCommandObservable(new GfsDirReqModel("audio"), true)).getDirItems().isEmpty());
+    }
+
+    /** The WSS test mode (DeviceConfigurationFragment): channel info, report mode, then the adjustment level. */
+    @Test
+    public void wssChannelReportModeAndAdjustmentLevel() throws Exception {
+        Module m = ModuleClient.module("DEIP8704001");
+        BluetoothConnectionManager cm = connect(m);
+        assertEquals("SHOCK", get(new ChannelInfoCommand(cm).getSendCommandObservable(new ChannelInfoReqModel(ChannelEnum.SHOCK), true)).getChannelName());
+        assertEquals(ChannelLevelEnum.WARNING.getValue(), get(new SetReportModeCommand(cm)
+                .getSendCommandObservable(new SetReportModeReqModel(ChannelEnum.SHOCK, ChannelLevelEnum.WARNING), true)).getReportingSettings());
+        assertEquals(ChannelLevelEnum.WARNING.getValue(), m.reportModes[ChannelEnum.SHOCK.getValue()]);
+        assertEquals(12, get(new WriteAdjustmentLevelCommand(cm).getSendCommandObservable(new WriteAdjustmentLevelReqModel(ChannelEnum.SHOCK, 12), true)).getLevel());
+        assertEquals(12, m.channelValues[ChannelEnum.SHOCK.getValue()]);
+    }
+
+    /** Pairing a WSS to a DS4 (SearchDs4DevicesActivityForWss) and unpairing it (WssUnPairFromDs4Activity). */
+    @Test
+    public void wssPairsToDs4ThenUnpairs() throws Exception {
+        Module m = ModuleClient.module("DEIP8704001"), ds4 = ModuleClient.module("DEI-803131");
+        BluetoothConnectionManager cm = connect(m);
+        get(new PairToCommand(cm).getSendCommandObservable(new PairReqModel(ds4.name), true));
+        assertEquals(ds4.name, get(new GeneralInfoCommand(cm).getSendCommandObservable(null, true)).getMasterName());
+        assertTrue(ds4.whitelist.values().stream().anyMatch(t -> t.name.equals(m.name)));
+        get(new UnPairWithDS4Command(cm).getSendCommandObservable(new UnPairDS4Model(ds4.name), true));
+        assertNull(get(new GeneralInfoCommand(cm).getSendCommandObservable(null, true)).getMasterName());
+        assertFalse(ds4.whitelist.values().stream().anyMatch(t -> t.name.equals(m.name)));
+    }
+
+    /** The cover module's firmware update (CcmFirmwareUpdateFragment): the file reaches the module, which then starts its bootloader. */
+    @Test
+    public void ccmFirmwareUpdateWritesTheFileThenStartsTheBootloader() throws Exception {
+        Module m = ModuleClient.module("DEIP8812001");
+        int version = m.softwareVersion;
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        CcmBleFirmwareUpdate update = new CcmBleFirmwareUpdate(app, BLESingletron.Companion.getRxBleClientInstance(app), m.mac, false, false,
+                "", "3", "fw", "fw.sig", "", backend.BackendStandIn.shared().baseUrl() + "files/ccm-3.bin", false);
+        List<Object> states = new java.util.concurrent.CopyOnWriteArrayList<>();
+        update.getUpdateStateObservable().subscribe(states::add, states::add);
+        update.start();
+        for (int i = 0; i < 300 && !states.contains(CcmBleFirmwareUpdateState.SUCCESS) && !(states.get(states.size() - 1) instanceof Throwable); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        assertEquals(CcmBleFirmwareUpdateState.SUCCESS, states.get(states.size() - 1));
+        assertArrayEquals(java.util.Base64.getDecoder().decode("AQIDBAUGBwgJCgsMDQ4PEA=="), m.files.get("/fw/fw.sig"));
+        assertEquals(version + 1, m.softwareVersion);
     }
 }

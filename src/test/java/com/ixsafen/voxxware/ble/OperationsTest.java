@@ -1,6 +1,8 @@
 package com.ixsafen.voxxware.ble;
 
 import com.google.common.base.Optional;
+import com.ixsafen.voxxware.ble.commands.flashing.FirmwareBlob;
+import com.ixsafen.voxxware.ble.commands.flashing.FlashFirmwareProgressEvent;
 import com.ixsafen.voxxware.ble.exceptions.InstallerNotAllowedException;
 import com.ixsafen.voxxware.ble.exceptions.NgmmStateMachineTimeoutException;
 import com.ixsafen.voxxware.ble.exceptions.SecurityUnauthorizedException;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import java.util.concurrent.locks.LockSupport;
@@ -119,5 +122,32 @@ public class OperationsTest {
         } finally {
             M.installerAllowed = true;
         }
+    }
+
+    /** J25: the firmware flash as WriteFirmwareUseCase runs it; the module gets every line and restarts. */
+    @Test
+    public void flashWritesEveryFirmwareLine() {
+        String[] lines = {":0400000001020304F2", ":0200040005FFF6", ":00000001FF"};
+        int flashes = M.flashes, resets = M.resets;
+        List<FlashFirmwareProgressEvent> events = first(device().openInstallerConnection().concatMap(c -> c.firmwareOp()
+                .flash(new FirmwareBlob(String.join("\r\n", lines) + "\r\n"), 300, TimeUnit.SECONDS).toList()));
+        assertEquals(flashes + 1, M.flashes);
+        assertEquals(resets + 1, M.resets);
+        assertEquals(lines.length, M.flashedLines.size());
+        for (int i = 0; i < lines.length; i++) assertEquals(lines[i].substring(1), com.ixsafen.voxxware.ble.commands.helpers.Bytes.bytesToHex(M.flashedLines.get(i)));
+        assertNull(events.get(events.size() - 1));
+        assertEquals(lines.length, events.get(events.size() - 2).getCurrentChunk());
+        assertEquals(lines.length, events.get(0).getChunkCount());
+    }
+
+    /** The shock sensor on the DS4's bus (FetchShockSensorUseCase, WriteSensorsValuesUseCase): a level set is read back. */
+    @Test
+    public void shockSensorLevelSetIsReadBack() {
+        byte level = (byte) (M.channelValues[1] == 11 ? 12 : 11);
+        byte read = first(device().openInstallerConnection().concatMap(c -> c.sensorOp().findShockSensorPeripherals().first()
+                .concatMap(p -> c.sensorOp().getChannel(p, (byte) 1)
+                        .concatMap(ch -> c.sensorOp().setValue(p, ch, level).concatMap(set -> c.sensorOp().getValue(p, ch))))));
+        assertEquals(level, read);
+        assertEquals(level, M.channelValues[1]);
     }
 }

@@ -444,7 +444,8 @@ class CcmBleFirmwareUpdate(
     }
 
     private fun connectDevice(start: Boolean): Observable<RxBleConnection> {
-        return _currentConnectionManager.device.establishConnection(false)
+        // Through the manager, which keeps the connection for the commands that follow
+        return _currentConnectionManager.connectDevice().map { _currentConnectionManager.connection!! }
     }
 
     private fun onConnectionResult(connection: RxBleConnection) {

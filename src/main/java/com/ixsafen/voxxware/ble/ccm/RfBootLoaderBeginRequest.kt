@@ -20,7 +20,6 @@ internal class RfBootLoaderBeginRequest(    private val firmwareUpdate: CcmBleFi
 
     override fun invoke(it: GfsDirResModel): ObservableSource<EmptyResModel> {
         Timber.d("OTA RFBootLoaderBeginCommand CMD")
-        (firmwareUpdate.deleteCacheFolderObservable())
         // Converted to an Observable so it fits the ObservableSource return type.
         return RFBootLoaderBeginCommand(firmwareUpdate._currentConnectionManager).getSendCommandObservable(null).toObservable()
     }

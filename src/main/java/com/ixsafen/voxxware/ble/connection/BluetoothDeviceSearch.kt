@@ -235,11 +235,12 @@ class BluetoothDeviceSearch(val context: Context, internal val bleClient: RxBleC
                 }
                 .map { createDeviceSearchResult(it) }
                 .flatMap {
-                    // LOADING only marks the result, since this scan does not call getDeviceInfo.
+                    // LOADING is emitted first, then the same result again once getDeviceInfo loaded it.
                     // A result becomes FINISHED with an UNKNOWN type when loading is off, or when
                     // loading is limited to installer-allowed devices and this one is not.
                     if (loadDeviceInfo && (!loadInfoOnlyFromInstallerAllowed || it.isInstallerAllowed)) {
                         it.searchStatus = DeviceSearchStatus.LOADING
+                        return@flatMap Observable.just(it).mergeWith(getDeviceInfo(it))
                     } else {
                         it.deviceType = DeviceType.UNKNOWN
                         it.searchStatus = DeviceSearchStatus.FINISHED

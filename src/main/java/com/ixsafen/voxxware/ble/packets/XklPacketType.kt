@@ -9,6 +9,7 @@ enum class XklPacketType(val value: Int) {
     MP_FORWARD(0x0230),
     MP_RESPONSE(0x0231),
     RESET_CPU_DONE(0x030F),
+    RESET_CPU_REQUEST(0x040C),
     FLASH_MORE_DATA_DONE_ACK(0x05a0),
     FLASH_OPEN(0x0601),
     FLASH_NVFS_RD(0x0602),

@@ -9,6 +9,7 @@ import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorChannel
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorReportMode
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorResponseType
+import com.ixsafen.voxxware.ble.protocol.sensor.SensorRequestType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
 
 import java.io.EOFException
@@ -29,6 +30,7 @@ class SensorGetChannelStateMachine(private val mSensor: Peripheral,
 
     override fun start() {
         states(*States.values())
+        writePacket(SensorRequestType.GET_CHANNEL.packet(mSensor, mChannelId))
     }
 
     @Throws(PacketException::class, EOFException::class)

@@ -9,6 +9,7 @@ import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorChannel
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorReportMode
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorResponseType
+import com.ixsafen.voxxware.ble.protocol.sensor.SensorRequestType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
 
 import java.io.EOFException
@@ -32,6 +33,7 @@ class SensorGetReportModeStateMachine(
 
     override fun start() {
         states(*States.values())
+        writePacket(SensorRequestType.GET_REPORT_MODE.packet(mSensor, mSensorChannel.id))
     }
 
     @Throws(PacketException::class, EOFException::class)

@@ -8,6 +8,7 @@ import com.ixsafen.voxxware.ble.protocol.Protocol
 import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorChannel
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorResponseType
+import com.ixsafen.voxxware.ble.protocol.sensor.SensorRequestType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
 
 import java.io.EOFException
@@ -27,6 +28,7 @@ class SensorGetValueStateMachine(private val mSensor: Peripheral,
 
     override fun start() {
         states(*States.values())
+        writePacket(SensorRequestType.GET_VALUE.packet(mSensor, mSensorChannel.id))
     }
 
     @Throws(PacketException::class, EOFException::class)

@@ -8,6 +8,7 @@ import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorChannel
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorReportMode
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorResponseType
+import com.ixsafen.voxxware.ble.protocol.sensor.SensorRequestType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
 import java.util.concurrent.TimeUnit
 
@@ -24,6 +25,7 @@ class SensorSetReportModeStateMachine(private val mSensor: Peripheral,
 
     protected override fun start() {
         states(*States.values())
+        writePacket(SensorRequestType.SET_REPORT_MODE.packet(mSensor, mSensorChannel.id, mReportMode.value))
     }
 
     /**

@@ -7,6 +7,7 @@ import com.ixsafen.voxxware.ble.protocol.Protocol
 import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorChannel
 import com.ixsafen.voxxware.ble.protocol.sensor.SensorResponseType
+import com.ixsafen.voxxware.ble.protocol.sensor.SensorRequestType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
 import java.util.concurrent.TimeUnit
 
@@ -23,6 +24,7 @@ class SensorSetValueStateMachine(private val mSensor: Peripheral,
 
     protected override fun start() {
         states(*States.values())
+        writePacket(SensorRequestType.SET_VALUE.packet(mSensor, mSensorChannel.id, mValue))
     }
 
     protected override fun processPacket(packetDecoder: XklPacketDecoder?) {

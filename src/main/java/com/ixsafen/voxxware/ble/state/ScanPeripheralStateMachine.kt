@@ -23,8 +23,8 @@ import timber.log.Timber
  */
 class ScanPeripheralStateMachine @VisibleForTesting constructor(
     bleConnection: RxBleConnection?,
-    timeout: Long,
-    timeoutUnit: TimeUnit?
+    private val timeout: Long,
+    private val timeoutUnit: TimeUnit?
 ) : NgmmStateMachine<List<Peripheral>, ScanPeripheralStateMachine.States>(
     bleConnection!!,
     timeout,
@@ -57,6 +57,13 @@ class ScanPeripheralStateMachine @VisibleForTesting constructor(
         if (packetDecoder!!.readResponseType() === XklPacketType.MP_RESPONSE) {
             processScanResponse(packetDecoder!!)
         }
+    }
+
+    /**
+     * Once the request is written, the bus has the timeout to answer; then the scan times out.
+     */
+    override fun onPacketWritten() {
+        rx.Observable.timer(timeout, timeoutUnit!!).subscribe { finishWithError(TimeoutException()) }
     }
 
     override fun finishWithError(throwable: Throwable?) {

@@ -2,6 +2,7 @@ package com.ixsafen.voxxware.ble.commands.flashing
 
 import com.google.common.base.Stopwatch
 import com.polidea.rxandroidble2.RxBleConnection
+import com.ixsafen.voxxware.ble.packets.XklPacket
 import com.ixsafen.voxxware.ble.packets.XklPacketDecoder
 import com.ixsafen.voxxware.ble.packets.XklPacketType
 import com.ixsafen.voxxware.ble.state.NgmmStateMachine
@@ -23,6 +24,7 @@ class FlashFirmwareStateMachine(
 ) {
 
     private var mStopwatch: Stopwatch? = null
+    private val mProgressEvent = FlashFirmwareProgressEvent(0, mFirmwareBlob.lineCount)
 
     override fun start() {
         states(*FlashFirmwareState.values())
@@ -30,6 +32,8 @@ class FlashFirmwareStateMachine(
         // processed.
         mStopwatch = Stopwatch.createStarted()
         requestHighPriority()
+        // The module answers a CPU reset with RESET_CPU_DONE, which starts the flashing.
+        writePacket(XklPacket.encoder().writeType(XklPacketType.RESET_CPU_REQUEST).writeRaw(0.toByte()).encode())
     }
 
     private fun requestHighPriority() {
@@ -75,6 +79,7 @@ class FlashFirmwareStateMachine(
         if (isFinished()) {
             return
         }
+        writePacket(FlashOpenRequest().packet)
     }
 
     private fun processFlashOpenAck() {
@@ -84,6 +89,7 @@ class FlashFirmwareStateMachine(
         }
         // Blocks the packet-processing thread for 300 ms after the open acknowledgement.
         pauseThread(300)
+        writePacket(FlashExecuteRequest().packet)
     }
 
     /**
@@ -126,13 +132,30 @@ class FlashFirmwareStateMachine(
         }
 
         timber().i("Took [%d ms] to execute.", mStopwatch!!.elapsed(TimeUnit.MILLISECONDS))
+        // The final event is null: the progress was emitted chunk by chunk.
+        finishWithResult(null)
+    }
+
+    /**
+     * Each acknowledged write of a firmware line advances the progress by one chunk.
+     */
+    override fun onPacketWritten() {
+        if (currentState == FlashFirmwareState.FLASH_PROGRESS && mProgressEvent.currentChunk < mProgressEvent.chunkCount) {
+            mProgressEvent.incrementCurrentChunk()
+            emitEvent(mProgressEvent)
+        }
     }
 
     override fun tearDown() {
         super.tearDown()
     }
 
+    /**
+     * Writes every firmware line, one packet each, then tells the module that all chunks were sent.
+     */
     private fun uploadFirmware() {
+        mFirmwareBlob.lines.forEach { writePacket(FlashWriteChunkRequest(it).packet) }
+        writePacket(FlashWriteChunkConfirmationRequest(1).packet)
     }
 
     enum class FlashFirmwareState {

@@ -2,6 +2,10 @@ package com.ixsafen.voxxware.ble.protocol.sensor
 
 import com.google.common.collect.FluentIterable
 import com.ixsafen.voxxware.ble.pairTo.Bytes
+import com.ixsafen.voxxware.ble.packets.XklPacket
+import com.ixsafen.voxxware.ble.packets.XklPacketType
+import com.ixsafen.voxxware.ble.protocol.Protocol
+import com.ixsafen.voxxware.ble.protocol.bus.Peripheral
 
 enum class SensorRequestType constructor(val id: Byte) {
 	GET_CHANNEL(0xE4.toByte()),
@@ -11,6 +15,10 @@ enum class SensorRequestType constructor(val id: Byte) {
 	SET_VALUE(0xE9.toByte()),
 	UNKNOWN((-1).toByte());
 
+
+	/** This request for one channel of [sensor], passed on by the module (MP_FORWARD), then its [value] bytes. */
+	fun packet(sensor: Peripheral, channelId: Byte, vararg value: Byte): XklPacket = XklPacket.encoder().writeType(XklPacketType.MP_FORWARD)
+		.writeRaw(sensor.addressId!!.value).writeRaw(Protocol.SENSOR.id).writeRaw(0xFF.toByte()).writeRaw(channelId).writeRaw(id).writeRaw(value).encode()
 
 	override fun toString(): String {
 		return String.format("%s (0x%s)", name, Bytes.byteToHex(id))

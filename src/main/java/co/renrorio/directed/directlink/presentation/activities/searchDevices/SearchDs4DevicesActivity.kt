@@ -479,7 +479,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
     open fun navigateToInstallationMainMenu() {
         navigate(object : IntentBuilder {
             override fun build(navigator: Henson.WithContextSetState): Intent {
-                return Intent()
+                return navigator.gotoInstallationMainMenuActivity().build()
             }
         })
     }

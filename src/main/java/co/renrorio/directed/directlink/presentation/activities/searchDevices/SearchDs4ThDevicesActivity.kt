@@ -674,7 +674,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
     fun navigateToInstallationMainMenu() {
         navigate(object : IntentBuilder {
             override fun build(navigator: Henson.WithContextSetState): Intent {
-                return Intent()
+                return navigator.gotoInstallationMainMenuActivity().build()
             }
         })
     }

@@ -10,6 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -55,6 +58,11 @@ public final class Ds4Installation {
 
     /** Logs in, connects the DS4 through the app's connection manager, dumps its NVFS and makes the installation component. */
     public static Vehicle connect() throws Exception {
+        return connect(module -> { });
+    }
+
+    /** As {@link #connect()}, with the fresh module set up by {@code prepare} before the app reads it. */
+    public static Vehicle connect(java.util.function.Consumer<Module> prepare) throws Exception {
         ModuleClient.reset(); // a fresh module: an earlier test's connection stays with the stand-in otherwise
         logIn();
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // Android starts it with the app
@@ -64,6 +72,7 @@ public final class Ds4Installation {
         ApplicationComponent component = app.getApplicationComponent();
         NgmmDeviceConnectionManager manager = component.ngmmDeviceConnectionManager();
         Module module = ModuleClient.module(DS4);
+        prepare.accept(module);
         manager.manage(new Ds4Device(component.bleClient().getBleDevice(module.mac), app));
         await(() -> manager.getMConnectionInfo().getHandle() != null);
         Ds4DeviceConnection connection = manager.getMConnectionInfo().getHandle();
@@ -110,6 +119,17 @@ public final class Ds4Installation {
         clickRow(start(following()), R.id.installation_remote_brands_list, R.id.remote_brand_menu_item);
         clickRow(start(following()), R.id.installation_remotes_list, R.id.installation_menu_item);
         return following();
+    }
+
+    /** A new configuration saved from the overview: written and flashed to the module, stored at the back end; returns the module's NVFS then. */
+    public static Map<String, byte[]> installed() throws Exception {
+        Activity overview = start(newConfiguration());
+        int stored = BackendStandIn.shared().installations().size();
+        start(click(overview, R.id.installation_overview_save_button));
+        start(following());
+        Module ds4 = ModuleClient.module(DS4);
+        await(() -> BackendStandIn.shared().installations().size() > stored && ds4.nvfs.containsKey("XPRESSKIT_ID"));
+        return new LinkedHashMap<>(ds4.nvfs);
     }
 
     /** Starts the screen the intent names. */

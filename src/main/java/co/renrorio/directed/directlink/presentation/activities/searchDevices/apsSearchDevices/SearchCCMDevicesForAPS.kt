@@ -354,7 +354,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
       )
 
       compositeDisposable.add(
-        deviceSearch.startScan(filterNames)
+        deviceSearch.startScanDl(filterNames)
           .doOnDispose(this::stopLoading)
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())

@@ -237,8 +237,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         Timber.d("Device Found : %s", it.deviceType.toProductName())
-                        // Every found device is logged, but only APS devices reach the list.
-                        if (it.deviceType == DeviceType.APS) adapter.addOrUpdate(it)
+                        adapter.addOrUpdate(it)
                     }, {
                         Timber.e(it, "Device Error =(")
                     })

@@ -9,6 +9,7 @@ import com.ixsafen.voxxware.ble.ngmm.NgmmDeviceScanner
 import javax.inject.Inject
 
 import rx.Observable
+import rx.subscriptions.Subscriptions
 
 /**
  * Scans for NGMM devices, optionally limited to those allowed for installers by the flag set in
@@ -34,8 +35,13 @@ constructor(private val mDeviceScanner: NgmmDeviceScanner,
         return !mShowOnlyInstallerAllowedDevices || result.isInstallerAllowed
     }
 
-    // Emits a single null result instead of scanning for devices.
+    // Scans until unsubscribed; a device is reported again only when its installer flag changes.
     override fun buildUseCaseObservable(): Observable<NgmmDeviceScanner.Result> {
-        return Observable.just(null)
+        return Observable.create<NgmmDeviceScanner.Result> { subscriber ->
+            val scan = mDeviceScanner.scan { NgmmDeviceScanner.distinctInstallerKeySelector(it) }
+                    .filter { isIncludedNgmmDevice(it) }
+                    .subscribe({ subscriber.onNext(it) }, { subscriber.onError(it) }, { subscriber.onCompleted() })
+            subscriber.add(Subscriptions.create { scan.dispose() })
+        }
     }
 }

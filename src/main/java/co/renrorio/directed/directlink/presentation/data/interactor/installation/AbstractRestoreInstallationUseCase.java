@@ -282,7 +282,7 @@ public abstract class AbstractRestoreInstallationUseCase extends UseCase<Install
 			.buildUseCaseObservable()
 			.flatMap(remoteBrands ->
 				findRemoteBrand(
-					vehicle.getProduct().getLineId(),
+					remoteProductLineId,
 					remoteBrands
 				)
 					.transform(fetchedRemoteBrand -> Observable.just(fetchedRemoteBrand))

@@ -544,11 +544,10 @@ class WssCalibrationFragment : Fragment() {
 
 
         // Going back happens 3 seconds after this call whatever the command result, and the
-        // success callback also calls swapBackFragments.
-        parent.connect()
+        // success callback also calls swapBackFragments, so the view may be gone by then.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                view!!.scanProgressBar.visibility = View.INVISIBLE
+                view?.scanProgressBar?.visibility = View.INVISIBLE
                 parent.swapBackFragments()
             }, 3000
         )

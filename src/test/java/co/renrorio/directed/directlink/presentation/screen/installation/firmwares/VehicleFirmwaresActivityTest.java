@@ -31,7 +31,7 @@ public class VehicleFirmwaresActivityTest {
     public void wizardReachesOverview() throws Exception {
         Activity overview = Ds4Installation.start(Ds4Installation.newConfiguration());
         assertEquals(InstallationOverviewActivity.class, overview.getClass());
-        assertEquals("ADS-FD 5.1", text(overview, R.id.installation_overview_firmware_textview));
+        assertEquals("ADS-FD.FD3 5.1", text(overview, R.id.installation_overview_firmware_textview));
         assertEquals("Viper 2-way", text(overview, R.id.installation_overview_remote_brand_textview));
         assertEquals("Viper 7756V", text(overview, R.id.installation_overview_remote_selection_textview));
     }

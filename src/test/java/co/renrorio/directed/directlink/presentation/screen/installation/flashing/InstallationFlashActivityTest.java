@@ -1,26 +1,29 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.flashing;
 
-import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import co.renrorio.directed.directlink.presentation.R;
+import com.google.gson.JsonObject;
+
+import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
+import co.renrorio.directed.directlink.presentation.screen.installation.key2go.GenerateKey2GoActivity;
 import modules.Module;
 import modules.ModuleClient;
 
-import static co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation.following;
-import static co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation.start;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * J25 (part): Save on the overview writes the installation to the module: system type, remote, the
- * transmission and temperature sensor behind the back end's signature, and the features. The DS4
- * firmware flash that follows never starts (its state machine sends nothing), so the back-end save,
- * Key2Go and success are not reached here.
+ * J25: Save on the overview writes the installation to the module (system type, remote, the
+ * transmission and temperature sensor behind the back end's signature, the features), flashes the
+ * firmware, stores the installation at the back end, then waits for the module's Key2Go log and
+ * opens the Key2Go generation with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFlashActivityTest {
@@ -31,15 +34,26 @@ public class InstallationFlashActivityTest {
     }
 
     @Test
-    public void saveWritesTheInstallationToTheModule() throws Exception {
-        Activity overview = start(Ds4Installation.newConfiguration());
+    public void saveWritesFlashesStoresAndGoesToKey2Go() throws Exception {
+        Ds4Installation.installed();
         Module ds4 = ModuleClient.module(Ds4Installation.DS4);
-        start(Ds4Installation.click(overview, R.id.installation_overview_save_button));
-        start(following());
-        Ds4Installation.await(() -> ds4.nvfs.containsKey("FEAT_DEI_VER"));
+        int stored = BackendStandIn.shared().installations().size() - 1;
         assertArrayEquals(new byte[]{1}, ds4.nvfs.get("SYS_TYPE"));
         assertArrayEquals(new byte[]{0x1B, 0x59}, ds4.nvfs.get("RFID")); // remote 7001
         assertArrayEquals(new byte[]{0}, ds4.nvfs.get("_MANUAL"));     // automatic
         assertArrayEquals(new byte[]{0}, ds4.nvfs.get("TEMPSENS"));    // "No sensor"
+        assertTrue(ds4.nvfs.containsKey("FEAT_FW_FD3"));
+        assertEquals(1, ds4.flashes);
+        JsonObject installation = BackendStandIn.shared().installations().get(stored);
+        assertEquals("9101", installation.get("FIRMWAREID").getAsString());
+        assertEquals("true", installation.get("ISWRITESUCCESS").getAsString());
+
+        Intent[] key2Go = new Intent[1]; // the module announces its log until the flash screen, listening by then, reacts
+        Ds4Installation.await(() -> {
+            if (key2Go[0] == null) ds4.key2GoReady(new byte[32]);
+            return key2Go[0] != null || (key2Go[0] = Ds4Installation.next()) != null;
+        });
+        assertEquals(GenerateKey2GoActivity.class.getName(), key2Go[0].getComponent().getClassName());
+        assertTrue(key2Go[0].getBooleanExtra("isKey2GoLogAlreadyPresent", false));
     }
 }

@@ -1,5 +1,6 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.mainmenu;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 
 import org.junit.BeforeClass;
@@ -16,11 +17,24 @@ import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Insta
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.previous.PreviousInstallationsActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
+import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
+import co.renrorio.directed.directlink.presentation.activities.ds4BleFirmwareUpdate.Ds4BleFirmwareUpdateActivity;
+import com.ixsafen.voxxware.directLink.api.DirectFirmwareApiManager;
+import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+import java.util.Map;
+import modules.Module;
+import modules.ModuleClient;
+import no.nordicsemi.android.dfu.DfuBaseService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the installation main menu checks Key2Go on a DS4 with an installation, then opens start, load previous and advanced. */
+/**
+ * J22: the installation main menu checks Key2Go on a DS4 with an installation (an unfinished log is
+ * offered and deleted), opens start, load previous and advanced, resets the module to the analog
+ * firmware, and, once editing, offers an outdated BLE card's update through Nordic DFU.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationMainMenuActivityTest {
 
@@ -47,5 +61,55 @@ public class InstallationMainMenuActivityTest {
         menu.findViewById(R.id.installation_main_menu_start_configuration).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(VehicleFirmwaresActivity.class.getName(), Ds4Installation.next().getComponent().getClassName());
+    }
+
+    @Test
+    public void incompleteKey2GoLogIsOfferedAndDeleted() throws Exception {
+        Ds4Installation.connect(module -> { // ADS-FD.FD3 5.1 (9101) installed for vehicle 5001, its Key2Go log left without a key
+            module.nvfs.put("XPRESSKIT_ID", new byte[]{0x23, (byte) 0x8D, 0x13, (byte) 0x89});
+            module.nvfs.put("K2GLOG", new byte[]{0x11, 0x22, 0x33});
+        });
+        Robolectric.buildActivity(InstallationMainMenuActivity.class,
+                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup();
+        Ds4Installation.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Ds4Installation.await(() -> !ModuleClient.module(Ds4Installation.DS4).nvfs.containsKey("K2GLOG"));
+    }
+
+    @Test
+    public void resetClearsAndFlashesTheAnalogFirmware() throws Exception {
+        Ds4Installation.connect();
+        InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class,
+                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup().get();
+        Module ds4 = ModuleClient.module(Ds4Installation.DS4);
+        Ds4Installation.await(() -> ((InstallationMainMenuFragment) menu.getSupportFragmentManager().getFragments().get(0)).getLoadingDialog() == null);
+        menu.findViewById(R.id.installation_main_menu_reset_configuration).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(MenuActivity.class.getName(), Ds4Installation.following().getComponent().getClassName());
+        assertEquals(1, ds4.hardResets);
+        assertEquals(1, ds4.flashes);
+        assertEquals(0x60, ds4.flashedLines.get(0)[4]); // the first data byte of ADS-AL 1.3, the analog firmware
+    }
+
+    @Test
+    public void bleCardUpdateAfterEditReachesNordicDfu() throws Exception {
+        Map<String, byte[]> written = Ds4Installation.installed();
+        Vehicle vehicle = Ds4Installation.connect(module -> {
+            module.nvfs.putAll(written);
+            module.softwareVersion = 1380; // an outdated BLE card
+        });
+        // the product info the DS4 search reads for the module's BLE card
+        vehicle.setProductInfo(DirectFirmwareApiManager.INSTANCE.getProductInfoObservable("DS4", "DS4", "1380", "21", "en", true, false, 101).blockingFirst());
+        InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class,
+                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup().get();
+        Ds4Installation.click(menu, R.id.installation_main_menu_edit_configuration); // the update is offered once editing
+        menu.findViewById(R.id.bleCardUpdateMenuItem).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent update = Ds4Installation.following();
+        assertEquals(Ds4BleFirmwareUpdateActivity.class.getName(), update.getComponent().getClassName());
+        Robolectric.buildActivity(Ds4BleFirmwareUpdateActivity.class, update).setup();
+        Intent[] dfu = new Intent[1];
+        Ds4Installation.await(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) != null);
+        assertEquals(ModuleClient.module(Ds4Installation.DS4).mac, dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
     }
 }

@@ -177,4 +177,22 @@ public class VehicleIdentificationOptionsActivityTest {
         Vehicle vehicle = Parcels.unwrap(toDirectWire.getParcelableExtra("vehicle"));
         assertEquals(5001, vehicle.getId().value());
     }
+
+    /** The scanner follows the target the menu gave (here the wiring instructions), not its DIRECTWIRE default. */
+    @Test
+    public void scannedVinFollowsTheTargetOfTheMenu() throws Exception {
+        AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
+        logIn();
+        app.initInstallationComponent(new Vehicle());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent options = new Intent(app, VehicleIdentificationOptionsActivity.class).putExtra("extra_target", "VIEW_WIRING_INSTRUCTIONS");
+        Robolectric.buildActivity(VehicleIdentificationOptionsActivity.class, options).setup().get()
+                .findViewById(R.id.scan_vin_button).performClick();
+        FragmentActivity scanner = Robolectric.buildActivity(VehicleVinScannerActivity.class, next()).setup().get();
+        ((VehicleVinScannerFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.activity_fragment_container))
+                .getPresenter().processScanResult("3GCUDDED5PG000004", BarcodeFormat.CODE_39);
+        Intent toFirmwares = next();
+        assertEquals(VehicleFirmwaresActivity.class.getName(), toFirmwares.getComponent().getClassName());
+        assertEquals(PairingScreenTarget.VIEW_WIRING_INSTRUCTIONS, toFirmwares.getSerializableExtra("pairingScreenTarget"));
+    }
 }

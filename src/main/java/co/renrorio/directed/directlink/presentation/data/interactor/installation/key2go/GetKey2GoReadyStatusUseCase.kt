@@ -15,6 +15,7 @@ import java.util.concurrent.TimeoutException
 
 import javax.inject.Inject
 
+import rx.Emitter
 import rx.Observable
 
 /**
@@ -75,10 +76,14 @@ class GetKey2GoReadyStatusUseCase @Inject constructor(
         // the prepared span elapses with no such message.
         return mConnectionProvider.provide()!!
             .flatMap { connection ->
-                connection?.broadcastOp()
-                    ?.d2dMessages()
+                // The broadcast messages come as an RxJava 2 stream, handed on here as an RxJava 1 one.
+                Observable.create<D2DMessage<*>?>({ emitter ->
+                    val messages = connection!!.broadcastOp()!!.d2dMessages()
+                        .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onCompleted() })
+                    emitter.setCancellation { messages.dispose() }
+                }, Emitter.BackpressureMode.BUFFER)
                     ?.filter { message -> isKey2GoReadyMessage(message) }
-                    ?.map { null as Void }
+                    ?.map { null as Void? }
                     ?.timeout(mTimeout, mTimeoutUnit)
                     ?.doOnError { throwable ->
                         if (throwable is TimeoutException) {

@@ -6,12 +6,14 @@ import co.renrorio.directed.directlink.presentation.data.interactor.UseCase
 import co.renrorio.directed.directlink.presentation.data.model.installation.virtualcluster.VehicleStatus
 
 import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection
+import com.ixsafen.voxxware.ble.protocol.d2d.D2DMessage
 import com.ixsafen.voxxware.ble.ngmm.NgmmDeviceConnectionProvider
 
 import java.util.concurrent.TimeoutException
 
 import javax.inject.Inject
 
+import rx.Emitter
 import rx.Observable
 
 /**
@@ -29,9 +31,13 @@ class ScanVehicleStatusUseCase @Inject constructor(
      */
     override fun buildUseCaseObservable(): Observable<VehicleStatus?> =
         mConnectionProvider.provide()!!.flatMap { connection: Ds4DeviceConnection? ->
-            connection?.broadcastOp()
-                ?.d2dMessages()
-                ?.map { null as VehicleStatus }
+            // The broadcast messages come as an RxJava 2 stream; each is handed on as a VehicleStatus.
+            Observable.create<D2DMessage<*>?>({ emitter ->
+                val messages = connection!!.broadcastOp()!!.d2dMessages()
+                    .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onCompleted() })
+                emitter.setCancellation { messages.dispose() }
+            }, Emitter.BackpressureMode.BUFFER)
+                .map { VehicleStatus(it) }
                 ?.doOnError { throwable ->
                     if (throwable is TimeoutException) {
                         Observable.just(throwable)

@@ -30,7 +30,7 @@ public class NamePairedRemoteUseCase extends AbstractPairedDeviceUseCase {
         // mRemoteName starts null, so building before prepare fails at once with
         // IllegalStateException.
         Preconditions.checkState(mRemoteName != null, "Phone name must be set, did you call prepare?");
-        return ngmmDeviceConnection.whiteListOp().namePhone(deviceIndex, mRemoteName).toObservable();
+        return ngmmDeviceConnection.whiteListOp().nameRemote(deviceIndex, mRemoteName).toObservable();
     }
 
     /**
