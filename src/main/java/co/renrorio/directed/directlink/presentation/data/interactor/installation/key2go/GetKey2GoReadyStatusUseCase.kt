@@ -15,7 +15,8 @@ import java.util.concurrent.TimeoutException
 
 import javax.inject.Inject
 
-import rx.Emitter
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import rx.Observable
 
 /**
@@ -77,11 +78,7 @@ class GetKey2GoReadyStatusUseCase @Inject constructor(
         return mConnectionProvider.provide()!!
             .flatMap { connection ->
                 // The broadcast messages come as an RxJava 2 stream, handed on here as an RxJava 1 one.
-                Observable.create<D2DMessage<*>?>({ emitter ->
-                    val messages = connection!!.broadcastOp()!!.d2dMessages()
-                        .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onCompleted() })
-                    emitter.setCancellation { messages.dispose() }
-                }, Emitter.BackpressureMode.BUFFER)
+                RxJavaInterop.toV1Observable(connection!!.broadcastOp()!!.d2dMessages(), BackpressureStrategy.BUFFER)
                     ?.filter { message -> isKey2GoReadyMessage(message) }
                     ?.map { null as Void? }
                     ?.timeout(mTimeout, mTimeoutUnit)

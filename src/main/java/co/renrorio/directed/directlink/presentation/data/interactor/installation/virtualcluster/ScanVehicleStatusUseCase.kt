@@ -6,14 +6,14 @@ import co.renrorio.directed.directlink.presentation.data.interactor.UseCase
 import co.renrorio.directed.directlink.presentation.data.model.installation.virtualcluster.VehicleStatus
 
 import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection
-import com.ixsafen.voxxware.ble.protocol.d2d.D2DMessage
 import com.ixsafen.voxxware.ble.ngmm.NgmmDeviceConnectionProvider
 
 import java.util.concurrent.TimeoutException
 
 import javax.inject.Inject
 
-import rx.Emitter
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import rx.Observable
 
 /**
@@ -32,11 +32,7 @@ class ScanVehicleStatusUseCase @Inject constructor(
     override fun buildUseCaseObservable(): Observable<VehicleStatus?> =
         mConnectionProvider.provide()!!.flatMap { connection: Ds4DeviceConnection? ->
             // The broadcast messages come as an RxJava 2 stream; each is handed on as a VehicleStatus.
-            Observable.create<D2DMessage<*>?>({ emitter ->
-                val messages = connection!!.broadcastOp()!!.d2dMessages()
-                    .subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onCompleted() })
-                emitter.setCancellation { messages.dispose() }
-            }, Emitter.BackpressureMode.BUFFER)
+            RxJavaInterop.toV1Observable(connection!!.broadcastOp()!!.d2dMessages(), BackpressureStrategy.BUFFER)
                 .map { VehicleStatus(it) }
                 ?.doOnError { throwable ->
                     if (throwable is TimeoutException) {
