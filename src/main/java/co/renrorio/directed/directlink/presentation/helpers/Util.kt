@@ -10,7 +10,8 @@ import java.net.Socket
 
 object Util {
     /**
-     * Reachability means a TCP connect to a public DNS address on port 53 within 1.5 s. Any
+     * Reachability means a TCP connect to a public DNS address on port 53 (or the
+     * directlink.internet.host/port settings) within 1.5 s. Any
      * IOException, including a timeout, yields false rather than an error.
      */
     fun hasInternetConnection(): Single<Boolean> =
@@ -19,7 +20,8 @@ object Util {
                 try {
                     val timeoutMs = 1500
                     val sock = Socket()
-                    val sockaddr = InetSocketAddress("8.8.8.8", 53)
+                    val sockaddr = InetSocketAddress(System.getProperty("directlink.internet.host", "8.8.8.8"),
+                        Integer.getInteger("directlink.internet.port", 53))
 
                     sock.connect(sockaddr, timeoutMs)
                     sock.close()
