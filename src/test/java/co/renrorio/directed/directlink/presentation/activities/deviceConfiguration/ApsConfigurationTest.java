@@ -5,19 +5,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Switch;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ixsafen.voxxware.enumerators.DeviceSearchStatus;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
-import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchDevicesActivity;
 import co.renrorio.directed.directlink.presentation.activities.searchDevices.apsSearchDevices.SearchCCMDevicesForAPS;
 import co.renrorio.directed.directlink.presentation.components.ExpandableLinearLayout;
 import modules.Module;
@@ -25,8 +19,8 @@ import modules.ModuleClient;
 
 import static co.renrorio.directed.directlink.presentation.activities.deviceConfiguration.DeviceConfigurationActivityTest.row;
 import static co.renrorio.directed.directlink.presentation.activities.deviceConfiguration.DeviceConfigurationActivityTest.started;
+import static co.renrorio.directed.directlink.presentation.activities.deviceConfiguration.DeviceConfigurationActivityTest.tapInSearch;
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
-import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.bluetoothReady;
 import static org.junit.Assert.assertEquals;
 
 /** J14/J15 for an APS: Peripherals → its configuration (features from the back end), a toggled feature saved and
@@ -43,24 +37,9 @@ public class ApsConfigurationTest {
     @Test
     public void configuresAndPairsAps() throws Exception {
         ModuleClient.reset();
-        bluetoothReady();
         Module aps = ModuleClient.module("DEIP9000001");
         aps.nvfs("CHIME", "0");
-        SearchDevicesActivity search = Robolectric.buildActivity(SearchDevicesActivity.class).setup().get();
-        RecyclerView list = search.findViewById(R.id.devicesRecyclerView);
-        boolean[] clicked = {false};
-        await(() -> {
-            list.measure(0, 0);
-            list.layout(0, 0, 1000, 3000);
-            for (int i = 0; i < list.getAdapter().getItemCount() && !clicked[0]; i++) {
-                RecyclerView.ViewHolder r = list.findViewHolderForAdapterPosition(i);
-                clicked[0] = r != null && search.getAdapter().getItems().get(i).getDeviceName().equals(aps.name)
-                        && search.getAdapter().getItems().get(i).getSearchStatus() == DeviceSearchStatus.FINISHED
-                        && r.itemView.performClick();
-            }
-            return clicked[0];
-        });
-        DeviceConfigurationActivity screen = Robolectric.buildActivity(DeviceConfigurationActivity.class, started()).setup().get();
+        DeviceConfigurationActivity screen = tapInSearch(aps);
         await(() -> screen.getDeviceConfigurationFragment() != null && row(screen, "CHIME") != null);
 
         Switch chime = ((ExpandableLinearLayout.ToggleSwitchViewHolder) row(screen, "CHIME")).getToggleSwitchStatusSelector();

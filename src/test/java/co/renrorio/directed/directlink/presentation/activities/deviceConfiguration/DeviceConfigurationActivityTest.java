@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.media.MediaFormat;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.BatteryManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,9 +64,15 @@ public class DeviceConfigurationActivityTest {
 
     /** Search → tap the WSS → its configuration screen, loaded; the firmware update offer is answered. */
     static DeviceConfigurationActivity open(Module wss, int updateAnswer) throws Exception {
+        DeviceConfigurationActivity screen = tapInSearch(wss);
+        await(() -> screen.getWindow().getDecorView().findViewWithTag("21") != null);
+        clickDialog(updateAnswer);
+        return screen;
+    }
+
+    /** Peripherals' search → tap the module's row once it is loaded → the configuration screen it starts. */
+    static DeviceConfigurationActivity tapInSearch(Module module) throws Exception {
         bluetoothReady();
-        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
-                .putExtra(BatteryManager.EXTRA_LEVEL, 80).putExtra(BatteryManager.EXTRA_SCALE, 100));
         SearchDevicesActivity search = Robolectric.buildActivity(SearchDevicesActivity.class).setup().get();
         RecyclerView list = search.findViewById(R.id.devicesRecyclerView);
         boolean[] clicked = {false};
@@ -76,16 +81,13 @@ public class DeviceConfigurationActivityTest {
             list.layout(0, 0, 1000, 3000);
             for (int i = 0; i < list.getAdapter().getItemCount() && !clicked[0]; i++) {
                 RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-                clicked[0] = row != null && search.getAdapter().getItems().get(i).getDeviceName().equals(wss.name)
+                clicked[0] = row != null && search.getAdapter().getItems().get(i).getDeviceName().equals(module.name)
                         && search.getAdapter().getItems().get(i).getSearchStatus() == DeviceSearchStatus.FINISHED
                         && row.itemView.performClick();
             }
             return clicked[0];
         });
-        DeviceConfigurationActivity screen = Robolectric.buildActivity(DeviceConfigurationActivity.class, started()).setup().get();
-        await(() -> screen.getWindow().getDecorView().findViewWithTag("21") != null);
-        clickDialog(updateAnswer);
-        return screen;
+        return Robolectric.buildActivity(DeviceConfigurationActivity.class, started()).setup().get();
     }
 
     static ExpandableLinearLayout.ViewHolderBase row(DeviceConfigurationActivity screen, String property) {

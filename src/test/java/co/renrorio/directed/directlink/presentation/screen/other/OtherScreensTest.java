@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +29,11 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.navigation.Henson;
-import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginActivity;
+import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginActivityTest;
 import co.renrorio.directed.directlink.presentation.screen.news.detail.NewsDetailActivity;
 import co.renrorio.directed.directlink.presentation.screen.other.guides.GuidesPresenter;
 import co.renrorio.directed.directlink.presentation.screen.other.troubleshooting.TroubleshootingActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +58,7 @@ public class OtherScreensTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
@@ -67,14 +67,10 @@ public class OtherScreensTest {
     }
 
     private static Activity open(Intent intent) throws Exception {
-        MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.login_username)).setText("installer@example.com");
-        ((EditText) login.findViewById(R.id.login_password)).setText("Passw0rd!");
-        login.findViewById(R.id.login_button).performClick();
+        MainLoginActivityTest.logIn("installer@example.com", "Passw0rd!");
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+        return VehicleIdentificationOptionsActivityTest.open(intent);
     }
 
     /** The rows of the list showing text, once laid out. */

@@ -62,7 +62,7 @@ public class VehicleIdentificationOptionsActivityTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    static Intent next() throws InterruptedException {
+    public static Intent next() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             ShadowLooper.idleMainLooper();
@@ -88,7 +88,7 @@ public class VehicleIdentificationOptionsActivityTest {
     }
 
     /** Waits for the list's row showing label, clicks its view clickId and returns the Intent started. */
-    static Intent pick(Activity activity, int listId, String label, int clickId) throws InterruptedException {
+    public static Intent pick(Activity activity, int listId, String label, int clickId) throws InterruptedException {
         RecyclerView list = activity.findViewById(listId);
         ArrayList<View> found = new ArrayList<>();
         for (int i = 0; i < 100 && found.isEmpty(); i++) {
@@ -103,7 +103,7 @@ public class VehicleIdentificationOptionsActivityTest {
         return next();
     }
 
-    private static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                 .setup().get();
     }

@@ -1,7 +1,6 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.product;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,14 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
@@ -34,6 +31,9 @@ import co.renrorio.directed.directlink.presentation.data.model.solution.Solution
 import co.renrorio.directed.directlink.presentation.navigation.Henson;
 import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginActivity;
 
+import static co.renrorio.directed.directlink.presentation.screen.other.OtherScreensTest.await;
+import static co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest.next;
+import static co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,24 +45,6 @@ public class SearchSolutionProductsActivityTest {
     @BeforeClass
     public static void hosts() throws Exception {
         BackendStandIn.shared();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static Intent next() throws InterruptedException {
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
     }
 
     /** The view showing text in the list, once listed. */

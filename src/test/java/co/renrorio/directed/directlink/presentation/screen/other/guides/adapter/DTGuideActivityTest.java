@@ -25,15 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.AndroidApplicationKt;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginActivity;
 
+import static co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest.next;
+import static co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest.open;
+import static co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest.pick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,39 +51,6 @@ public class DTGuideActivityTest {
     @Before
     public void providers() {
         Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    private static Intent next() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertNotNull(next);
-        return next;
-    }
-
-    /** Waits for the list's row showing label, clicks its view clickId and returns the Intent started. */
-    private static Intent pick(Activity activity, int listId, String label, int clickId) throws InterruptedException {
-        RecyclerView list = activity.findViewById(listId);
-        ArrayList<View> found = new ArrayList<>();
-        for (int i = 0; i < 100 && found.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            list.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
-        }
-        View row = list.findContainingItemView(found.get(0));
-        (row.getId() == clickId ? row : row.findViewById(clickId)).performClick();
-        return next();
-    }
-
-    private static Activity open(Intent intent) throws ClassNotFoundException {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
     }
 
     @Test

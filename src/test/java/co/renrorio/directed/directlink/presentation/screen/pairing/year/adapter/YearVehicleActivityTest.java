@@ -29,11 +29,10 @@ import co.renrorio.directed.directlink.presentation.screen.pairing.make.adapter.
 import co.renrorio.directed.directlink.presentation.screen.pairing.model.adapter.ModelVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.StartConfigurationActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest;
 import modules.ModuleClient;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J8: an unknown truck goes Year → Make → Model → its one firmware → start configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +70,7 @@ public class YearVehicleActivityTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(pos).itemView;
         (row.getId() == clickId ? row : row.findViewById(clickId)).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            ShadowLooper.idleMainLooper();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        assertNotNull(next);
-        return next;
+        return VehicleIdentificationOptionsActivityTest.next();
     }
 
     @Test
