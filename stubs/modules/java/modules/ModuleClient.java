@@ -60,6 +60,10 @@ public class ModuleClient extends RxBleClient {
         Module th2 = Module.ds4("DEI-802023", "D4:7A:E2:80:20:23", 1802023, 4);
         th2.nvfs.put("XPRESSKIT_ID", new byte[]{0x23, 0x29, 0x13, (byte) 0x89}); // firmware 9001, vehicle 5001
         th2.nvfs("SYS_TYPE", "1").nvfs("CONFIG_PORT", "2").nvfs("_MANUAL", "0");
+        th2.nvfs.put("FEAT_DEI", new byte[]{1, 1, 1, 1}); // as flashing firmware 9001 (DL-FD.FD8) leaves them: analog features 1, 2, 3, 5
+        th2.nvfs.put("FEAT_DEI_VER", new byte[]{1});
+        th2.nvfs.put("FEAT_FW_FD8", new byte[]{4, 2, 1}); // digital feature 4 (tach mode), 2 options, "Virtual"
+        th2.nvfs.put("FEAT_FW_FD8_VER", new byte[]{2});
         th2.firmwareName = "DL-FD8";
         th2.firmwareVersion = "4.2";
         Module ds4 = Module.ds4("DEI-803131", "D4:7A:E2:80:31:31", 1803131, 1390);

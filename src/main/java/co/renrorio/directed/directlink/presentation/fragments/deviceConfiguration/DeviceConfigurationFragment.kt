@@ -808,6 +808,7 @@ class DeviceConfigurationFragment : Fragment() {
 
     private fun updateFirmware() {
 
+        parent.firmwareUpdated = true
         val firmwareStatusFragment =
             DeviceFirmwareUpdateStatusFragment()
         val bundle = Bundle().apply {

@@ -106,9 +106,9 @@ public class DeviceConfigurationActivityTest {
         View root = screen.getWindow().getDecorView();
 
         root.findViewWithTag("31").performClick();  // swipe button: play sound (the feature's default value)
-        await(() -> wss.lastSound == 1);
+        await(() -> wss.lastSound == 1 && !screen.getDeviceConfigurationFragment().getAllowDisposeCommand()); // its answer reached the success path
         root.findViewWithTag("21").performClick();  // swipe button: test mode
-        await(() -> wss.testMode == 1);
+        await(() -> wss.testMode == 1 && !screen.getDeviceConfigurationFragment().getAllowDisposeCommand());
         wss.testMode = -1;
 
         root.findViewWithTag("11").performClick();  // calibrate the shock channel's alarm level

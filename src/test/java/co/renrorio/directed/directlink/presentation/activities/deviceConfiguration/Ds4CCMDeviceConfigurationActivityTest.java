@@ -13,6 +13,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
@@ -26,6 +29,7 @@ import static co.renrorio.directed.directlink.presentation.activities.searchDevi
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.clickDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12: the cover module's screen updates its firmware (GFS, then RF bootloader begin) and, after seven taps on its image, writes and reads back its advanced NVFS settings. */
@@ -60,7 +64,7 @@ public class Ds4CCMDeviceConfigurationActivityTest {
 
     @Test
     public void updatesFirmwareToTheLatest() throws Exception {
-        open("2");
+        Ds4CCMDeviceConfigurationActivity screen = open("2");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -68,6 +72,11 @@ public class Ds4CCMDeviceConfigurationActivityTest {
 
         Robolectric.buildActivity(CcmFirmwareUpdateActivity.class, update).setup();
         await(() -> ccm.softwareVersion == 3); // the file written through GFS, then RF bootloader begin applied it
+        await(() -> !ccm.bootloader);          // the module restarted, dropping its link
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        String lost = screen.getString(R.string.error_connecting);   // the screen underneath does not call that a lost connection
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && lost.contentEquals(shadowOf(d).getTitle())));
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.activities.searchDevices;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,21 +21,26 @@ import java.util.List;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.DataConfigurationActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.DataConfigurationActivityTest;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.StartConfigurationActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.fragments.FlashingSuccessFragment;
 import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivityTest;
+import co.renrorio.directed.directlink.presentation.view.widgets.core.CustomCheckbox;
 import com.ixsafen.voxxware.ble.models.DeviceSearchResult;
 import modules.Module;
 import modules.ModuleClient;
 
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.clickDialog;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: Configure finds both DS4THs; connecting asks to turn the ignition off; the dump and product lookup lead an unknown truck to Year, a known one to edit. */
+/** J7: Configure finds both DS4THs; connecting asks to turn the ignition off; the dump and product lookup lead an unknown truck to Year, a known one to edit (named, its features shown and rewritten). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDs4ThDevicesTest {
 
@@ -56,7 +62,8 @@ public class SearchDs4ThDevicesTest {
         SearchDs4ThDevices search = Robolectric.buildActivity(SearchDs4ThDevices.class).setup().get();
         List<DeviceSearchResult> items = search.getAdapter().getItems();
         await(() -> items.stream().filter(d -> d.getDeviceName().startsWith("DEI-80202")
-                && d.getSearchStatus() == DeviceSearchStatus.FINISHED).count() == 2);
+                && d.getSearchStatus() == DeviceSearchStatus.FINISHED
+                && (d.getVehicleId() == null || d.getVehicleDTInfo() != null)).count() == 2); // a kit's vehicle looked up
         int row = 0;
         while (!items.get(row).getDeviceName().equals(name)) row++;
         RecyclerView list = search.findViewById(R.id.devicesRecyclerView);
@@ -85,9 +92,36 @@ public class SearchDs4ThDevicesTest {
 
     @Test
     public void knownTruckOpensInEditMode() throws Exception {
-        assertEquals(StartConfigurationActivity.class.getName(), connect("DEI-802023", false).getComponent().getClassName());
+        Intent next = connect("DEI-802023", false);
+        assertEquals(StartConfigurationActivity.class.getName(), next.getComponent().getClassName());
         Installation installation = Installation.Companion.getShared();
         assertTrue(installation.isEdit());
         assertEquals(5001, installation.getVehicle().getId().value());
+
+        // the truck is named; Edit shows the module's current digital feature and rewrites it
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        StartConfigurationActivity start = Robolectric.buildActivity(StartConfigurationActivity.class, next).setup().get();
+        assertEquals("2022 Ford F-150", start.getSupportActionBar().getTitle().toString());
+        await(() -> installation.getFirmwareSelection() != null && installation.getFirmwareSelection().getId() == 9001);
+        Intent[] edit = new Intent[1];
+        await(() -> {
+            start.findViewById(R.id.start_configuration).performClick();
+            return (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        DataConfigurationActivity features = Robolectric.buildActivity(DataConfigurationActivity.class, edit[0]).setup().get();
+        RecyclerView list = features.findViewById(R.id.data_configuration_adapter);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        View tach = DataConfigurationActivityTest.row(list, R.id.feature_name, "Tach mode");
+        assertTrue(((CustomCheckbox) tach.findViewById(1)).isChecked()); // "Virtual", as the module holds it
+        tach.findViewById(0).performClick(); // "Data"
+        features.findViewById(R.id.continue_button).performClick();
+        await(() -> features.findViewById(R.id.flash_button) != null);
+        features.findViewById(R.id.accurate_info_checkbox).performClick();
+        features.findViewById(R.id.range_info_checkbox).performClick();
+        features.findViewById(R.id.flash_button).performClick();
+        await(() -> features.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FlashingSuccessFragment);
+        assertArrayEquals(new byte[]{4, 2, 0}, ModuleClient.module("DEI-802023").nvfs.get("FEAT_FW_FD8"));
     }
 }

@@ -144,6 +144,11 @@ public class OtherScreensTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TroubleshootingActivity.class).putExtra("isDS4Trouble", true);
         Activity trouble = Robolectric.buildActivity(TroubleshootingActivity.class, intent).setup().get();
         assertEquals("CABIN MODULE TROUBLESHOOTING", ((TextView) trouble.findViewById(R.id.trouble_title)).getText().toString());
-        assertEquals(4, ((RecyclerView) trouble.findViewById(R.id.troubleshooting_recycler_view)).getAdapter().getItemCount());
+        RecyclerView list = trouble.findViewById(R.id.troubleshooting_recycler_view);
+        assertEquals(4, list.getAdapter().getItemCount());
+        // The rows are laid out, not only counted: the list has a layout manager.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(4, list.getChildCount());
     }
 }

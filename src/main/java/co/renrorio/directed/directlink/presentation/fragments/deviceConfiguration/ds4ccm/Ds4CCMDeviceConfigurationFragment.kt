@@ -333,6 +333,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
             parent.deviceDataModel.productInfoResModel!!.newFirmware!!.decodeFirmwarePathFromFile
         )
 
+        parent.firmwareUpdated = true
         startActivity(intent)
         // Reset so the next data-loaded event reloads the screen after the update.
         isLoaded = false

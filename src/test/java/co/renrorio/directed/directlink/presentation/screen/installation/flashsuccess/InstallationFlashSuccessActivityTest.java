@@ -46,6 +46,7 @@ public class InstallationFlashSuccessActivityTest {
         Activity success = start(following());
         assertEquals(InstallationFlashSuccessActivity.class, success.getClass());
 
+        assertEquals(android.view.View.VISIBLE, success.findViewById(R.id.navigation_bar_export_button).getVisibility()); // a user must see Export
         success.findViewById(R.id.navigation_bar_export_button).performClick();
         Intent share = following();
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

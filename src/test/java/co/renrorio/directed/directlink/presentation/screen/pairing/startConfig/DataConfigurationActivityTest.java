@@ -41,7 +41,7 @@ public class DataConfigurationActivityTest {
         ModuleClient.install();
     }
 
-    static View row(RecyclerView list, int nameId, String name) {
+    public static View row(RecyclerView list, int nameId, String name) {
         for (int i = 0; ; i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
             TextView text = item.findViewById(nameId);

@@ -7,6 +7,7 @@ import com.ixsafen.voxxware.ble.models.res.GeneralInfoResModel;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 import com.ixsafen.voxxware.truckHeroInstaller.data.TruckHeroInstallerDatabase;
 import com.ixsafen.voxxware.truckHeroInstaller.data.entity.ThUser;
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.firmware.DTFirmware;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -22,11 +23,13 @@ import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.AndroidApplicationKt;
 import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.data.model.installation.FirmwareSelection;
 import co.renrorio.directed.directlink.presentation.view.widgets.core.MainMenuItem;
 import modules.ModuleClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J9: start configuration checks the BLE card firmware (renewing an expired session first), then Start opens the features. */
@@ -54,8 +57,13 @@ public class StartConfigurationActivityTest {
         vehicle.setGeneralInfo(info);
         installation.setVehicle(vehicle);
         installation.setProductId(707);
+        DTFirmware selected = new DTFirmware();
+        selected.setFirmwarename("DL-FD.FD8 4.2");
+        installation.setFirmwareSelection(FirmwareSelection.fromDTFirmware(selected));
 
         StartConfigurationActivity activity = Robolectric.buildActivity(StartConfigurationActivity.class).setup().get();
+        // The start tile's subtitle names the firmware to be flashed.
+        assertTrue(((MainMenuItem) activity.findViewById(R.id.start_configuration)).getSubTitleTextView().getText().toString().contains("DL-FD.FD8 4.2"));
         TextView firmware = ((MainMenuItem) activity.findViewById(R.id.firmware_update)).getSubTitleTextView();
         String upToDate = activity.getString(R.string.firmware_is_up_to_date_ble_fw_version, 5);
         for (int i = 0; i < 200 && !upToDate.contentEquals(firmware.getText()); i++) {
