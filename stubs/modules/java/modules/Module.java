@@ -138,6 +138,7 @@ public class Module implements RxBleDevice {
         m.softwareVersion = bleVersion;
         m.bootVersion = String.valueOf(bleVersion);
         m.nvfs("ID", String.format("DS4%07d", kitId));
+        m.nvfs("ID2", String.format("DS4%07d", kitId)); // the module id again, as the second id a DS4 holds
         m.nvfs("SERNUM", "SN" + name.substring(4));
         m.nvfs("HW_VER", "2.1");
         m.nvfs("BOOT_VER", m.bootVersion);

@@ -47,6 +47,7 @@ class NvfsDeleteStateMachine(private val deleteRequest: NvfsDeleteRequest,
         if (isFinished()) {
             return
         }
+        finishWithResult(null)
     }
 
     enum class NvfsDeleteState {

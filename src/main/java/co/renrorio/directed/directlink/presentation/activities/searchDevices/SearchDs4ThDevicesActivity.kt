@@ -477,6 +477,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         // Kept for showTurnIgnitionOffWarningDialog, which reads it with !! once the product
         // lookup returns.
         mExtractedVehicleDescriptor = vehicleDescriptor
+        mVehicleDescriptor = vehicleDescriptor
         NvfsDumpCommand(connection!!, true).sendCommandAsync(null, { res: NvfsDumpResModel ->
 
             res.data.forEach {
@@ -536,7 +537,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                         // A null product list gives setIntentToSend(null), which keeps the ids at
                         // -1. An empty list throws at get(0).
                         setIntentToSend(it.product?.get(0))
-                        showTurnIgnitionOffWarningDialog()
+                        updateVehicleDescriptor(res.nvfsDump)
                     }
 
                 }, {
@@ -645,7 +646,10 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         // An identified vehicle goes to installation. Otherwise the user picks the year, with
         // platformId and productId passed along.
         if (mExtractedVehicleDescriptor!!.isIdentified) {
-
+            // The search's own link is released, so the connection manager, which could not
+            // connect beside it in conn, connects for the installation screens.
+            BluetoothConnectionManager.disposeInstance(result.macAddress)
+            mConnectionManager.manage(Ds4Device(mBleClient.getBleDevice(result.macAddress), this))
             navigateToInstallationMainMenu()
             hideLoading()
         } else {

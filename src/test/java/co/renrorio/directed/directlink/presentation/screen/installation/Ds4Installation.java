@@ -9,6 +9,17 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import android.widget.EditText;
+import android.content.DialogInterface;
+import android.widget.ImageButton;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchDs4ThDevicesActivity;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest;
+import co.renrorio.directed.directlink.presentation.screen.pairing.help.PairingInstructionsActivity;
+import com.ixsafen.voxxware.ble.models.DeviceSearchResult;
+import com.ixsafen.voxxware.enumerators.DeviceSearchStatus;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -92,6 +103,57 @@ public final class Ds4Installation {
         return vehicle;
     }
 
+    /**
+     * The app's own route into the installation main menu, as a user takes it: the pairing help (as the search screens' help icon
+     * starts it) and its up arrow into the DS4 search, a tap on the DS4, the disclaimer if asked, "ignition is off", the NVFS dump;
+     * the module set up by {@code prepare} first. Returns the menu's Intent; the installation component is the search's own.
+     */
+    public static Intent menu(java.util.function.Consumer<Module> prepare) throws Exception {
+        ModuleClient.reset();
+        SearchPeripheralDevicesTest.bluetoothReady();
+        logIn();
+        Module module = ModuleClient.module(DS4);
+        prepare.accept(module);
+        AppCompatActivity help = Robolectric.buildActivity(PairingInstructionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PairingInstructionsActivity.class)).setup().get();
+        Toolbar bar = help.findViewById(R.id.navigation_top_bar);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick(); // the up arrow
+        SearchDs4ThDevicesActivity search = (SearchDs4ThDevicesActivity) start(following());
+        java.util.List<DeviceSearchResult> items = search.getAdapter().getItems();
+        int[] row = {-1};
+        SearchPeripheralDevicesTest.await(() -> {
+            for (int i = 0; i < items.size(); i++) if (items.get(i).getDeviceName().equals(DS4) && items.get(i).getSearchStatus() == DeviceSearchStatus.FINISHED) row[0] = i;
+            return row[0] >= 0;
+        });
+        RecyclerView list = search.findViewById(R.id.devicesRecyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(row[0]).itemView.performClick();
+        SearchPeripheralDevicesTest.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        if (!message().equals(search.getString(R.string.to_proceed_turn_off_ignition))) { // the disclaimer, for a vehicle not known yet
+            SearchPeripheralDevicesTest.clickDialog(DialogInterface.BUTTON_POSITIVE);
+            SearchPeripheralDevicesTest.await(() -> ShadowDialog.getLatestDialog().isShowing() && message().equals(search.getString(R.string.to_proceed_turn_off_ignition)));
+        }
+        SearchPeripheralDevicesTest.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent[] next = new Intent[1];
+        SearchPeripheralDevicesTest.await(() -> { // where the search leads, past screens an earlier flow may still start
+            for (Intent started; next[0] == null && (started = next()) != null; )
+                if (started.getComponent().getClassName().matches(".*\\.(InstallationMainMenu|YearVehicle)Activity")) next[0] = started;
+            return next[0] != null;
+        });
+        ShadowAlertDialog.reset();
+        ShadowDialog.reset();
+        // Not from the route: nothing on it puts the product it looks up on the vehicle, which then falls back to DS4+ (592),
+        // a product the back end lists no firmwares for; the DS4 the module is (as connect sets it).
+        ((AndroidApplication) RuntimeEnvironment.getApplication()).getInstallationComponent().vehicle()
+                .setProduct(new Product(600, "DS4", "DS4 remote start module", Platform.NGMM, 11, 3));
+        return next[0];
+    }
+
+    private static String message() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
     public interface Condition { boolean holds() throws Exception; }
 
     /** Idles the main looper until the condition holds (at most 90 s). */
@@ -106,6 +168,11 @@ public final class Ds4Installation {
 
     /** From the installation main menu, walks the new-configuration wizard, picking the first row of each list; returns the overview's Intent. */
     public static Intent newConfiguration() throws Exception {
+        return newConfiguration(smartStart -> { });
+    }
+
+    /** As {@link #newConfiguration()}, with {@code atSmartStart} choosing on the smart start screen. */
+    public static Intent newConfiguration(java.util.function.Consumer<Activity> atSmartStart) throws Exception {
         connect();
         Activity menu = start(new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build());
         Activity firmwares = start(click(menu, R.id.installation_main_menu_start_configuration));
@@ -113,6 +180,7 @@ public final class Ds4Installation {
         Activity systemType = start(following());
         Activity transmission = start(click(systemType, R.id.installation_system_type_remote_start));
         Activity smartStart = start(click(transmission, R.id.vehicle_transmission_automatic));
+        atSmartStart.accept(smartStart);
         Activity lockStart = start(click(smartStart, R.id.smart_start_next_button));
         clickRow(lockStart, R.id.lock_start_values_list, R.id.installation_menu_item);
         clickRow(start(following()), R.id.temp_sensors_values_list, R.id.menu_item_image);
@@ -123,7 +191,12 @@ public final class Ds4Installation {
 
     /** A new configuration saved from the overview: written and flashed to the module, stored at the back end; returns the module's NVFS then. */
     public static Map<String, byte[]> installed() throws Exception {
-        Activity overview = start(newConfiguration());
+        return installed(smartStart -> { });
+    }
+
+    /** As {@link #installed()}, with {@code atSmartStart} choosing on the smart start screen. */
+    public static Map<String, byte[]> installed(java.util.function.Consumer<Activity> atSmartStart) throws Exception {
+        Activity overview = start(newConfiguration(atSmartStart));
         int stored = BackendStandIn.shared().installations().size();
         start(click(overview, R.id.installation_overview_save_button));
         start(following());

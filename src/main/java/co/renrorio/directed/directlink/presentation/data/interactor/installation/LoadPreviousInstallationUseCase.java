@@ -10,7 +10,10 @@ import co.renrorio.directed.directlink.presentation.data.model.installation.Inst
 import co.renrorio.directed.directlink.presentation.data.model.installation.kitdump.KitDumpDeserializer;
 
 import com.google.common.base.Preconditions;
+import com.google.common.collect.Lists;
+import com.google.common.primitives.Bytes;
 import com.ixsafen.voxxware.ble.nvfs.NvfsDumpResult;
+import com.ixsafen.voxxware.ble.nvfs.NvfsVariable;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleId;
 
@@ -99,7 +102,7 @@ public class LoadPreviousInstallationUseCase extends AbstractRestoreInstallation
     private Observable<Installation> processFetchResults(final List<Firmware> firmwares,
                                                          final NvfsDumpResult nvfsDump,
                                                          final PreviousInstallationResponse previousInstallation) {
-        return createInstallation(previousInstallation)
+        return createInstallation(previousInstallation, nvfsDump)
                 .flatMap(installation -> extractFirmware(installation, previousInstallation.getFirmwareId(), firmwares))
                 .flatMap(installation -> extractSystemType(installation, nvfsDump))
                 .flatMap(installation -> extractTransmissionType(installation, nvfsDump))
@@ -107,11 +110,14 @@ public class LoadPreviousInstallationUseCase extends AbstractRestoreInstallation
                 .flatMap(installation -> extractFeatures(installation, nvfsDump));
     }
 
-    private Observable<Installation> createInstallation(final PreviousInstallationResponse previousInstallation) {
+    private Observable<Installation> createInstallation(final PreviousInstallationResponse previousInstallation,
+                                                        final NvfsDumpResult nvfsDump) {
         final Installation installation = new Installation();
         // Reuses the previous installation's id instead of assigning a new one.
         installation.setType(Installation.Type.LOAD);
         installation.setId(mPreviousInstallationId);
+        // The system ports as the kit dump holds them, as an edit reads them from the module.
+        installation.setPorts(Lists.newArrayList(Bytes.asList(nvfsDump.getVariableByte(NvfsVariable.CONFIG_PORT))));
         return Observable.just(installation);
     }
 

@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.screen.installation.mainmen
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -12,10 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.previous.PreviousInstallationsActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.overview.InstallationOverviewActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import co.renrorio.directed.directlink.presentation.activities.ds4BleFirmwareUpdate.Ds4BleFirmwareUpdateActivity;
@@ -43,14 +46,22 @@ public class InstallationMainMenuActivityTest {
         Ds4Installation.hosts();
     }
 
+    /** ADS-FD.FD3 5.1 (9101) installed for vehicle 5001 by another tool: the kit and the ports it leaves, none of this app's settings. */
+    private static void kit(Module module) {
+        module.nvfs.put("XPRESSKIT_ID", new byte[]{0x23, (byte) 0x8D, 0x13, (byte) 0x89});
+        module.nvfs.put("CONFIG_PORT", new byte[]{2, 2, 2});
+    }
+
     @Test
     public void menuOpensItsScreens() throws Exception {
-        Ds4Installation.connect();
-        Intent intent = new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build();
+        Intent intent = Ds4Installation.menu(InstallationMainMenuActivityTest::kit);
+        assertEquals(InstallationMainMenuActivity.class.getName(), intent.getComponent().getClassName());
         InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class, intent).setup().get();
         InstallationMainMenuFragment fragment = (InstallationMainMenuFragment) menu.getSupportFragmentManager().getFragments().get(0);
         Ds4Installation.await(() -> fragment.getLoadingDialog() == null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(Integer.valueOf(1803131), fragment.mInstallationVehicle.getKitId()); // what the search read from the module's dump
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.installation_main_menu_edit_configuration).getVisibility());
 
         menu.findViewById(R.id.installation_main_menu_advanced_configuration).performClick();
         ShadowLooper.idleMainLooper();
@@ -61,16 +72,16 @@ public class InstallationMainMenuActivityTest {
         menu.findViewById(R.id.installation_main_menu_start_configuration).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(VehicleFirmwaresActivity.class.getName(), Ds4Installation.next().getComponent().getClassName());
+        menu.findViewById(R.id.installation_main_menu_edit_configuration).performClick();
+        assertEquals(InstallationOverviewActivity.class.getName(), Ds4Installation.following().getComponent().getClassName());
     }
 
     @Test
     public void incompleteKey2GoLogIsOfferedAndDeleted() throws Exception {
-        Ds4Installation.connect(module -> { // ADS-FD.FD3 5.1 (9101) installed for vehicle 5001, its Key2Go log left without a key
-            module.nvfs.put("XPRESSKIT_ID", new byte[]{0x23, (byte) 0x8D, 0x13, (byte) 0x89});
+        Robolectric.buildActivity(InstallationMainMenuActivity.class, Ds4Installation.menu(module -> { // its Key2Go log left without a key
+            kit(module);
             module.nvfs.put("K2GLOG", new byte[]{0x11, 0x22, 0x33});
-        });
-        Robolectric.buildActivity(InstallationMainMenuActivity.class,
-                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup();
+        })).setup();
         Ds4Installation.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Ds4Installation.await(() -> !ModuleClient.module(Ds4Installation.DS4).nvfs.containsKey("K2GLOG"));
@@ -78,9 +89,8 @@ public class InstallationMainMenuActivityTest {
 
     @Test
     public void resetClearsAndFlashesTheAnalogFirmware() throws Exception {
-        Ds4Installation.connect();
         InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class,
-                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup().get();
+                Ds4Installation.menu(InstallationMainMenuActivityTest::kit)).setup().get();
         Module ds4 = ModuleClient.module(Ds4Installation.DS4);
         Ds4Installation.await(() -> ((InstallationMainMenuFragment) menu.getSupportFragmentManager().getFragments().get(0)).getLoadingDialog() == null);
         menu.findViewById(R.id.installation_main_menu_reset_configuration).performClick();
@@ -93,15 +103,14 @@ public class InstallationMainMenuActivityTest {
 
     @Test
     public void bleCardUpdateAfterEditReachesNordicDfu() throws Exception {
-        Map<String, byte[]> written = Ds4Installation.installed();
-        Vehicle vehicle = Ds4Installation.connect(module -> {
-            module.nvfs.putAll(written);
+        Intent intent = Ds4Installation.menu(module -> {
+            kit(module);
             module.softwareVersion = 1380; // an outdated BLE card
         });
-        // the product info the DS4 search reads for the module's BLE card
+        Vehicle vehicle = ((AndroidApplication) RuntimeEnvironment.getApplication()).getInstallationComponent().vehicle();
+        // the product info for the module's BLE card, which the route's scan does not read
         vehicle.setProductInfo(DirectFirmwareApiManager.INSTANCE.getProductInfoObservable("DS4", "DS4", "1380", "21", "en", true, false, 101).blockingFirst());
-        InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class,
-                new InstallationMainMenuActivity$$IntentBuilder(RuntimeEnvironment.getApplication()).build()).setup().get();
+        InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class, intent).setup().get();
         Ds4Installation.click(menu, R.id.installation_main_menu_edit_configuration); // the update is offered once editing
         menu.findViewById(R.id.bleCardUpdateMenuItem).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
