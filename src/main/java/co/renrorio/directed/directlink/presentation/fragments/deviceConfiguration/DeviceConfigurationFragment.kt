@@ -305,7 +305,7 @@ class DeviceConfigurationFragment : Fragment() {
             Timber.d("TAG master name? %s", parent.deviceDataModel.generalInfoModel?.masterName)
             if(!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()){
                 requireView().findViewById<Button>(R.id.btnPairToDs4)
-                    .text = getString(R.string.wss_unpair_ds4)
+                    .text = getString(R.string.wss_unpair_ds4, parent.deviceDataModel.generalInfoModel?.masterName)
                 // The tag holds the pair button's state: 2 means paired, so a click asks to
                 // unpair, and 1 means unpaired, so a click opens the search screen. Both branches
                 // set it before the listener is attached, so the Int cast in the listener always
@@ -495,7 +495,7 @@ class DeviceConfigurationFragment : Fragment() {
             requireView().findViewById<Button>(R.id.btnPairToDs4).visibility = View.VISIBLE
             if(!parent.deviceDataModel.generalInfoModel?.masterName.isNullOrEmpty()){
                 requireView().findViewById<Button>(R.id.btnPairToDs4)
-                    .text = getString(R.string.wss_unpair_ds4)
+                    .text = getString(R.string.wss_unpair_ds4, parent.deviceDataModel.generalInfoModel?.masterName)
                 requireView().findViewById<Button>(R.id.btnPairToDs4).tag = 2
                 wssHasMaster = true
             }else{

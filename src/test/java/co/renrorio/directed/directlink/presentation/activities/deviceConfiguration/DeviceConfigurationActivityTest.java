@@ -102,8 +102,12 @@ public class DeviceConfigurationActivityTest {
         ModuleClient.reset();
         Module wss = ModuleClient.module("DEIP8704001");
         wss.nvfs("ALIAS", "").nvfs("SHOCK", "8").nvfs("WARNAWAY", "0");
+        wss.master = "DEI-803131";
         DeviceConfigurationActivity screen = open(wss, DialogInterface.BUTTON_NEGATIVE);
         View root = screen.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.btnPairToDs4).getTag() != null);
+        String unpair = ((TextView) root.findViewById(R.id.btnPairToDs4)).getText().toString();
+        assertTrue(unpair, unpair.contains("803131") && !unpair.contains("%"));  // names the DS4 it is paired to
 
         root.findViewWithTag("31").performClick();  // swipe button: play sound (the feature's default value)
         await(() -> wss.lastSound == 1 && !screen.getDeviceConfigurationFragment().getAllowDisposeCommand()); // its answer reached the success path
