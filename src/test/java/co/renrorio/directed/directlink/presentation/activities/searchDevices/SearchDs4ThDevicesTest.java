@@ -25,7 +25,6 @@ import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.D
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.DataConfigurationActivityTest;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.StartConfigurationActivity;
-import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.fragments.FlashingSuccessFragment;
 import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivityTest;
 import co.renrorio.directed.directlink.presentation.view.widgets.core.CustomCheckbox;
@@ -109,19 +108,10 @@ public class SearchDs4ThDevicesTest {
             return (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
         });
         DataConfigurationActivity features = Robolectric.buildActivity(DataConfigurationActivity.class, edit[0]).setup().get();
-        RecyclerView list = features.findViewById(R.id.data_configuration_adapter);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View tach = DataConfigurationActivityTest.row(list, R.id.feature_name, "Tach mode");
+        View tach = DataConfigurationActivityTest.row(DataConfigurationActivityTest.features(features), R.id.feature_name, "Tach mode");
         assertTrue(((CustomCheckbox) tach.findViewById(1)).isChecked()); // "Virtual", as the module holds it
         tach.findViewById(0).performClick(); // "Data"
-        features.findViewById(R.id.continue_button).performClick();
-        await(() -> features.findViewById(R.id.flash_button) != null);
-        features.findViewById(R.id.accurate_info_checkbox).performClick();
-        features.findViewById(R.id.range_info_checkbox).performClick();
-        features.findViewById(R.id.flash_button).performClick();
-        await(() -> features.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FlashingSuccessFragment);
+        DataConfigurationActivityTest.flash(features);
         assertArrayEquals(new byte[]{4, 2, 0}, ModuleClient.module("DEI-802023").nvfs.get("FEAT_FW_FD8"));
     }
 }

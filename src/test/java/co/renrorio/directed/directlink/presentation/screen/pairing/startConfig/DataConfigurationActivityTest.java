@@ -41,6 +41,25 @@ public class DataConfigurationActivityTest {
         ModuleClient.install();
     }
 
+    /** The feature list once its five rows are loaded, laid out so each row can be tapped. */
+    public static RecyclerView features(DataConfigurationActivity activity) throws InterruptedException {
+        RecyclerView list = activity.findViewById(R.id.data_configuration_adapter);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** Continue, both required confirmations on the summary, Flash; returns once the success screen shows. */
+    public static void flash(DataConfigurationActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.continue_button).performClick();
+        await(() -> activity.findViewById(R.id.flash_button) != null);
+        activity.findViewById(R.id.accurate_info_checkbox).performClick();
+        activity.findViewById(R.id.range_info_checkbox).performClick();
+        activity.findViewById(R.id.flash_button).performClick();
+        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FlashingSuccessFragment);
+    }
+
     public static View row(RecyclerView list, int nameId, String name) {
         for (int i = 0; ; i++) {
             View item = list.findViewHolderForAdapterPosition(i).itemView;
@@ -72,20 +91,11 @@ public class DataConfigurationActivityTest {
         installation.setFirmwareSelection(FirmwareSelection.fromDTFirmware(firmware));
 
         DataConfigurationActivity activity = Robolectric.buildActivity(DataConfigurationActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.data_configuration_adapter);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = features(activity);
         row(list, R.id.feature_name, "Engine run time").findViewById(2).performClick(); // "60 minutes"
         row(list, R.id.feature_toggle_name, "Passive arming").findViewById(R.id.toggle).performClick(); // "On"
 
-        activity.findViewById(R.id.continue_button).performClick();
-        await(() -> activity.findViewById(R.id.flash_button) != null);
-        activity.findViewById(R.id.accurate_info_checkbox).performClick();
-        activity.findViewById(R.id.range_info_checkbox).performClick();
-        activity.findViewById(R.id.flash_button).performClick();
-
-        await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FlashingSuccessFragment);
+        flash(activity);
         assertArrayEquals(new byte[]{0x23, 0x29, 0x13, (byte) 0x89}, th.nvfs.get("XPRESSKIT_ID"));
         assertTrue(Arrays.toString(th.nvfs.get("FEAT_DEI")).startsWith("[2, 1,")); // analog features by index: run time, passive arming
         assertTrue(th.flashes > flashes);
