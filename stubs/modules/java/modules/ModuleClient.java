@@ -67,6 +67,8 @@ public class ModuleClient extends RxBleClient {
         th2.firmwareName = "DL-FD8";
         th2.firmwareVersion = "4.2";
         Module ds4 = Module.ds4("DEI-803131", "D4:7A:E2:80:31:31", 1803131, 1390);
+        ds4.platform = "NGMM"; // a DS4, not a DS4TH: its platform is the back end's DS4 product's
+        ds4.nvfs("PLATFORM", ds4.platform);
         ds4.busSensorSerial = "DEI-NGSS";
         MODULES.add(th1);
         MODULES.add(th2);

@@ -705,6 +705,7 @@ class BluetoothDeviceSearch(val context: Context, internal val bleClient: RxBleC
                     .concatMap { DisconnectStep(this, deviceInfo)(it) }
                     .take(1)
                     .doOnNext { DeviceInfoFinisher(deviceInfo)(it) }
+                    .concatMap { ProductInfoMapper(this)(it) }
                     .concatMap { DeviceVehicleInfoMapper()(it) }
                     .firstOrError()
                     .timeout(15, TimeUnit.SECONDS)

@@ -20,8 +20,10 @@ import co.renrorio.directed.directlink.presentation.exception.ErrorMessageFactor
 import co.renrorio.directed.directlink.presentation.navigation.Henson
 import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget
 import co.renrorio.directed.directlink.presentation.prefs
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation
 import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivity
 import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivity
+import co.renrorio.directed.directlink.presentation.subscriber.ErrorReportingSubscriber
 
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.common.base.Charsets
@@ -649,9 +651,15 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
             // The search's own link is released, so the connection manager, which could not
             // connect beside it in conn, connects for the installation screens.
             BluetoothConnectionManager.disposeInstance(result.macAddress)
+            // The earlier manage in conn failed beside that link and ended connectionSubject; a
+            // fresh one carries the connection to the extraction, whose product the vehicle takes
+            // before the menu opens.
+            mConnectionManager.unmanageAll()
+            val connected = mConnectionManager.connectionSubject.take(1)
             mConnectionManager.manage(Ds4Device(mBleClient.getBleDevice(result.macAddress), this))
-            navigateToInstallationMainMenu()
-            hideLoading()
+            mExtractDataFromDeviceUseCase
+                .prepare(connected, mExtractedVehicleDescriptor, mSession)
+                .execute(ExtractInformationFromDeviceSubscriber(vehicle))
         } else {
             navigateToYearVehicleActivity(vehicle)
             hideLoading()
@@ -659,10 +667,31 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         }
     }
 
+    private inner class ExtractInformationFromDeviceSubscriber(private val vehicle: Vehicle) :
+        ErrorReportingSubscriber<VehicleDescriptor>(this@SearchDs4ThDevicesActivity) {
+
+        override fun onError(exception: Throwable) {
+            super.onError(exception)
+            hideLoading()
+            Timber.e(exception, "An error occurred while extracting information from vehicle.")
+            showErrorMessage(DefaultErrorBundle(exception as Exception))
+        }
+
+        override fun onNext(vehicleDescriptor: VehicleDescriptor) {
+            vehicle.setProduct(vehicleDescriptor.product)
+            navigateToInstallationMainMenu()
+            hideLoading()
+        }
+    }
+
     private fun navigateToYearVehicleActivity(vehicle: Vehicle) {
 
         bundle?.putInt("platformId", platformId)
         bundle?.putInt("productId", productId)
+        // The year, make and model screens read the product and the vehicle from the shared
+        // installation.
+        Installation.shared.productId = productId
+        Installation.shared.vehicle = vehicle
 
 
         Timber.e("::: SOS: -> " + "Pltf > " +platformId + " ... " + "Prod > " + productId + " >>> " + bundle?.getInt("platformId") + " ... " + bundle?.getInt("productId"))

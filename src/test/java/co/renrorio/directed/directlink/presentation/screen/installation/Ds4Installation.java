@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.AndroidApplication;
+import co.renrorio.directed.directlink.presentation.AndroidApplicationKt;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.mainmenu.InstallationMainMenuActivity$$IntentBuilder;
 import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginActivity;
@@ -57,14 +58,14 @@ public final class Ds4Installation {
         ModuleClient.install();
     }
 
-    /** Logs in through the login screen, so the session and user the back-end calls use are the app's own. */
-    public static void logIn() throws Exception {
+    /** Logs in through the login screen, so the session and user the back-end calls use are the app's own; returns the main menu's Intent. */
+    public static Intent logIn() throws Exception {
         MainLoginActivity login = Robolectric.buildActivity(MainLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_username)).setText("installer@example.com");
         ((EditText) login.findViewById(R.id.login_password)).setText("Passw0rd!");
         login.findViewById(R.id.login_button).performClick();
         await(login::isFinishing);
-        next();
+        return next();
     }
 
     /** Logs in, connects the DS4 through the app's connection manager, dumps its NVFS and makes the installation component. */
@@ -111,7 +112,8 @@ public final class Ds4Installation {
     public static Intent menu(java.util.function.Consumer<Module> prepare) throws Exception {
         ModuleClient.reset();
         SearchPeripheralDevicesTest.bluetoothReady();
-        logIn();
+        start(logIn()); // the main menu, which keeps the back end's REST token for the search
+        await(() -> !"N/A".equals(AndroidApplicationKt.getPrefs().getCurrentUserSessionId()));
         Module module = ModuleClient.module(DS4);
         prepare.accept(module);
         AppCompatActivity help = Robolectric.buildActivity(PairingInstructionsActivity.class,
@@ -143,10 +145,6 @@ public final class Ds4Installation {
         });
         ShadowAlertDialog.reset();
         ShadowDialog.reset();
-        // Not from the route: nothing on it puts the product it looks up on the vehicle, which then falls back to DS4+ (592),
-        // a product the back end lists no firmwares for; the DS4 the module is (as connect sets it).
-        ((AndroidApplication) RuntimeEnvironment.getApplication()).getInstallationComponent().vehicle()
-                .setProduct(new Product(600, "DS4", "DS4 remote start module", Platform.NGMM, 11, 3));
         return next[0];
     }
 

@@ -19,6 +19,7 @@ import com.ixsafen.voxxware.ble.ngmm.SystemType;
 import com.ixsafen.voxxware.ble.ngmm.VehicleDescriptor;
 import com.ixsafen.voxxware.ble.nvfs.NvfsDumpResult;
 import com.ixsafen.voxxware.ble.nvfs.NvfsVariable;
+import com.ixsafen.voxxware.ble.useCase.CoreUseCase;
 import com.ixsafen.voxxware.directLink.data.database.models.BleCard;
 import com.ixsafen.voxxware.directLink.data.database.models.NgmmDeviceDescriptor;
 import com.ixsafen.voxxware.directLink.enums.Platform;
@@ -227,7 +228,8 @@ public class ExtractDataFromDeviceUseCase extends UseCase<VehicleDescriptor> {
      * @return byte[]  of temp Sens
      */
     private byte[] extractTempSenseVariable(final NvfsDumpResult dumpResult) {
-        return dumpResult.getVariableByte(NvfsVariable.TEMPSENS);
+        // CoreUseCase's, which gives an empty value where the module holds no TEMPSENS (as after a clear).
+        return new CoreUseCase().extractTempSenseVariable(dumpResult);
     }
 
     /**

@@ -13,7 +13,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsActivity;
@@ -22,9 +21,6 @@ import co.renrorio.directed.directlink.presentation.screen.installation.overview
 import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import co.renrorio.directed.directlink.presentation.activities.ds4BleFirmwareUpdate.Ds4BleFirmwareUpdateActivity;
-import com.ixsafen.voxxware.directLink.api.DirectFirmwareApiManager;
-import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
-import java.util.Map;
 import modules.Module;
 import modules.ModuleClient;
 import no.nordicsemi.android.dfu.DfuBaseService;
@@ -107,9 +103,6 @@ public class InstallationMainMenuActivityTest {
             kit(module);
             module.softwareVersion = 1380; // an outdated BLE card
         });
-        Vehicle vehicle = ((AndroidApplication) RuntimeEnvironment.getApplication()).getInstallationComponent().vehicle();
-        // the product info for the module's BLE card, which the route's scan does not read
-        vehicle.setProductInfo(DirectFirmwareApiManager.INSTANCE.getProductInfoObservable("DS4", "DS4", "1380", "21", "en", true, false, 101).blockingFirst());
         InstallationMainMenuActivity menu = Robolectric.buildActivity(InstallationMainMenuActivity.class, intent).setup().get();
         Ds4Installation.click(menu, R.id.installation_main_menu_edit_configuration); // the update is offered once editing
         menu.findViewById(R.id.bleCardUpdateMenuItem).performClick();

@@ -73,7 +73,7 @@ public class PreviousInstallationsActivityTest {
         int stored = BackendStandIn.shared().installations().size();
         start(click(overview, R.id.installation_overview_save_button));
         start(following());
-        Ds4Installation.await(() -> BackendStandIn.shared().installations().size() > stored && ds4.nvfs.containsKey("CONFIG_PORT"));
+        Ds4Installation.await(() -> BackendStandIn.shared().installations().size() > stored && ds4.nvfs.keySet().containsAll(written.keySet()));
         for (Map.Entry<String, byte[]> e : written.entrySet()) assertArrayEquals(e.getKey(), e.getValue(), ds4.nvfs.get(e.getKey()));
     }
 }

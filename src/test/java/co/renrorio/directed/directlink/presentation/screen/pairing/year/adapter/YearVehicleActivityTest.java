@@ -25,6 +25,7 @@ import co.renrorio.directed.directlink.presentation.AndroidApplication;
 import co.renrorio.directed.directlink.presentation.AndroidApplicationKt;
 import co.renrorio.directed.directlink.presentation.data.model.session.Session;
 import co.renrorio.directed.directlink.presentation.R;
+import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.make.adapter.MakeVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.model.adapter.ModelVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
@@ -98,5 +99,18 @@ public class YearVehicleActivityTest {
         assertEquals("Ford", installation.getVehicle().getMake());
         assertEquals(5001, installation.getVehicle().getId().value());
         assertEquals(9001, installation.getFirmwareSelection().getId());
+    }
+
+    /** The DS4 route, for a module without a kit: the search hands its vehicle and its product (the DS4) to the year list. */
+    @Test
+    public void ds4WithoutKitPicksItsVehicleForItsProduct() throws Exception {
+        Intent years = Ds4Installation.menu(module -> { });
+        assertEquals(YearVehicleActivity.class.getName(), years.getComponent().getClassName());
+        Installation installation = Installation.Companion.getShared();
+        assertEquals(Integer.valueOf(600), installation.getProductId());
+        Activity makes = Ds4Installation.start(pick(Ds4Installation.start(years), R.id.vehicle_years_list, 0, R.id.menu_item_text));
+        pick(Ds4Installation.start(pick(makes, R.id.vehicle_makes_list, 0, R.id.vehicle_make_menu_item)), R.id.vehicle_model_list, 0, R.id.vehicle_model_menu_item);
+        assertEquals(Integer.valueOf(1803131), installation.getVehicle().getKitId()); // the search's vehicle
+        assertEquals(5001, installation.getVehicle().getId().value());
     }
 }
