@@ -39,7 +39,9 @@ final class Firmware {
     static final int FN_LOCK = 0x81, FN_UNLOCK_DRIVER = 0x82, FN_UNLOCK_ALL = 0x83, FN_TRUNK = 0x84, FN_PANIC = 0x85,
             FN_AUX1 = 0x86, FN_AUX2 = 0x87, FN_START = 0x88, FN_START_STOP = 0x89;
 
-    static final int OK = 0, ERROR = 1, NOT_FOUND = 3;
+    static final int OK = 0, ERROR = 1, WRITE_PROTECTED = 2, NOT_FOUND = 3;
+    /** The factory variables: kept through a hard reset, a delete refused as write protected. */
+    static final List<String> FACTORY = List.of("ID", "ID2", "SERNUM", "HW_ID", "HW_VER", "BOOT_VER", "PLATFORM", "BRAND", "BLE_INFO");
     static final byte[] SUCCESS = {OK};
     private static final int BUS = 0x04, D2D = 0x10, SENSOR = 0x14;
     private static final SecureRandom RANDOM = new SecureRandom();
@@ -216,7 +218,8 @@ final class Firmware {
 
     private static void nvfsDelete(Module m, ModuleConnection c, String name) {
         c.send(NVFS_DEL_AKN, SUCCESS);
-        if (m.nvfs.remove(name) == null) c.send(NVFS_DEL_ERROR, new byte[]{NOT_FOUND});
+        if (FACTORY.contains(name)) c.send(NVFS_DEL_ERROR, new byte[]{WRITE_PROTECTED});
+        else if (m.nvfs.remove(name) == null) c.send(NVFS_DEL_ERROR, new byte[]{NOT_FOUND});
         else c.send(NVFS_DEL_COMPLETE, SUCCESS);
     }
 
@@ -240,7 +243,7 @@ final class Firmware {
 
     private static void hardReset(Module m) {
         m.hardResets++;
-        m.nvfs.keySet().retainAll(List.of("ID", "SERNUM", "HW_ID", "HW_VER", "BOOT_VER", "PLATFORM", "BRAND", "BLE_INFO"));
+        m.nvfs.keySet().retainAll(FACTORY);
         m.master = null;
         m.whitelist.values().removeIf(t -> !t.remote && t.name.startsWith("DEIP"));
     }
@@ -339,7 +342,7 @@ final class Firmware {
             case GFS_DEL: {
                 String path = in.str0();
                 boolean found = m.files.remove(path) != null || path.equals("/nvfs") && !m.nvfs.isEmpty();
-                if (path.equals("/nvfs")) m.nvfs.keySet().retainAll(List.of("ID", "SERNUM", "HW_ID", "HW_VER", "BOOT_VER", "PLATFORM", "BRAND", "BLE_INFO"));
+                if (path.equals("/nvfs")) m.nvfs.keySet().retainAll(FACTORY);
                 b.b(found ? OK : NOT_FOUND);
                 break;
             }

@@ -111,11 +111,15 @@ public final class Ds4Installation {
      */
     public static Intent menu(java.util.function.Consumer<Module> prepare) throws Exception {
         ModuleClient.reset();
+        prepare.accept(ModuleClient.module(DS4));
+        return search();
+    }
+
+    /** The route of {@link #menu}, to the DS4 as an earlier step left it. */
+    public static Intent search() throws Exception {
         SearchPeripheralDevicesTest.bluetoothReady();
         start(logIn()); // the main menu, which keeps the back end's REST token for the search
         await(() -> !"N/A".equals(AndroidApplicationKt.getPrefs().getCurrentUserSessionId()));
-        Module module = ModuleClient.module(DS4);
-        prepare.accept(module);
         AppCompatActivity help = Robolectric.buildActivity(PairingInstructionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PairingInstructionsActivity.class)).setup().get();
         Toolbar bar = help.findViewById(R.id.navigation_top_bar);

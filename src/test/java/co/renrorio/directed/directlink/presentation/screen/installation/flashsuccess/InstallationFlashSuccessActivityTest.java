@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.screen.installation.flashsu
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,6 +17,7 @@ import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
+import co.renrorio.directed.directlink.presentation.screen.installation.mainmenu.InstallationMainMenuActivity;
 import modules.ModuleClient;
 
 import static co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation.following;
@@ -27,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J25 (success): after the flash, Skip on the Key2Go wait leads to the success screen, which exports
  * the installation as text through the share sheet, marks it favourite at the back end, and Done
- * disconnects the module and returns to the main menu.
+ * disconnects the module and returns to the main menu; searched again, the module opens its
+ * installation menu, and Edit shows what was written.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFlashSuccessActivityTest {
@@ -60,5 +63,12 @@ public class InstallationFlashSuccessActivityTest {
         success.findViewById(R.id.installation_success_done_button).performClick();
         assertEquals(MenuActivity.class.getName(), following().getComponent().getClassName());
         Ds4Installation.await(() -> !ModuleClient.module(Ds4Installation.DS4).isConnected());
+
+        // the written module searched again: its installation menu, and Edit shows what was written
+        Activity menu = start(Ds4Installation.search());
+        assertEquals(InstallationMainMenuActivity.class, menu.getClass());
+        Activity overview = start(Ds4Installation.click(menu, R.id.installation_main_menu_edit_configuration));
+        assertEquals("ADS-FD.FD3 5.1", ((TextView) overview.findViewById(R.id.installation_overview_firmware_textview)).getText().toString());
+        assertEquals("Viper 7756V", ((TextView) overview.findViewById(R.id.installation_overview_remote_selection_textview)).getText().toString());
     }
 }

@@ -20,6 +20,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.previous
 import co.renrorio.directed.directlink.presentation.screen.installation.overview.InstallationOverviewActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter.YearVehicleActivity;
 import co.renrorio.directed.directlink.presentation.activities.ds4BleFirmwareUpdate.Ds4BleFirmwareUpdateActivity;
 import modules.Module;
 import modules.ModuleClient;
@@ -95,6 +96,7 @@ public class InstallationMainMenuActivityTest {
         assertEquals(1, ds4.hardResets);
         assertEquals(1, ds4.flashes);
         assertEquals(0x60, ds4.flashedLines.get(0)[4]); // the first data byte of ADS-AL 1.3, the analog firmware
+        assertEquals(YearVehicleActivity.class.getName(), Ds4Installation.search().getComponent().getClassName()); // found again, without a kit
     }
 
     @Test
