@@ -661,6 +661,8 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                 .prepare(connected, mExtractedVehicleDescriptor, mSession)
                 .execute(ExtractInformationFromDeviceSubscriber(vehicle))
         } else {
+            Installation.shared.ds4Mac = result.macAddress
+            Installation.shared.ds4Name = result.deviceName
             navigateToYearVehicleActivity(vehicle)
             hideLoading()
 

@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.activities.wss;
 
 import android.content.DialogInterface;
+import android.widget.TextView;
 import android.content.Intent;
 
 import org.junit.BeforeClass;
@@ -61,7 +62,8 @@ public class WssScreensTest {
                 forWss(WssUnPairFromDs4Activity.class, wss)).setup().get();
         await(() -> "DEI-803131".equals(unpair.getDeviceMasterName()));
         unpair.findViewById(R.id.wss_unpair_ds4).performClick();
-        await(() -> wss.master == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> wss.master == null && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && unpair.getString(R.string.wss_select_pairing_success).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText()));
         assertNull(wss.nvfsString("MNAME"));
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MenuActivity.class.getName(),

@@ -28,12 +28,16 @@ import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.make.adapter.MakeVehicleActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.model.adapter.ModelVehicleActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.DataConfigurationActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.DataConfigurationActivityTest;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation;
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.StartConfigurationActivity;
 import co.renrorio.directed.directlink.presentation.screen.pairing.vin.VehicleIdentificationOptionsActivityTest;
+import modules.Module;
 import modules.ModuleClient;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J8: an unknown truck goes Year → Make → Model → its one firmware → start configuration. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,16 +105,33 @@ public class YearVehicleActivityTest {
         assertEquals(9001, installation.getFirmwareSelection().getId());
     }
 
-    /** The DS4 route, for a module without a kit: the search hands its vehicle and its product (the DS4) to the year list. */
+    /** The DS4 route, for a module without a kit: the search hands its vehicle, its product (the DS4) and the picked module to the year list; that module is written. */
     @Test
-    public void ds4WithoutKitPicksItsVehicleForItsProduct() throws Exception {
+    public void ds4WithoutKitPicksItsVehicleForItsProductAndIsWritten() throws Exception {
         Intent years = Ds4Installation.menu(module -> { });
         assertEquals(YearVehicleActivity.class.getName(), years.getComponent().getClassName());
         Installation installation = Installation.Companion.getShared();
         assertEquals(Integer.valueOf(600), installation.getProductId());
         Activity makes = Ds4Installation.start(pick(Ds4Installation.start(years), R.id.vehicle_years_list, 0, R.id.menu_item_text));
-        pick(Ds4Installation.start(pick(makes, R.id.vehicle_makes_list, 0, R.id.vehicle_make_menu_item)), R.id.vehicle_model_list, 0, R.id.vehicle_model_menu_item);
+        Intent toFirmwares = pick(Ds4Installation.start(pick(makes, R.id.vehicle_makes_list, 0, R.id.vehicle_make_menu_item)), R.id.vehicle_model_list, 0, R.id.vehicle_model_menu_item);
         assertEquals(Integer.valueOf(1803131), installation.getVehicle().getKitId()); // the search's vehicle
         assertEquals(5001, installation.getVehicle().getId().value());
+
+        Module ds4 = ModuleClient.module(Ds4Installation.DS4), th = ModuleClient.module("DEI-802022");
+        Intent toStart = pick(Ds4Installation.start(toFirmwares), R.id.firmware_list, 0, R.id.firmware_item);
+        assertEquals(StartConfigurationActivity.class.getName(), toStart.getComponent().getClassName());
+        Activity start = Ds4Installation.start(toStart);
+        Intent[] features = new Intent[1];
+        Ds4Installation.await(() -> {
+            start.findViewById(R.id.start_configuration).performClick();
+            return (features[0] = Ds4Installation.next()) != null;
+        });
+        DataConfigurationActivity data = Robolectric.buildActivity(DataConfigurationActivity.class, features[0]).setup().get();
+        RecyclerView list = data.findViewById(R.id.data_configuration_adapter);
+        Ds4Installation.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the firmware's features
+        DataConfigurationActivityTest.flash(data);
+        assertEquals(1, ds4.flashes);
+        assertTrue(ds4.nvfs.containsKey("XPRESSKIT_ID"));
+        assertEquals(0, th.flashes);
     }
 }
