@@ -102,12 +102,7 @@ public class SearchDs4ThDevicesTest {
         StartConfigurationActivity start = Robolectric.buildActivity(StartConfigurationActivity.class, next).setup().get();
         assertEquals("2022 Ford F-150", start.getSupportActionBar().getTitle().toString());
         await(() -> installation.getFirmwareSelection() != null && installation.getFirmwareSelection().getId() == 9001);
-        Intent[] edit = new Intent[1];
-        await(() -> {
-            start.findViewById(R.id.start_configuration).performClick();
-            return (edit[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
-        DataConfigurationActivity features = Robolectric.buildActivity(DataConfigurationActivity.class, edit[0]).setup().get();
+        DataConfigurationActivity features = DataConfigurationActivityTest.open(start);
         View tach = DataConfigurationActivityTest.row(DataConfigurationActivityTest.features(features), R.id.feature_name, "Tach mode");
         assertTrue(((CustomCheckbox) tach.findViewById(1)).isChecked()); // "Virtual", as the module holds it
         tach.findViewById(0).performClick(); // "Data"

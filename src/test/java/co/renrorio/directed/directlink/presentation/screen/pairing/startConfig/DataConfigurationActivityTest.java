@@ -1,5 +1,7 @@
 package co.renrorio.directed.directlink.presentation.screen.pairing.startConfig;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -29,6 +32,7 @@ import modules.ModuleClient;
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: a chosen option and the firmware of a new installation are flashed to the DS4TH and the flash is recorded at the back end. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +43,16 @@ public class DataConfigurationActivityTest {
     public static void hosts() throws Exception {
         backend = BackendStandIn.shared();
         ModuleClient.install();
+    }
+
+    /** Taps Start on the start configuration screen until it opens the feature screen, and returns that screen. */
+    public static DataConfigurationActivity open(Activity start) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> {
+            start.findViewById(R.id.start_configuration).performClick();
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        return Robolectric.buildActivity(DataConfigurationActivity.class, next[0]).setup().get();
     }
 
     /** The feature list once its five rows are loaded, laid out so each row can be tapped. */

@@ -121,12 +121,7 @@ public class YearVehicleActivityTest {
         Intent toStart = pick(Ds4Installation.start(toFirmwares), R.id.firmware_list, 0, R.id.firmware_item);
         assertEquals(StartConfigurationActivity.class.getName(), toStart.getComponent().getClassName());
         Activity start = Ds4Installation.start(toStart);
-        Intent[] features = new Intent[1];
-        Ds4Installation.await(() -> {
-            start.findViewById(R.id.start_configuration).performClick();
-            return (features[0] = Ds4Installation.next()) != null;
-        });
-        DataConfigurationActivity data = Robolectric.buildActivity(DataConfigurationActivity.class, features[0]).setup().get();
+        DataConfigurationActivity data = DataConfigurationActivityTest.open(start);
         RecyclerView list = data.findViewById(R.id.data_configuration_adapter);
         Ds4Installation.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0); // the firmware's features
         DataConfigurationActivityTest.flash(data);
