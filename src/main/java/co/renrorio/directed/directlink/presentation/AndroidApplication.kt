@@ -1,5 +1,6 @@
 package co.renrorio.directed.directlink.presentation
 
+import android.content.pm.ApplicationInfo
 import android.content.res.Configuration
 import android.os.UserManager
 
@@ -173,7 +174,9 @@ class AndroidApplication : MultiDexApplication() {
      * Initializes Stetho
      */
     private fun initializeStetho() {
-        Stetho.initializeWithDefaults(this)
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            Stetho.initializeWithDefaults(this)
+        }
     }
 
     /**
