@@ -347,9 +347,8 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                 }
             }
 
-            // A connection is attempted unless a Bluetooth-state error occurred while
-            // isInstallerAllowed is true.
-            if (!hasErrors || !isInstallerAllowed) {
+            // A connection is attempted unless a Bluetooth-state error occurred.
+            if (!hasErrors) {
 
                 // Delegates are attached before connecting, so a drop or an error during the
                 // attempt reaches the handlers below.
@@ -742,6 +741,7 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                 }
 
                 override fun onFinish() {
+                    if (connection == null) return
 
                     connectKeepAliveObservable()
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1215,9 +1215,8 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                 .setCancelable(false)
                 .setPositiveButton(R.string.retry) { dialog, _ ->
                     mShouldConnect = false
-                    disconnect()
                     dialog.dismiss()
-                    connect()
+                    disconnect { connect() }
                 }
                 .setNegativeButton(R.string.finish) { dialog, _ ->
                     disconnect()
@@ -1228,9 +1227,9 @@ class DeviceConfigurationActivity : AppCompatActivity() {
         }
     }
 
-    internal fun disconnect() {
+    internal fun disconnect(then: () -> Unit = {}) {
         // The done command is sent only over a live link. The connection is cleared on both
-        // success and error, but keep-alive is stopped only on success.
+        // success and error, but keep-alive is stopped only on success; then() runs after either.
         if (connection?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
             BleDoneCommand(connection!!)
                 .sendCommandAsync(
@@ -1238,14 +1237,17 @@ class DeviceConfigurationActivity : AppCompatActivity() {
                     onSuccess = {
                         clearConnection()
                         runKeepAlive(false)
+                        then()
                     },
                     onError = {
                         clearConnection()
+                        then()
                     }
                 )
 
         } else {
             clearConnection()
+            then()
         }
     }
 
