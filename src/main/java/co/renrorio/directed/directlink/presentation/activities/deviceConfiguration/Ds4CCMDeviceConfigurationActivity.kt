@@ -245,9 +245,8 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
             }
         }
 
-        // The connection attempt runs when the Bluetooth state is usable, and also whenever
-        // installer mode is off, even while one of the Bluetooth dialogs above is showing.
-        if (everythingOk || !isInstallerAllowed) {
+        // The connection attempt runs only when the Bluetooth state is usable.
+        if (everythingOk) {
             setupConnectionDelegates()
             try {
                 connection!!.connectInstallerMode({
@@ -794,9 +793,8 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
                     .setCancelable(false)
                     .setPositiveButton(R.string.retry) { dialog, _ ->
                         mShouldConnect = false
-                        disconnect()
                         dialog.dismiss()
-                        connect()
+                        disconnect { connect() }
                     }
                     .setNegativeButton(R.string.finish) { dialog, _ ->
                         disconnect()
@@ -808,20 +806,22 @@ class Ds4CCMDeviceConfigurationActivity: AbstractActivity() {
         }
     }
 
-    private fun disconnect() {
+    private fun disconnect(then: () -> Unit = {}) {
         // The done command is sent only to a device that is still connected. clearConnection runs
-        // on both success and failure, so the field is always cleared in the end.
+        // on both success and failure, so the field is always cleared in the end; then() runs
+        // after it, so a reconnect waits for the done reply.
         if (connection?.device?.connectionState == RxBleConnection.RxBleConnectionState.CONNECTED) {
 
             Timber.d("TAG Disconnecting with BLE done")
             BleDoneCommand(connection!!).sendCommandAsync(
                 null,
-                { clearConnection() },
-                { clearConnection() },
+                { clearConnection(); then() },
+                { clearConnection(); then() },
                 1L
             )
         } else {
             clearConnection()
+            then()
         }
     }
 
