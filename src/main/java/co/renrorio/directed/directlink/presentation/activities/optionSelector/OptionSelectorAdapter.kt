@@ -39,8 +39,8 @@ class OptionSelectorAdapter: RecyclerView.Adapter<OptionSelectorItemViewHolder>(
 
     override fun onBindViewHolder(holder: OptionSelectorItemViewHolder, position: Int) {
         val itemText = items[position]
-        // mImageHelpView needs an entry for every item position.
-        val imageName = mImageHelpView[position] ?: ""
+        // Positions without an entry in mImageHelpView get an empty image name.
+        val imageName = mImageHelpView.getOrNull(position) ?: ""
         holder.bind(text = itemText, isSelected = (currentSelectionIndex == position), url = imageName)
     }
 
