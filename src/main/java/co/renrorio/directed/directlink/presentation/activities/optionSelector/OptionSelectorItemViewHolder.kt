@@ -44,6 +44,7 @@ class OptionSelectorItemViewHolder(itemView: View) : RecyclerView.ViewHolder(ite
             imageSelected.setColorFilter(Color.rgb(92, 184, 92))
         }else{
             backgroundColor = Color.WHITE
+            imageSelected.visibility = View.INVISIBLE
         }
         itemLayout.setBackgroundColor(backgroundColor)
     }
