@@ -74,22 +74,26 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
             this.applicationContext
         )
         // Connects to the CCM 500 ms after onCreate, on the main thread. Retry in the error dialog
-        // goes to the DS4 path, not back to the CCM connect.
+        // connects to the CCM again, so the firmware check still runs.
         Handler(Looper.getMainLooper()).postDelayed({
-            if(connectionManager!=null){
-               connectionManager?.connectInstallerMode(
-                            connectedCallback = { fetchCCMFirmwares() },
-                            errorConnectingCallback = {exception ->
-                                AlertDialog.Builder(this)
-                                    .setTitle("ERROR (2)")
-                                    .setMessage(exception.message)
-                                    .setPositiveButton("Retry") { dialog, _ ->
-                                        connectToDs4AndSendToPairingMode()
-                                        dialog.dismiss()
-                                    }.show()
-                            })
-            }
+            connectCcmForFirmwareCheck()
         }, 500)
+    }
+
+    private fun connectCcmForFirmwareCheck() {
+        if(connectionManager!=null){
+           connectionManager?.connectInstallerMode(
+                        connectedCallback = { fetchCCMFirmwares() },
+                        errorConnectingCallback = {exception ->
+                            AlertDialog.Builder(this)
+                                .setTitle("ERROR (2)")
+                                .setMessage(exception.message)
+                                .setPositiveButton("Retry") { dialog, _ ->
+                                    connectCcmForFirmwareCheck()
+                                    dialog.dismiss()
+                                }.show()
+                        })
+        }
     }
 
     override fun onResume() {
@@ -109,11 +113,13 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         val observable: Single<DTFirmwarePackageResponse> = ApiObservablesManager()
             .getFirmwarePackage(bodyRequest = request, authToken = userId)
 
-        // On error the flow only logs, and the loading view from onResume stays visible.
+        // On error the flow logs, hides the loading view and shows the failure message.
         val disposable = observable.subscribe({ response ->
             checkFirmwareVersion(firmwareResponse = response)
         }, { e ->
             Timber.e("OTA got an Error response from Observable ${e.message} CODE : ${e.message?.takeLast(2)}")
+            runOnUiThread { hideLoading() }
+            handleErrorMsg()
         })
         disposable.addTo(compositeDisposable = compositeDisposable)
     }
@@ -425,10 +431,9 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
             },
             errorConnectingCallback = { throwable ->
                 Timber.d("TAG Process Failed to connect to CCM: $ds4CCMMacAddress")
-                runOnUiThread {
-                    // The dialog goes to the UI thread, while retryPairingToCCM below runs right
-                    // away. A reconnect can therefore start while the dialog is showing, and its
-                    // OK button finishes this activity.
+                if (retryCount <= 1) runOnUiThread {
+                    // The dialog goes to the UI thread only when no reconnect remains, so its OK
+                    // button cannot finish this activity while a reconnect runs.
                     AlertDialog.Builder(this)
                         .setTitle("ERROR-6")
                         .setMessage(throwable.message)
@@ -664,8 +669,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
 
     /**
      * Returns the version of the first non-"Internal" package in descending version order, or
-     * the installed version when there is no such package. It throws if its version is not an
-     * integer.
+     * the installed version when there is no such package or its version is not an integer.
      */
     private fun getLatestFirmwareVersion(firmwares: DTFirmwarePackageResponse): Int {
         val data =
@@ -690,7 +694,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
         val dtfpLatest =
             data?.filter { it.state != "Internal" }?.firstOrNull()
 
-        return dtfpLatest?.version?.toInt() ?: installation.ccmBLEFirmwareVersion
+        return dtfpLatest?.version?.toIntOrNull() ?: installation.ccmBLEFirmwareVersion
     }
 
     private fun getFirmwareUrl(): String {
