@@ -15,8 +15,8 @@ internal class ProductErrorHandler(
         // Code is the message's last two characters, e.g. "... status 12" gives "12".
         val code = throwable.message?.takeLast(2)
         Timber.e("GetProductResponse Error ${throwable.message} Code-$code -> [${throwable.message}]")
-        // A null message does nothing, so loading stays shown.
-        code?.run {
+        // A null message hides loading.
+        run {
             when (code) {
                 "12" -> {
                     devices.updateUserSession(productRequest)
