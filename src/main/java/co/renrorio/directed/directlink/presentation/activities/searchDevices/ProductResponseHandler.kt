@@ -20,10 +20,10 @@ internal class ProductResponseHandler(
         private val kitId: Ref.IntRef
 ) : (DTProductResponse) -> Unit {
     override fun invoke(response: DTProductResponse) {
-        Timber.e("::: DTProduct Response ${response.product?.get(0)}")
+        Timber.e("::: DTProduct Response ${response.product?.firstOrNull()}")
         response?.also {
             // Product id comes from the first product entry, or is null when there is no list.
-            Installation.shared.productId = response.product?.get(0)?.productID
+            Installation.shared.productId = response.product?.firstOrNull()?.productID
             // All three flags must hold: installer allowed, maintenance mode, not pairing mode.
             if (device != null && device.isInstallerAllowed && device.isMaintenanceMode && !device.isPairingMode) {
                 Timber.e("device.isMaintenanceMode -> ${device.isMaintenanceMode}")
