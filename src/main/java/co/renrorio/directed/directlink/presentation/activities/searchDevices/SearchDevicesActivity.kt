@@ -629,6 +629,11 @@ open class SearchDevicesActivity : AbstractActivity() {
         super.onStop()
     }
 
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
+    }
+
     /**
      * Back first closes the tracked dialog and only leaves the screen when none is showing.
      */
