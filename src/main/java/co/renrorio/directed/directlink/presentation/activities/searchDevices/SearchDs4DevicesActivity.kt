@@ -134,7 +134,7 @@ class SearchDs4DevicesActivity : SearchDevicesActivity() {
         vehicleDescriptor.vehicleYear = device.vehicleInfo?.vehicleYear ?: 0
         vehicleDescriptor.productInfo = device.productInfo
         vehicleDescriptor.generalInfo = device.generalInfo
-        vehicleDescriptor.vehicleNote = device.vehicleInfo?.notes.toString()
+        vehicleDescriptor.vehicleNote = device.vehicleInfo?.notes?.toString() ?: ""
 
         return vehicleDescriptor
     }
