@@ -504,8 +504,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                     Timber.d("TAG Device LOADING is NAME: " + it.deviceName + "\n TYPE: " + it.deviceType + "\n")
                     Timber.e("\nIA - " + it.isInstallerAllowed + "\nPM - " + it.isPairingMode + "\n" + it.isMaintenanceMode + "\n" + it.searchStatus)
                     // Every scan result overwrites this field, so it holds whichever device was
-                    // reported last, not the one that was clicked. The dump error handler reads
-                    // isMaintenanceMode from it.
+                    // reported last, not the one that was clicked.
                     getInstallation().ds4DeviceSearchResult = it
                     adapter.addOrUpdate(it)
                     messageLayout.visibility = View.GONE
@@ -726,7 +725,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
    // DS4 connection same process with Installer or pairing mode
         if (device.isInstallerAllowed && device.isMaintenanceMode) {
-            connection?.connectInstallerMode({ mVehicleDescriptor = createVehicleDescriptorFromDeviceSearchResult(device); extractDataDump(connection!!, device) },{ Timber.d("APP Installer Connection error $it") })
+            connection?.connectInstallerMode({ mVehicleDescriptor = createVehicleDescriptorFromDeviceSearchResult(device); extractDataDump(connection!!, device) },{ Timber.d("APP Installer Connection error $it"); deviceError(device) })
         } else {
             connection!!.connectDs4InstallerMode(
                 { hideLoading();request2way(connection!!, device);Timber.d("APP Process Installer Connection success")},
@@ -820,7 +819,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                 } else {
                     Timber.d("APP Ignition is OFF")
                     val handler = Handler(Looper.getMainLooper())
-                    handler.postDelayed({ extractDataDump(connection); currentAlertDialog?.dismiss() }, 1200)
+                    handler.postDelayed({ extractDataDump(connection, device); currentAlertDialog?.dismiss() }, 1200)
                 }
             },
             {
@@ -846,7 +845,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
 
                 } else {
                     Timber.d("APP Ignition is OFF")
-                    extractDataDump(connection)
+                    extractDataDump(connection, device)
                     currentAlertDialog?.dismiss()
                 }
             },
@@ -865,7 +864,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         showLoading(R.string.disconnecting_from_device)
         Timber.e("::: disconnectSetDeviceInPairingMode...")
         // AllowUserPairing is sent only after RpmCommand emits, through flatMap. The callback runs
-        // only when both succeed. An error is only logged.
+        // when both succeed, and also after an error is logged.
         RpmCommand(connection).getSendCommandObservable(null)
             .toObservable()
             .doOnComplete(Action { Timber.d("App RpmCommand Completed") })
@@ -876,11 +875,13 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                 connection.shouldReconnect.set(false)
                 AllowUserPairingCommand(connection).getSendCommandObservable(null).toObservable()
             }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 callback()
                 Timber.d("APP AllowUserPairing success:")
             }, {
                 Timber.e(it,"APP AllowUserPairing Error: ")
+                callback()
             })
     }
 
@@ -948,12 +949,13 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                 // held by AppServicesApi instead of the one in prefs.
                 ApiObservablesManager().getProduct(productApiRequest, prefs.currentUserSessionId ?: "").timeout(5, TimeUnit.SECONDS).retry(1)
                     .onErrorResumeNext { throwable: Throwable -> Single.error<DTProductResponse>(throwable) }
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ response: DTProductResponse? ->
                         Timber.d("TAG DTProduct Response $response device ${device?.deviceName} KitId-$kitId")
                         response?.let {
                             // Only the first product in the response is used. If the list is
-                            // present but empty, get(0) throws.
-                            getInstallation().productId = it.product?.get(0)?.productID
+                            // present but empty, productId becomes null.
+                            getInstallation().productId = it.product?.firstOrNull()?.productID
                             navigateToActivity()
                         }
                     }, { error ->
@@ -964,7 +966,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
             },
             {
                 Timber.d("APP DUMP Error $it ")
-                if(getInstallation().ds4DeviceSearchResult.isMaintenanceMode && it is BluetoothException){
+                if(device?.isMaintenanceMode == true && it is BluetoothException){
                     AlertDialog.Builder(this)
                         .setTitle(R.string.error)
                         .setMessage(R.string.failed_to_connect_to_cabin_module_internal_error)
@@ -1009,6 +1011,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         productRequest.kitId=productApiRequest.kitId
         ApiObservablesManager().getProduct(productRequest, AppServicesApi.authToken).timeout(5, TimeUnit.SECONDS).retry(1)
             .onErrorResumeNext { throwable: Throwable -> Single.error<DTProductResponse>(throwable) }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
 
                 response: DTProductResponse? ->
@@ -1021,7 +1024,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
             }, { error ->
                 val errorCode=error.message?.takeLast(2)
                 Timber.d("Get Product got an Error response from Observable ${error.message} CODE : $errorCode >>> [${error.message}]")
-                errorCode?.let {
+                errorCode.let {
                     when
                     {
                         errorCode == "12" -> updateUserSession(productApiRequest)
