@@ -53,6 +53,7 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.product.DTProduct
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.product.DTProductResponse
 
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -456,8 +457,8 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         connection: BluetoothConnectionManager,
         callback: () -> Unit
     ) {
-        // The callback runs only on the else branch, that is, when not connected or not in pairing
-        // mode.
+        // When connected in pairing mode the callback runs once AllowUserPairing completes or
+        // fails; otherwise it runs right away after unmanaging.
         if (mConnectionManager.mConnectionInfo != null && mConnectionManager.mConnectionInfo!!.connected && device.isPairingMode) {
             showLoading(R.string.disconnecting_from_device)
             AllowUserPairingCommand(connection).getSendCommandObservable(null)
@@ -465,6 +466,17 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                 .take(1).doOnNext {
                     Timber.d("App AllowUserPairing Completed")
                 }
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    hideLoading()
+                    mConnectionManager.unmanageAll()
+                    callback()
+                }, {
+                    Timber.d("App AllowUserPairing Error $it")
+                    hideLoading()
+                    mConnectionManager.unmanageAll()
+                    callback()
+                })
         } else {
             mConnectionManager.unmanageAll()
             callback()
@@ -537,8 +549,8 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                 .subscribe({
                     if (it != null) {
                         // A null product list gives setIntentToSend(null), which keeps the ids at
-                        // -1. An empty list throws at get(0).
-                        setIntentToSend(it.product?.get(0))
+                        // -1, and so does an empty list.
+                        setIntentToSend(it.product?.firstOrNull())
                         updateVehicleDescriptor(res.nvfsDump)
                     }
 
