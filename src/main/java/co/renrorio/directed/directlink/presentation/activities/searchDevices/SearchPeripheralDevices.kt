@@ -251,6 +251,14 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
 
                             val errorMessage = throwable.toString()
                             Timber.e("::: Error: -> " + errorMessage + "\n " + throwable.printStackTrace())
+                            runOnUiThread {
+                                currentAlertDialog?.dismiss()
+                                currentAlertDialog = AlertDialog.Builder(this@SearchPeripheralDevices)
+                                    .setTitle(R.string.error)
+                                    .setMessage(throwable.localizedMessage ?: errorMessage)
+                                    .setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
+                                    .show()
+                            }
                         }).addTo(compositeDisposable)
 
                     }
@@ -651,6 +659,8 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
         // Dismissed here so the dialog does not outlive the activity window.
         currentAlertDialog?.dismiss()
         currentAlertDialog = null
+        // The scan and pending requests end here; onResume starts a new scan.
+        compositeDisposable.clear()
         // Skipped after an item click, so the loading layout stays as it is while the next screen
         // opens.
         if (shouldStartSearchAuto){
