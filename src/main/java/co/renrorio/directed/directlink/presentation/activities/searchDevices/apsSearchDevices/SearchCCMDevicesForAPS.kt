@@ -57,6 +57,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
   private var mScanImageView: AppCompatImageView? = null
   private var mScanView: View? = null
   private var mScanMenuItem: MenuItem? = null
+  private var mIsLoading = false
 
   var shouldStartSearchAuto = true
   var filterNames = mutableListOf<String>("DEIP")
@@ -370,6 +371,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
             },
             { error ->
               Timber.e(error, "Device Error =(")
+              stopLoading()
             }
           )
       )
@@ -398,6 +400,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
   }
 
   private fun startLoading() {
+    mIsLoading = true
     mScanImageView?.let {
       val rotateAnimation =
         AnimationUtils.loadAnimation(this, co.renrorio.directed.directlink.presentation.R.anim.rotate)
@@ -409,6 +412,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
   }
 
   private fun stopLoading() {
+    mIsLoading = false
     mScanImageView?.clearAnimation()
     mScanView?.setEnabled(true)
   }
@@ -435,8 +439,10 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
 
     // Because startLoading does nothing before the menu views exist, a scan started earlier gets
     // its spinner here. The button stays disabled until stopLoading runs.
-    startLoading()
-    mScanView!!.setEnabled(false)
+    if (mIsLoading) {
+      startLoading()
+      mScanView!!.setEnabled(false)
+    }
     return true
   }
 
@@ -467,6 +473,7 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
           // Resets the flag so a later resume may check permissions again.
           validateAndStartScan()
         }, { requestCode, dontAskAgain ->
+          mIsRequestingPermission = false
           currentAlertDialog?.dismiss()
           currentAlertDialog = AlertDialog.Builder(this)
             .setTitle(R.string.sorry)
@@ -519,6 +526,11 @@ class SearchCCMDevicesForAPS : AppCompatActivity() {
       return
     }
     super.onBackPressed()
+  }
+
+  override fun onDestroy() {
+    compositeDisposable.clear()
+    super.onDestroy()
   }
 
   companion object {
