@@ -37,6 +37,7 @@ import com.ixsafen.voxxware.enumerators.DeviceType
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -57,6 +58,8 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     var connection: BluetoothConnectionManager? = null
 
     private lateinit var mHandler: Handler
+    private val mPairWaitHandler = Handler(Looper.getMainLooper())
+    private val mDisposables = CompositeDisposable()
     // Checks
     var isRunningKeepAlive = false
     var mIsConnecting = false
@@ -138,6 +141,9 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     }
 
     override fun onDestroy() {
+        mDisposables.clear()
+        mHandler.removeCallbacksAndMessages(null)
+        mPairWaitHandler.removeCallbacksAndMessages(null)
         mExtractDataFromDeviceUseCase.unsubscribe()
         mSubscriptions.clear()
         // The subscription is unsubscribed only if it exists and is still active.
@@ -174,6 +180,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
                     // devices managed.
                     shouldStartSearchAuto = false
                     mSelectedDevice = true
+                    findViewById<Button>(R.id.pair_button_wss).isClickable = true
                     deviceSelectedName = device.deviceName
                     val deviceBLEVersion = device.generalInfo?.softwareVersion?.toInt()
                     //Compating Wss Version
@@ -348,7 +355,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     // Pair Fun
     fun sendPairCmd() {
         findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.VISIBLE // Enabling progress bar
-        connection!!.getConnectionObservable().concatMap { communicationManager ->
+        mDisposables.add(connection!!.getConnectionObservable().concatMap { communicationManager ->
             EmptyResModel()
             val response = sendWssPairingCommandObservable(wssMacAddress, deviceSelectedName).toObservable()
             // retry(2) allows up to three attempts at the pair command for each emission of
@@ -359,7 +366,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
             showErrorMessage()
             findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.INVISIBLE
             Timber.d("Error %s",error)
-        }
+        })
     }
 
     // ON connected fun
@@ -376,7 +383,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
         // The WSS gets 17000 ms to finish pairing before it is queried. If it is no longer
         // connected, it reconnects and queries 2800 ms later, whether or not the connect has
         // succeeded by then.
-        Handler(Looper.getMainLooper()).postDelayed({
+        mPairWaitHandler.postDelayed({
             if (CheckConnection()) { // Checking connection state for WSS for Pair to DS4
                 checkGenInfoOfWss()
                 Timber.d("TAG sending GenInfo")
@@ -399,7 +406,7 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
     //Send Gen Info Command to WSS
     fun sendGenInforCmd() {
         Timber.d("TAG sending CMD gen info")
-        connection!!.getConnectionObservable().concatMap { communicationManager ->
+        mDisposables.add(connection!!.getConnectionObservable().concatMap { communicationManager ->
             EmptyResModel()
             val response = sendGenInfoCommandObservable(wssMacAddress).toObservable()
             response
@@ -409,9 +416,10 @@ class SearchDS4DeviceActivityForCCM : SearchDevicesActivityForCCM() {
             } else {
                 showSuccessMessage()
             }}) { error: Throwable ->
+            showErrorMessage()
             findViewById<ProgressBar>(R.id.scanProgressBar).visibility = View.INVISIBLE
             Timber.d("Error %s",error)
-        } }
+        }) }
 
     // Keep alive Fun
     fun connectKeepAliveObservable(): Observable<Boolean> {
