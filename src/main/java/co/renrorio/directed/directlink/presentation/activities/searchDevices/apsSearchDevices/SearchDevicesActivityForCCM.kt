@@ -115,6 +115,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                         // never runs beside an old one. The error path clears too, which stops a
                         // running scan.
                         compositeDisposable.clear()
+                        stopLoading()
                         if (it)
                             startScan()
                         else
@@ -122,6 +123,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                     },
                     {
                         compositeDisposable.clear()
+                        stopLoading()
                         showErrorMessage(R.string.unable_to_validate_internet_connection)
                     }
                 )
@@ -240,6 +242,7 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
                         adapter.addOrUpdate(it)
                     }, {
                         Timber.e(it, "Device Error =(")
+                        stopLoading()
                     })
             )
             startLoading()
@@ -437,9 +440,12 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
         mScanImageView!!.isClickable = false
 
         // startLoading does nothing while mScanImageView is null, so the spinner is started here
-        // once the view exists; the button stays disabled until stopLoading runs.
-        startLoading()
-        mScanView!!.isEnabled = false
+        // once the view exists while a check or scan is tracked; the button stays disabled until
+        // stopLoading runs.
+        if (compositeDisposable.size() > 0) {
+            startLoading()
+            mScanView!!.isEnabled = false
+        }
 
         return true
     }
@@ -508,6 +514,11 @@ open class SearchDevicesActivityForCCM : AppCompatActivity() {
         if (shouldStartSearchAuto)
             hideLoading()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
