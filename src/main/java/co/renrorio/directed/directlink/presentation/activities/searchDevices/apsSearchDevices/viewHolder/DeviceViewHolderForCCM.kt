@@ -77,6 +77,8 @@ class DeviceViewHolderForCCM(private val v: View) : RecyclerView.ViewHolder(v) {
 
     fun bind(model: DeviceSearchResult) {
         mDevice = model
+        isSelected = false
+        deviceCheckImageView.visibility = View.INVISIBLE
 
         deviceNameTextView.text = model.deviceName
 
@@ -103,6 +105,7 @@ class DeviceViewHolderForCCM(private val v: View) : RecyclerView.ViewHolder(v) {
                     val vehicleModel = model.vehicleInfo!!.vehicleModel
                     val vehicleAndType = "$vehicleYear $vehicleMake $vehicleModel"
                     deviceInformationTextView.text = vehicleAndType
+                    deviceInformationTextView.visibility = View.VISIBLE
 
                     // Locale.US keeps %d in ASCII digits, so vehicleId 42 gives
                     // "vehiclephoto42_0.jpg".
@@ -123,6 +126,7 @@ class DeviceViewHolderForCCM(private val v: View) : RecyclerView.ViewHolder(v) {
 
         // The status is applied after the info text, so the loading and error messages replace it
         // and make the row visible again.
+        isLoadedOk = false
         when (model.searchStatus) {
             DeviceSearchStatus.LOADING -> setLoadingStatus()
             DeviceSearchStatus.FINISHED -> {
