@@ -97,7 +97,7 @@ class DeviceViewHolder(v: View) : RecyclerView.ViewHolder(v) {
             DeviceType.DS4, DeviceType.DS4_PLUS, DeviceType.DS4_LIGHT -> {
                 // The vehicle line and photo appear only when vehicleId is above 0 and the first
                 // vehicleDTInfo entry has a year above 0; otherwise both are hidden.
-                if (model.vehicleId != null && model.vehicleId!! > 0 && model.vehicleDTInfo != null && model.vehicleDTInfo?.first()?.vehicleYear!! > 0) {
+                if (model.vehicleId != null && model.vehicleId!! > 0 && model.vehicleDTInfo != null && model.vehicleDTInfo?.firstOrNull()?.vehicleYear?.let { it > 0 } == true) {
                     val informationText = "${model.vehicleDTInfo?.first()?.vehicleYear} " +
                             "${model.vehicleDTInfo?.first()?.vehicleMakeName} ${model.vehicleDTInfo?.first()?.vehicleModel}"
                     deviceInformationTextView.text = informationText
