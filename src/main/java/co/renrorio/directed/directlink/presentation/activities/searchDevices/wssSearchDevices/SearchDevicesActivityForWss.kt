@@ -63,6 +63,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
     private var mScanMenuItem: MenuItem? = null
     private var mScanImageView: AppCompatImageView? = null
     private var mScanView: View? = null
+    private var mIsScanning = false
     var currentAlertDialog: AlertDialog? = null
     var shouldStartSearchAuto = true
 
@@ -354,7 +355,7 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
                         adapter.addOrUpdate(it)
                     }, {
                         Timber.e(it, "Device Error =(")
-
+                        stopLoading()
                     })
             )
             startLoading()
@@ -382,12 +383,13 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
             startRotateAnimation.interpolator = LinearInterpolator()
             it.startAnimation(startRotateAnimation)
         }
+        mIsScanning = true
         mScanView?.isEnabled = false
     }
 
     private fun stopLoading() {
         mScanImageView?.clearAnimation()
-
+        mIsScanning = false
         mScanView?.isEnabled = true
     }
 
@@ -410,8 +412,8 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
         mScanImageView = mScanView!!.findViewById(R.id.scanImageView)
         // The image does not take clicks, so taps reach mScanView and its listener.
         mScanImageView!!.isClickable = false
-        startLoading()
-        mScanView!!.isEnabled = false
+        if (mIsScanning) startLoading()
+        mScanView!!.isEnabled = !mIsScanning
         return true
     }
 
@@ -479,6 +481,11 @@ open class SearchDevicesActivityForWss : AppCompatActivity() {
             hideLoading()
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
