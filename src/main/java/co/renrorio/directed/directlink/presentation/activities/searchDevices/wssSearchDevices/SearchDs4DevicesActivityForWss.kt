@@ -35,6 +35,7 @@ import com.ixsafen.voxxware.enumerators.DeviceType
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
@@ -63,6 +64,8 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
     lateinit var mSession: Session
     private var mSubscription: Subscription? = null
     private val mSubscriptions = CompositeSubscription()
+    private var mPairDisposable: Disposable? = null
+    private val mPairWaitHandler = Handler(Looper.getMainLooper())
 
     var isRunningKeepAlive = false
     var deviceSelectedName = ""
@@ -132,6 +135,9 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
         mConnectionManager.unmanageAll()
     }
     override fun onDestroy() {
+        mPairDisposable?.dispose()
+        mHandler.removeCallbacksAndMessages(null)
+        mPairWaitHandler.removeCallbacksAndMessages(null)
         mExtractDataFromDeviceUseCase.unsubscribe()
         mSubscriptions.clear()
         mSubscription?.let {
@@ -167,6 +173,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
                         stopScanning()
                         shouldStartSearchAuto = false
                         mSelectedDevice = true
+                        findViewById<Button>(R.id.pair_button_wss).isClickable=true
                         deviceSelectedName = device.deviceName
                         val deviceVersion = device.generalInfo?.softwareVersion?.toInt()
                         Timber.d("TAG device info %s", deviceVersion)
@@ -329,7 +336,8 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
         // Pairing runs for each emission of connectionObservable, so every emission starts its own
         // waitForWssToPair cycle. The !! requires connection and its connectionObservable to be
         // non-null here.
-        connection?.getConnectionObservable()?.concatMap {
+        mPairDisposable?.dispose()
+        mPairDisposable = connection?.getConnectionObservable()?.concatMap {
             EmptyResModel()
             sendWssPairingCommandObservable(wssMacAddress, deviceSelectedName)
                     .toObservable().retry(2).concatMap {Observable.just(true)}
@@ -353,7 +361,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
     private fun waitForWssToPair(){
         // This uses its own Handler rather than mHandler, so the removeCallbacksAndMessages(null)
         // in checkGenInfoOfWss does not cancel this 17000 ms wait.
-        Handler(Looper.getMainLooper()).postDelayed(
+        mPairWaitHandler.postDelayed(
             {
                 // After the 17 s wait, the connection is reused if it is still CONNECTED.
                 // Otherwise connect() runs and general info is queried 2800 ms later, whether or
@@ -392,6 +400,7 @@ class SearchDs4DevicesActivityForWss: SearchDevicesActivityForWss() {
                 }
             },
             { error->
+                showErrorMessage()
                 findViewById<ProgressBar>(R.id.scanProgressBar).visibility=View.INVISIBLE
                 Timber.d("Error %s", error)
             })
