@@ -52,7 +52,7 @@ class DeviceViewHolderForWss internal constructor(private val v: View) : Recycle
     }
 
     /**
-     * isLoadedOk becomes true once a FINISHED result is bound, and this class never sets it back
+     * isLoadedOk becomes true once a FINISHED result is bound, and each bind first sets it back
      * to false.
      */
     var isSelected = false
@@ -60,6 +60,9 @@ class DeviceViewHolderForWss internal constructor(private val v: View) : Recycle
 
     fun bind(model: DeviceSearchResult) {
         mDevice = model
+        isSelected = false
+        isLoadedOk = false
+        deviceCheckImageView.visibility = View.INVISIBLE
         deviceNameTextView.text = model.deviceName
 
         val iconUrl = model.productInfo?.productIconUrl
@@ -84,6 +87,7 @@ class DeviceViewHolderForWss internal constructor(private val v: View) : Recycle
                     deviceInformationTextView.visibility = View.GONE
                 } else {
                     deviceInformationTextView.text = "${model.vehicleInfo!!.vehicleYear} ${model.vehicleInfo!!.vehicleMakeName} ${model.vehicleInfo!!.vehicleModel}"
+                    deviceInformationTextView.visibility = View.VISIBLE
                 }
             }
             else -> {
@@ -154,7 +158,7 @@ class DeviceViewHolderForWss internal constructor(private val v: View) : Recycle
     private fun setSelectedStatus() {
         isSelected = true
         // The selected background and the check mark stay until the next click, unless a later
-        // status change hides the check mark.
+        // bind or status change hides the check mark.
         itemView.setBackgroundResource(R.drawable.bg_btn_wss_selected_ds4_success)
         deviceIconImageView.alpha = 1f
         deviceNameTextView.alpha = 1f
