@@ -95,9 +95,6 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
         //Save The Calibrated Value
         buttonSaveValue.isClickable = true
         buttonSaveValue.setOnClickListener {
-            // This runs before calibrationNewValue is recomputed below, so the arrow shows the
-            // value chosen by the previous tap, not this one.
-            calibrateBarProgress(calibrationNewValue)
 
             //Load back the original warning before the calibration was executed.
             if(alarmOnisVisible){
@@ -119,6 +116,9 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                 calibrationNewValue = sensorValueCalibration
                 Timber.d("TAG new Level is %s", calibrationNewValue)
             }
+            // This runs after calibrationNewValue is recomputed, so the arrow shows the value
+            // chosen by this tap.
+            calibrateBarProgress(calibrationNewValue)
         }
 
         buttonCancel.isClickable = true
@@ -565,6 +565,7 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
             },
             { error: Throwable ->
                 Timber.e(error, "Device Error For Allow User Pairing CMD")
+                showErrorMessage(R.string.error_connecting, R.string.wss_select_pairing_error)
             }
         )
     }
@@ -609,6 +610,10 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Disposes every manager instance, not only this device's, before the activity is torn
         // down.
+        compositeDisposable.dispose()
+        if (::countDownTimer.isInitialized) {
+            countDownTimer.cancel()
+        }
         BluetoothConnectionManager.disposeAllInstances()
         super.onDestroy()
     }
