@@ -51,10 +51,13 @@ class WssUnPairFromDs4Activity : AppCompatActivity() {
         connection = BluetoothConnectionManager.getInstance(bleClient,deviceMacAddress, this)
         // The master name the unpair command needs comes from the device's general info.
         connection?.connectInstallerMode({
-            GeneralInfoCommand(connection!!).sendCommandAsync(EmptyReqModel(), { deviceMasterName = it.masterName ?: "" }, { showErrorMessage() })
+            GeneralInfoCommand(connection!!).sendCommandAsync(EmptyReqModel(), {
+                deviceMasterName = it.masterName ?: ""
+                runOnUiThread { findViewById<Button>(R.id.wss_unpair_ds4).visibility = View.VISIBLE }
+            }, { showErrorMessage() })
         }, { showErrorMessage() })
 
-        findViewById<Button>(R.id.wss_unpair_ds4).visibility = View.VISIBLE
+        findViewById<Button>(R.id.wss_unpair_ds4).visibility = View.GONE
         findViewById<Button>(R.id.wss_unpair_ds4).setOnClickListener{
             this.sendWssUnPairCommand(this.deviceMacAddress, this.deviceMasterName);
         }
