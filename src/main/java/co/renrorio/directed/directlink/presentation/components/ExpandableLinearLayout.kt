@@ -167,19 +167,24 @@ class ExpandableLinearLayout : LinearLayout {
 
     /**
      * Flips the flag first, so from here on mIsExpanded is the target state. Each child is
-     * measured at this view's exact width and unbounded height, and the heights are summed. For
-     * example, children of 48, 48 and 120 px give 216, so expanding animates the container from 0
-     * to 216 px over 300 ms.
+     * measured at this view's width less its side margins and unbounded height, and the heights
+     * plus vertical margins are summed. For example, children of 48, 48 and 120 px without margins
+     * give 216, so expanding animates the container from 0 to 216 px over 300 ms.
      */
     private fun expandCollapse(animated: Boolean = true) {
         mIsExpanded = !mIsExpanded
         var totalHeight = 0
         for (i in 0 until mContainerLayout.childCount) {
+            val lp = (mContainerLayout.getChildAt(i)).layoutParams as? ViewGroup.MarginLayoutParams
             (mContainerLayout.getChildAt(i)).measure(
-                MeasureSpec.makeMeasureSpec(this.width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(
+                    maxOf(0, this.width - (lp?.leftMargin ?: 0) - (lp?.rightMargin ?: 0)),
+                    MeasureSpec.EXACTLY
+                ),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
             )
-            totalHeight += (mContainerLayout.getChildAt(i)).measuredHeight
+            totalHeight += (mContainerLayout.getChildAt(i)).measuredHeight +
+                (lp?.topMargin ?: 0) + (lp?.bottomMargin ?: 0)
         }
         mContainerLayout.measure(
             MeasureSpec.makeMeasureSpec(this.width, MeasureSpec.EXACTLY),
