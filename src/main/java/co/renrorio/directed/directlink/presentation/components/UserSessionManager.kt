@@ -20,8 +20,8 @@ class UserSessionManager {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         {
                             // The token is stored before the result is reported, so prefs already
-                            // hold it when await returns. A response without data stores null.
-                            updateUser(it)
+                            // hold it when await returns. A response without data keeps the stored token.
+                            if (it.isSuccessful() && it.data != null) updateUser(it)
                             deferedPayload.complete(it.isSuccessful())
                         },
                         {
