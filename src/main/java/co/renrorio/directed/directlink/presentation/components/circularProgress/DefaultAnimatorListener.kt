@@ -20,12 +20,14 @@ open class DefaultAnimatorListener : Animator.AnimatorListener {
     }
 
     /**
-     * These empty bodies replace the interface defaults that forward to the single-argument
-     * callbacks. Subclasses must override whichever variant the animator calls.
+     * These bodies forward to the single-argument callbacks, as the interface defaults do.
+     * Subclasses may override either variant.
      */
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+        onAnimationStart(animation)
     }
 
     override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
     }
 }
