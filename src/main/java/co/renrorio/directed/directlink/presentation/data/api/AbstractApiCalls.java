@@ -45,7 +45,7 @@ abstract class AbstractApiCalls {
                             Timber.v("Token still valid, not refreshing it.");
                             return request;
                         } else {
-                            Timber.i("Refreshing user's token (currently [%s]) because it's now expired (expires at [%s]).", session.getToken(), session.getExpirationTime());
+                            Timber.i("Refreshing user's token because it's now expired (expires at [%s]).", session.getExpirationTime());
                             // The token is expired, login again...
                             return mPerformReLoginUseCase.buildUseCaseObservable()
                                     .concatMap(new Func1<UserSession, Observable<T>>() {
