@@ -157,7 +157,7 @@ public final class PollKey2GoGenerationStatusResponse {
    */
   public static PollKey2GoGenerationStatusResponse serverDown() {
     return new PollKey2GoGenerationStatusResponse(
-        Status.FAILURE, "Key2GO Server communication timeout", "details");
+        Status.FAILURE, "Key2GO Server could not be contacted", "details");
   }
 
   /**
