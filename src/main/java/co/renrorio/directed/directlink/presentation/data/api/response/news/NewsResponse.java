@@ -7,9 +7,9 @@ import java.util.Locale;
 import org.parceler.Parcel;
 
 /**
- * Parceler's BEAN serialization relies on the public no-argument constructor below.
+ * Parceler's FIELD serialization relies on the public no-argument constructor below.
  */
-@Parcel(value = Parcel.Serialization.BEAN)
+@Parcel(value = Parcel.Serialization.FIELD)
 public class NewsResponse {
   @SerializedName("StartDate")
   String mStartDate;
