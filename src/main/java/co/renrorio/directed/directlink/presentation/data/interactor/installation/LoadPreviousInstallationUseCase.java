@@ -66,12 +66,16 @@ public class LoadPreviousInstallationUseCase extends AbstractRestoreInstallation
 
     @Override
     public Observable<Installation> buildUseCaseObservable() {
-        // The id is passed on when the observable is built, but createInstallation reads the field
-        // again when the response arrives. Calling prepare() again before the run finishes makes
-        // the two ids differ.
-        return mGetPreviousInstallationUseCase.prepare(mPreviousInstallationId)
+        // The id is read once when the observable is built and set again on the emitted
+        // installation, so calling prepare() again before the run finishes does not change it.
+        final Integer previousInstallationId = mPreviousInstallationId;
+        return mGetPreviousInstallationUseCase.prepare(previousInstallationId)
                                               .buildUseCaseObservable()
-                                              .flatMap(this::processPreviousInstallation);
+                                              .flatMap(this::processPreviousInstallation)
+                                              .map(installation -> {
+                                                  installation.setId(previousInstallationId);
+                                                  return installation;
+                                              });
     }
 
     private Observable<Installation> processPreviousInstallation(final PreviousInstallationResponse previousInstallation) {
