@@ -343,7 +343,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
 
         // This write sits outside installationProcess, so its failure is not saved to the backend
         // but still reaches the subscriber.
-        return ngmmDeviceConnection.nvfsOp().write(NvfsVariable.XPRESSKIT_ID.name(), xpresskitIdData);
+        return ngmmDeviceConnection.nvfsOp().write(NvfsVariable.XPRESSKIT_ID.getInternalName(), xpresskitIdData);
     }
 
     private Observable<Void> putDeviceInOperationalMode(Subscriber<? super WriteInstallationEvent> subscriber) {
