@@ -220,8 +220,18 @@ public class GenerateKey2GoUseCase extends UseCase<GenerateKey2GoProgress> {
         final Key2GoKeyType type = key2GoKeyType.get();
         // A missing ISK value leaves the key unset, which sends retrieveKey to the server.
         return Optional.of(new KeyGenerationData(type,
-                values.get(type.getLogNvfsVariable()),
-                values.get(type.getIskNvfsVariable())));
+                getValueIgnoreCase(values, type.getLogNvfsVariable()),
+                getValueIgnoreCase(values, type.getIskNvfsVariable())));
+    }
+
+    private static byte[] getValueIgnoreCase(final Map<String, byte[]> values, final String name) {
+        for (final Map.Entry<String, byte[]> entry : values.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().equalsIgnoreCase(name)) {
+                return entry.getValue();
+            }
+        }
+
+        return null;
     }
 
     private Observable<KeyGenerationData> retrievePreComputedKey(final KeyGenerationData keyGenerationData,
