@@ -123,7 +123,7 @@ public class GenerateKey2GoUseCaseMock extends GenerateKey2GoUseCase {
         return Observable.interval(1L, TimeUnit.SECONDS)
                 .take(11)
                 .doOnNext((l) -> subscriber.onNext(
-                        GenerateKey2GoProgress.generatingKey(((l.intValue()+1) * 10))))
+                        GenerateKey2GoProgress.generatingKey(Math.min((l.intValue()+1) * 10, 100))))
                 .skipWhile(time -> time < 10)
                 .concatMap(v -> mMockedKeyGenerationDataObservable);
 
