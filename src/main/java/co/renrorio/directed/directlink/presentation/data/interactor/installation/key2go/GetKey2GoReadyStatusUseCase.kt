@@ -80,6 +80,7 @@ class GetKey2GoReadyStatusUseCase @Inject constructor(
                 // The broadcast messages come as an RxJava 2 stream, handed on here as an RxJava 1 one.
                 RxJavaInterop.toV1Observable(connection!!.broadcastOp()!!.d2dMessages(), BackpressureStrategy.BUFFER)
                     ?.filter { message -> isKey2GoReadyMessage(message) }
+                    ?.take(1)
                     ?.map { null as Void? }
                     ?.timeout(mTimeout, mTimeoutUnit)
                     ?.doOnError { throwable ->
