@@ -52,6 +52,7 @@ public class DownloadFileUseCase extends UseCase<Void> {
                     saveResponseToPdf(response);
                     subscriber.onCompleted();
                 } else {
+                    response.body().close();
                     subscriber.onError(new Exception("Bad Response"));
                 }
             } catch (IOException e) {
