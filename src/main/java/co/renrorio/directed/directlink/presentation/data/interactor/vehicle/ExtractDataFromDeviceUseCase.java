@@ -167,7 +167,8 @@ public class ExtractDataFromDeviceUseCase extends UseCase<VehicleDescriptor> {
     /** Extract the product from the kit id. */
     private Observable<VehicleDescriptor> extractProduct(final VehicleDescriptor vehicleDescriptor) {
 
-        NvfsDumpResult nvfsDumpResult = vehicleDescriptor.getDeviceDescriptor().getNvfsDumpResult();
+        final NgmmDeviceDescriptor deviceDescriptor = vehicleDescriptor.getDeviceDescriptor();
+        NvfsDumpResult nvfsDumpResult = deviceDescriptor != null ? deviceDescriptor.getNvfsDumpResult() : null;
 
         // This fallback module id is sent when there is no dump or no usable ID value.
         String moduleId = "000000";
