@@ -142,7 +142,9 @@ public final class ConfigurationFeatures {
     public static List<ConfigurationFeature> sortDigital(Iterable<ConfigurationFeature> features) {
         Comparator<ConfigurationFeature> comparator = (feature, feature1) -> {
             if (feature.getFeatureIndex() == 9 || feature1.getFeatureIndex() == 9) {
-                return -1;
+                return ComparisonChain.start()
+                        .compareTrueFirst(feature.getFeatureIndex() == 9, feature1.getFeatureIndex() == 9)
+                        .result();
             }
 
             return ComparisonChain.start()
