@@ -81,7 +81,7 @@ public class ConfigurationValue {
         return "ConfigurationValue{" +
                 "mPublicName='" + mPublicName + '\'' +
                 ", mValueIndex=" + mValueIndex +
-                "', mValueKey=" + mValueKey + '\'' +
+                ", mValueKey='" + mValueKey + '\'' +
                 '}';
     }
 
