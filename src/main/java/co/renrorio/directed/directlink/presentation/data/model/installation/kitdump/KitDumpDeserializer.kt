@@ -15,8 +15,8 @@ object KitDumpDeserializer {
     for (aVariable in variable) {
       val keyVal = splitVariable(aVariable)
 
-      // keyVal[1] requires every variable to contain the separator.
-      val value = splitBytes(keyVal[1])
+      // A variable with no bytes after the separator yields an empty value.
+      val value = splitBytes(keyVal.getOrElse(1) { "" })
 
       // A repeated name overwrites the earlier value.
       keyValTable[keyVal[0]] = value
@@ -31,8 +31,8 @@ object KitDumpDeserializer {
   }
 
   private fun splitVariable(variable: String): Array<String> {
-    // The separator includes the trailing space, so "a==== 1 2" gives "a" and "1 2".
-    return variable.split("==== ".toRegex())
+    // The separator includes an optional trailing space, so "a==== 1 2" gives "a" and "1 2".
+    return variable.split("==== ?".toRegex())
         .dropLastWhile { it.isEmpty() }.toTypedArray()
   }
 
