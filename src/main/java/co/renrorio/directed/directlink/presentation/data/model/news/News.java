@@ -11,7 +11,7 @@ import org.threeten.bp.LocalDateTime;
 /**
  * A news entry, a line in the list of News
  */
-@Parcel(Parcel.Serialization.BEAN)
+@Parcel(Parcel.Serialization.FIELD)
 public class News implements DisplayableItem {
     /**
      * Gson maps these JSON keys onto the fields. Field names can change freely, but the key
