@@ -103,6 +103,7 @@ class DeviceConfigurationFragment : Fragment() {
     private var connectionStatusDisposable: Disposable? = null
     private var cancelCommandDisposable: Disposable? = null
     private var dataLoadedDisposable: Disposable? = null
+    private var rssiDisposable: Disposable? = null
 
     val DATA_RECEIVE = "data_receive"
     val viewHolderList: MutableList<ExpandableLinearLayout.ViewHolderBase> = ArrayList()
@@ -165,8 +166,8 @@ class DeviceConfigurationFragment : Fragment() {
             }
 
         cancelCommandDisposable =
-            parent.connectionStatusObservable.subscribe { isCancelled ->
-                if (isCancelled) {
+            parent.connectionStatusObservable.subscribe { connected ->
+                if (!connected) {
                     currentCommand?.disposeCommand()
                 }
             }
@@ -248,6 +249,7 @@ class DeviceConfigurationFragment : Fragment() {
         connectionStatusDisposable?.dispose()
         cancelCommandDisposable?.dispose()
         dataLoadedDisposable?.dispose()
+        rssiDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -264,7 +266,7 @@ class DeviceConfigurationFragment : Fragment() {
             // generalInfoModel must be set whenever firmwareFeaturesResModel is; !! throws
             // otherwise.
             deviceTypeReceived = parent.deviceDataModel.generalInfoModel!!.type
-            parent.deviceDataModel.aliasName=parent.deviceDataModel.generalInfoModel!!.aliasName.toString()
+            parent.deviceDataModel.aliasName=parent.deviceDataModel.generalInfoModel!!.aliasName?.toString() ?: ""
             updateFirmwareVersion()
 
             if (deviceTypeReceived == getString(R.string.wss_type_name) || deviceTypeReceived == getString(
@@ -382,9 +384,9 @@ class DeviceConfigurationFragment : Fragment() {
             if (parent.deviceDataModel.deviceName.isNotEmpty()) {
                 holder.subTitleEditTextView.afterTextChangedDelayed { it ->
                     parent.deviceDataModel.apply {
-                        this.aliasName = it.format("%02X ")
+                        this.aliasName = it
                         holder.run {
-                            subTitleEditTextView.hint = it.format("%02X ")
+                            subTitleEditTextView.hint = it
                         }
                         // The new alias is also applied to the first view model whose feature id
                         // is "1". If there is none, only the save runs.
@@ -473,9 +475,9 @@ class DeviceConfigurationFragment : Fragment() {
             if (parent.deviceDataModel.deviceName.isNotEmpty()) {
                 holder.subTitleEditTextView.afterTextChangedDelayed { it ->
                     parent.deviceDataModel.apply {
-                        this.aliasName = it.format("%02X ")
+                        this.aliasName = it
                         holder.run {
-                            subTitleEditTextView.hint = it.format("%02X ")
+                            subTitleEditTextView.hint = it
                         }
                         viewModelList.firstOrNull { model -> model.model.featureId == "1" }
                             ?.apply {
@@ -562,9 +564,9 @@ class DeviceConfigurationFragment : Fragment() {
             if (parent.deviceDataModel.deviceName.isNotEmpty()) {
                 holder.subTitleEditTextView.afterTextChangedDelayed { it ->
                     parent.deviceDataModel.apply {
-                        this.aliasName = it.format("%02X ")
+                        this.aliasName = it
                         holder.run {
-                            subTitleEditTextView.hint = it.format("%02X ")
+                            subTitleEditTextView.hint = it
                         }
                         viewModelList.firstOrNull { model -> model.model.featureId == "1" }
                             ?.apply {
@@ -646,11 +648,11 @@ class DeviceConfigurationFragment : Fragment() {
                     item.arrowImageView.visibility = View.INVISIBLE
                     when (parent.deviceDataModel.generalInfoModel!!.batteryLevel?.toStringDescription()) {
                         "LOW" -> {
-                            item.arrowImageView.setImageResource(R.drawable.battery_low)
+                            item.optionalImageView.setImageResource(R.drawable.battery_low)
                             item.subTitleTextView.text = getString(R.string.wss_battery_low)
                         }
                         "HIGH" -> {
-                            item.arrowImageView.setImageResource(R.drawable.battery_high)
+                            item.optionalImageView.setImageResource(R.drawable.battery_high)
                             item.subTitleTextView.text = getString(R.string.wss_battery_high)
                         }
                         else -> item.optionalImageView.visibility = View.GONE
@@ -694,7 +696,8 @@ class DeviceConfigurationFragment : Fragment() {
                 // The loading indicator stays until the first RSSI value or an error arrives.
                 parent.showLoading(R.string.please_wait, R.string.sending_command_message)
                 var responseCount = 0
-                parent.connection?.getConnectionObservable()
+                rssiDisposable?.dispose()
+                rssiDisposable = parent.connection?.getConnectionObservable()
                     ?.concatMap { deviceConnection ->
                         deviceConnection.connection!!.readRssi().toObservable()
                     }!!
@@ -703,11 +706,11 @@ class DeviceConfigurationFragment : Fragment() {
                         { signal ->
                             responseCount++
                             parent.hideLoading()
-                            // Only a string form equal to one of the names mapped by
-                            // returnImageRSSIValue shows a bar icon; anything else shows no
-                            // signal.
+                            // The RSSI value is mapped to a strength name first; only names
+                            // handled by returnImageRSSIValue show a bar icon, anything else
+                            // shows no signal.
                             optionalOnClick.optionalImageView.setImageResource(
-                                returnImageRSSIValue(signal.toString())
+                                returnImageRSSIValue(checkWSSSignalStrength(signal))
                             )
                         },
                         {
@@ -1940,7 +1943,10 @@ class DeviceConfigurationFragment : Fragment() {
                 .setTitle(R.string.error_saving)
                 .setCancelable(false)
                 .setMessage(R.string.sending_command_error_message)
-                .setPositiveButton(R.string.retry) { dialog, _ -> dialog.dismiss() }
+                .setPositiveButton(R.string.retry) { dialog, _ ->
+                    dialog.dismiss()
+                    sendUnpairCommand()
+                }
                 .setNegativeButton(R.string.no) { dialog, _ -> dialog.dismiss() }
                 .show()
 

@@ -149,6 +149,22 @@ public class DeviceConfigurationActivityTest {
     }
 
     @Test
+    public void savesAliasWithPercentSign() throws Exception {
+        ModuleClient.reset();
+        Module wss = ModuleClient.module("DEIP8704001");
+        wss.nvfs("ALIAS", "");
+        DeviceConfigurationActivity screen = open(wss, DialogInterface.BUTTON_NEGATIVE);
+        View root = screen.getWindow().getDecorView();
+        EditText alias = (EditText) root.findViewById(R.id.deviceExpandableLayout).findViewById(R.id.subTitleEditTextView);
+        alias.setText("50%");                               // typed text, not a format pattern
+        assertEquals("50%", alias.getHint().toString());
+        View save = screen.findViewById(R.id.navigation_bar).findViewById(R.id.navigation_bar_save_button);
+        await(() -> save.getVisibility() == View.VISIBLE);
+        save.performClick();
+        await(() -> "50%".equals(wss.nvfsString("ALIAS")));
+    }
+
+    @Test
     public void uploadsCustomAudio() throws Exception {
         ModuleClient.reset();
         Module wss = ModuleClient.module("DEIP8704001");
