@@ -182,6 +182,7 @@ class CcmAdvancedConfigFragment : Fragment() {
 
             }, {
                 Timber.e(it, "Error saving")
+                binding.fullPageLoadingView.visibility = View.GONE
                 AlertDialog.Builder(requireContext())
                     .setTitle("Error")
                     .setMessage("Something bad happened while saving the configuration.\nPlease try again")
