@@ -313,6 +313,14 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
         _updater!!.start()
     }
 
+    override fun onDestroyView() {
+        _updater?.dispose()
+        _compositeDisposable.clear()
+        _currentAlertDialog?.dismiss()
+        _currentAlertDialog = null
+        super.onDestroyView()
+    }
+
     override fun createReportErrorModel(): ReportErrorReqModel {
         val reqModel = super.createReportErrorModel()
         // Reports the runtime class name, so a subclass reports its own name.
