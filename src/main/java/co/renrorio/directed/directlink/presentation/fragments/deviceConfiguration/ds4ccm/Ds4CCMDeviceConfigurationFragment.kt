@@ -29,6 +29,7 @@ import com.ixsafen.voxxware.directLink.api.res.FeatureResModel
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.managers.ApiObservablesManager
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.request.DTFirmwarePackageRequest
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.firmwarePackage.DTFirmwarePackageResponse
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -53,6 +54,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
 
     private var connectionStatusDisposable: Disposable? = null
     private var dataLoadedDisposable: Disposable? = null
+    private var firmwareDisposable: Disposable? = null
     var isLoaded = false
 
     var deviceAlias: String? = null
@@ -155,6 +157,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         connectionStatusDisposable?.dispose()
         cancelCommandDisposable?.dispose()
         dataLoadedDisposable?.dispose()
+        firmwareDisposable?.dispose()
         super.onDestroyView()
     }
 
@@ -318,7 +321,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         intent.putExtra("extra_mac_address", parent.deviceDataModel.deviceMacAddress)
         intent.putExtra("extra_download_file_url", fwUrl)
         intent.putExtra("extra_device_image_url", parent.deviceDataModel.productInfoResModel?.productImageUrl)
-        intent.putExtra("extra_filename", fwUrl.drop(57))
+        intent.putExtra("extra_filename", myFileName)
         intent.putExtra("extra_delete_nvfs", false)
         intent.putExtra("extra_firmware_version", latestFirmwareVersion.toString())
         intent.putExtra("extra_installer_allowed", parent.isInstallerAllowed)
@@ -398,10 +401,10 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
         // Each emission of the connection observable sends the unpair command again. retry(3)
         // resubscribes up to three more times, so there are at most four attempts, each starting
         // from the connection.
-        parent.connection?.getConnectionObservable()?.concatMap {
+        Observable.defer { parent.connection!!.getConnectionObservable() }.concatMap {
             EmptyResModel()
             sendUnPairingCommandObservable(parent.deviceDataModel.masterName!!).toObservable()
-        }!!.retry(3).observeOn(AndroidSchedulers.mainThread())
+        }.retry(3).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     parent.hideLoading()
@@ -420,6 +423,7 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
                         .setMessage(R.string.sending_command_error_message)
                         .setPositiveButton(R.string.retry) { dialogInterface, _ ->
                             dialogInterface.dismiss()
+                            sendUnpairCommand()
                         }
                         .setNegativeButton(R.string.no) { dialogInterface, _ ->
                             dialogInterface.dismiss()
@@ -472,7 +476,8 @@ class Ds4CCMDeviceConfigurationFragment : Fragment() {
 
         val firmwareObservables = ApiObservablesManager().getFirmwarePackage(firmwareRequest, currentUserSessionId)
 
-        firmwareObservables.subscribe(
+        firmwareDisposable?.dispose()
+        firmwareDisposable = firmwareObservables.subscribe(
             { firmwarePackage: DTFirmwarePackageResponse? ->
                 firmwarePackage?.let {
                     checkFirmwareVersion(it)
