@@ -109,6 +109,8 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
     override fun onDestroy() {
         // Dismisses the report dialog so it does not outlive the fragment's window.
         _currentDialog?.dismiss()
+        _disposable?.dispose()
+        _disposable = null
         super.onDestroy()
     }
 
@@ -511,34 +513,41 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
 
         outputStreamWriter = FileOutputStream(tempFile)
 
-        val data = ByteArray(4096)
-        var totalCount: Long = 0
-        var lastCount = inputStream.read(data)
+        try {
+            val data = ByteArray(4096)
+            var totalCount: Long = 0
+            var lastCount = inputStream.read(data)
 
-        while (lastCount != -1) {
-            totalCount += lastCount
-            // Percentage is bytes so far over the declared length: 4096 of 16384 bytes gives 25.0,
-            // which setProgress shows as "25%".
-            val percentageDownloaded = (totalCount * 100.00 / fileContentLength)
+            while (lastCount != -1) {
+                totalCount += lastCount
+                // Percentage is bytes so far over the declared length: 4096 of 16384 bytes gives 25.0,
+                // which setProgress shows as "25%".
+                val percentageDownloaded = (totalCount * 100.00 / fileContentLength)
 
-            // This loop runs off the main thread, so view updates are posted to the UI thread.
-            // With no attached activity the update is dropped, but the file is still written.
-            activity?.runOnUiThread {
-                setDownloadProcess(percentageDownloaded)
+                // This loop runs off the main thread, so view updates are posted to the UI thread.
+                // With no attached activity the update is dropped, but the file is still written.
+                activity?.runOnUiThread {
+                    if (fileContentLength > 0) {
+                        setDownloadProcess(percentageDownloaded)
+                    } else {
+                        setProgressIndeterminate(downloadMessageResId)
+                    }
+                }
+
+                outputStreamWriter.write(data, 0, lastCount)
+                lastCount = inputStream.read(data)
             }
 
-            outputStreamWriter.write(data, 0, lastCount)
-            lastCount = inputStream.read(data)
+            outputStreamWriter.flush()
+        } finally {
+            outputStreamWriter.close()
+            inputStream.close()
         }
-
-        outputStreamWriter.flush()
-        outputStreamWriter.close()
-        inputStream.close()
 
         return Uri.fromFile(tempFile)
     }
 
-    protected open fun getDownloadObservable(downloadUri: Uri, tempFilename: String): Single<Uri> = Single.just(downloadFile(downloadUri, tempFilename))
+    protected open fun getDownloadObservable(downloadUri: Uri, tempFilename: String): Single<Uri> = Single.fromCallable { downloadFile(downloadUri, tempFilename) }
 
     protected open fun setDownloadProcess(progress: Double) {
         setProgress(progress, downloadMessageResId, false)
