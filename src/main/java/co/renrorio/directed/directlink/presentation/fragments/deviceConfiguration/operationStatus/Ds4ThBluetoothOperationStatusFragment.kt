@@ -101,6 +101,12 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        _disposable?.dispose()
+        _disposable = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // The dialog is dismissed so it does not outlive the fragment that created it.
         _currentDialog?.dismiss()
@@ -322,6 +328,7 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
         val baseUrl = downloadUri.scheme
             .plus("://")
             .plus(downloadUri.host)
+            .plus(if (downloadUri.port != -1) ":${downloadUri.port}" else "")
             .plus("/")
 
         val retrofit = Retrofit
@@ -352,38 +359,41 @@ abstract class Ds4ThBluetoothOperationStatusFragment : Fragment() {
             file.delete()
 
         val output = FileOutputStream(file)
-        var total: Long = 0
-        val data = ByteArray(4096)
-        var count: Int = input.read(data)
+        try {
+            var total: Long = 0
+            val data = ByteArray(4096)
+            var count: Int = input.read(data)
 
-        while (count != -1) {
-            total += count.toLong()
-            // Percent of contentLength: 4096 of 16384 bytes gives 25.0.
-            val progress = total * 100.0 / fileSize
-            // This loop runs on the download thread, so UI updates are posted to the main thread.
-            // After the fragment leaves its activity, activity is null and updates are dropped
-            // while the download continues.
-            activity?.runOnUiThread {
-                setDownloadProcess(progress)
+            while (count != -1) {
+                total += count.toLong()
+                // Percent of contentLength: 4096 of 16384 bytes gives 25.0.
+                val progress = total * 100.0 / fileSize
+                // This loop runs on the download thread, so UI updates are posted to the main thread.
+                // After the fragment leaves its activity, activity is null and updates are dropped
+                // while the download continues.
+                activity?.runOnUiThread {
+                    if (fileSize > 0) setDownloadProcess(progress)
+                    else setProgressIndeterminate(downloadMessageResId)
+                }
+                output.write(data, 0, count)
+                count = input.read(data)
             }
-            output.write(data, 0, count)
-            count = input.read(data)
-        }
 
-        // Flushed and closed before the Uri is returned, so the file is complete when callers read
-        // it.
-        output.flush()
-        output.close()
-        input.close()
+            // Flushed and closed before the Uri is returned, so the file is complete when callers read
+            // it.
+            output.flush()
+        } finally {
+            output.close()
+            input.close()
+        }
 
         return Uri.fromFile(file)
     }
 
     protected open fun getDownloadObservable(downloadUri: Uri, tempFilename: String): Single<Uri> {
-        // Single.just takes a value that is already computed. The download therefore runs when
-        // this method is called, on the caller's thread, and its exceptions are thrown from here
-        // rather than passed to onError.
-        return Single.just(downloadFile(downloadUri, tempFilename))
+        // Single.fromCallable defers the download until subscription, so it runs on the
+        // subscribing scheduler and its exceptions are passed to onError.
+        return Single.fromCallable { downloadFile(downloadUri, tempFilename) }
     }
 
     protected open fun setDownloadProcess(progress: Double) =
