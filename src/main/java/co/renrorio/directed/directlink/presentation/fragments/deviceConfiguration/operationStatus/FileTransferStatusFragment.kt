@@ -58,6 +58,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
     var commandDisposable: Disposable? = null
     var connectionStateDisposable: Disposable? = null
     var progressDisposable: Disposable? = null
+    private val successHandler = Handler(Looper.getMainLooper())
 
     /**
      * Hook run after the written file is verified; the default emits true at once. Its emissions
@@ -142,6 +143,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
 
     override fun onDestroy() {
         connectionStateDisposable?.dispose()
+        successHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -294,7 +296,7 @@ open class FileTransferStatusFragment : BluetoothOperationStatusFragment() {
                         setSuccessState(titleResId, getSuccessMessage())
                     } else {
                         // The delay is in seconds; for example 3 gives 3000 ms.
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        successHandler.postDelayed({
                             setSuccessState(titleResId, getSuccessMessage())
                         }, (delayBeforeShowSuccess * 1000).toLong())
                     }
