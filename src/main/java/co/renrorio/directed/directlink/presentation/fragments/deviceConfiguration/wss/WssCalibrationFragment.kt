@@ -202,6 +202,7 @@ class WssCalibrationFragment : Fragment() {
 
             // Drops any earlier scan so only one subscription reports values.
             compositeDisposable.clear()
+            valuesList.clear()
             compositeDisposable.add(
                 deviceSearch
                     .startScanReportValue(
@@ -467,8 +468,7 @@ class WssCalibrationFragment : Fragment() {
 
     /**
      * Returns the last reported value, not a sorted one, or "0" when nothing was reported.
-     * valuesList is never cleared in this class, so a later test with no reports returns the last
-     * value from an earlier test.
+     * valuesList is cleared when a new test starts, so a later test with no reports returns "0".
      */
     fun sortList(): String {
 
@@ -486,6 +486,12 @@ class WssCalibrationFragment : Fragment() {
 
     private fun stopScan() {
         compositeDisposable.clear()
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onDestroyView() {
+        stopScan()
+        super.onDestroyView()
     }
 
 
@@ -525,13 +531,17 @@ class WssCalibrationFragment : Fragment() {
         val req = TestModeSensorReqModel()
         // A value of 0 is the request sent to stop test mode.
         req.value = 0
+        var wentBack = false
 
         TestModeSensorCommand(parent.connection!!).sendCommandAsync(req,
             onSuccess = {
 
 
-                view!!.scanProgressBar.visibility = View.INVISIBLE
-                parent.swapBackFragments()
+                view?.scanProgressBar?.visibility = View.INVISIBLE
+                if (!wentBack) {
+                    wentBack = true
+                    parent.swapBackFragments()
+                }
 
 
             },
@@ -543,12 +553,15 @@ class WssCalibrationFragment : Fragment() {
         Timber.d("Error sending stop test mode r")
 
 
-        // Going back happens 3 seconds after this call whatever the command result, and the
-        // success callback also calls swapBackFragments, so the view may be gone by then.
+        // Going back happens 3 seconds after this call whatever the command result, unless the
+        // success callback has already gone back; only the first of the two goes back.
         Handler(Looper.getMainLooper()).postDelayed(
             {
-                view?.scanProgressBar?.visibility = View.INVISIBLE
-                parent.swapBackFragments()
+                if (!wentBack) {
+                    wentBack = true
+                    view?.scanProgressBar?.visibility = View.INVISIBLE
+                    parent.swapBackFragments()
+                }
             }, 3000
         )
 
