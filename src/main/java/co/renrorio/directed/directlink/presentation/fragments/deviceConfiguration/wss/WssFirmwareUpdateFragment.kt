@@ -192,9 +192,15 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        _compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun connectToWss() {
         // Each emission of the connection triggers a ping, and start() runs only after the device
         // answers it.
+        _compositeDisposable.add(
         connection
             ?.getConnectionObservable()
             ?.concatMap {
@@ -218,6 +224,7 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                 }
 
             )
+        )
     }
 
     private fun setInitialState() {
