@@ -117,9 +117,11 @@ class Ds4BleFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
     }
 
     /**
-     * Repeats the dialog and connection teardown in case onStop was skipped.
+     * Repeats the dialog and connection teardown in case onStop was skipped, and drops the
+     * delayed start and update subscriptions.
      */
     override fun onDestroy() {
+        _compositeDisposable.clear()
         _currentAlertDialog?.dismiss()
         _currentAlertDialog = null
         BluetoothConnectionManager.disposeAllInstances()
