@@ -127,6 +127,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
         // The prompt appears 1 s after this call, about 2.5 s after the view is created in pairing
         // mode.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             val dialog = AlertDialog.Builder(requireContext())
                 .setTitle(R.string.information)
                 .setMessage(R.string.update_firmware_put_ds4_in_pairing_mode_message)
@@ -152,6 +153,7 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
                     dialogInterface.dismiss()
                 }
                 .create()
+            _currentAlertDialog = dialog
             dialog.show()
             // AlertDialog buttons exist only after show(), so the widths can only be set here. All
             // three are stretched to full width.
@@ -166,13 +168,12 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
     }
 
     /**
-     * Leaving the screen stops the update. It cancels any pending error report, closes the dialog,
-     * drops all BLE connections and disposes the updater.
+     * Leaving the screen stops the update. It cancels any pending error report, drops all BLE
+     * connections and disposes the updater. The pairing-mode prompt stays for the user's return;
+     * onDestroy closes it.
      */
     override fun onStop() {
         _sendReportDisposable?.dispose()
-        _currentAlertDialog?.dismiss()
-        _currentAlertDialog = null
 
         BluetoothConnectionManager.disposeAllInstances()
         _updater?.dispose()
@@ -183,6 +184,9 @@ class Ds4ThBleFirmwareUpdateFragment : Ds4ThBluetoothOperationStatusFragment() {
     override fun onDestroy() {
         _currentAlertDialog?.dismiss()
         _currentAlertDialog = null
+
+        _compositeDisposable.clear()
+        _updater?.dispose()
 
         // Drops BLE connections again in case any were opened after onStop.
         BluetoothConnectionManager.disposeAllInstances()
