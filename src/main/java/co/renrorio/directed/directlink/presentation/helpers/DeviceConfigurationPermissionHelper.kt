@@ -62,7 +62,7 @@ object DeviceConfigurationPermissionHelper {
     fun shouldShowRequestPermissionRationale(activityOrFragment: Any): Boolean {
         var should = false
 
-        for (permission in permissions) {
+        for (permission in if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) permissionOs12 else permissions) {
             should = when (activityOrFragment) {
                 is Fragment -> activityOrFragment.shouldShowRequestPermissionRationale(permission)
                 is Activity -> activityOrFragment.shouldShowRequestPermissionRationale(permission)
