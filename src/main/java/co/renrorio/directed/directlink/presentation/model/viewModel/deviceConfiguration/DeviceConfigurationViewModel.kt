@@ -44,7 +44,7 @@ class DeviceConfigurationViewModel(
             } else {
                 // Here byteOffset picks one 1-based character. Past the end of the string, the
                 // default is used.
-                if (model.byteOffset != null && model.byteOffset!! >= 0) {
+                if (model.byteOffset != null && model.byteOffset!! > 0) {
                     if (bluetoothModel!!.valueAsString!!.lastIndex < model.byteOffset!!-1) {
                         model.defaultValue
                     } else {
@@ -90,8 +90,25 @@ class DeviceConfigurationViewModel(
         onSelectedValueChanged.invoke(value, text)
 
         bluetoothModel?.let {
-            it.valueAsString = value
+            it.valueAsString = packedValue(it.valueAsString, value)
         }
+    }
+
+    private fun packedValue(current: String?, value: String): String {
+        // Hex values go back to the Bluetooth item as hex text, and offset values replace only their own part.
+        val stored = if (model.valueType == ValueTypeEnum.INT && model.valueSubType == ValueTypeEnum.HEX) {
+            value.toLongOrNull()?.toString(16) ?: value
+        } else value
+        val offset = model.byteOffset
+        if (current.isNullOrBlank() || offset == null || offset <= 0) return stored
+        if (model.valueType == ValueTypeEnum.STRING && model.valueSubType == ValueTypeEnum.INT) {
+            val parts = current.split(" ").toMutableList()
+            if (offset - 1 > parts.lastIndex) return stored
+            parts[offset - 1] = stored
+            return parts.joinToString(" ")
+        }
+        if (offset - 1 > current.lastIndex) return stored
+        return StringBuilder(current).replace(offset - 1, offset, stored).toString()
     }
 
     fun setSelection(value: String) {
