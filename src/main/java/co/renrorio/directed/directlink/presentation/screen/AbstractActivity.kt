@@ -54,8 +54,8 @@ abstract class AbstractActivity : AppCompatActivity() {
      */
     private val subscriptions = CompositeSubscription()
     /**
-     * Released only through unsubscribe(). After that, anything added is unsubscribed at once, and
-     * onDestroy never touches it.
+     * Released through unsubscribe(), after which anything added is unsubscribed at once, or
+     * cleared in onDestroy.
      */
     protected val mSubscriptions = CompositeSubscription()
     private var unbinder: Unbinder? = null
@@ -331,13 +331,14 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         subscriptions.clear()
+        mSubscriptions.clear()
         unbinder?.unbind()
         super.onDestroy()
     }
 
     /**
      * The use case starts before the subscriber is tracked. The subscriber lands in
-     * mSubscriptions, so only unsubscribe() releases it.
+     * mSubscriptions, so unsubscribe() or onDestroy releases it.
      */
     protected fun <T> subscribe(useCase: UseCase<T>, subscriber: Subscriber<T>) {
         useCase.execute(subscriber)
