@@ -17,6 +17,13 @@ import timber.log.Timber
 
 class RegistrationActivity : AppCompatActivity() {
     private lateinit var binding: FragmentRegistrationBinding
+    private var disposeRegister: (() -> Unit)? = null
+
+    override fun onDestroy() {
+        disposeRegister?.invoke()
+        disposeRegister = null
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -181,15 +188,17 @@ class RegistrationActivity : AppCompatActivity() {
 
         val singleRegister = ApiObservablesManager().registerUser(signUp)
 
-        singleRegister.subscribe({
+        val registerDisposable = singleRegister.subscribe({
                 Timber.d("Register got an  response from Observable ${it.data} ")
                 // Only a response with isSuccess shows the success dialog and hides the loader;
-                // any other response shows nothing.
+                // a failed response shows an error.
                 if (it != null) {
                     if (it.isSuccess){
                         showSuccessDialog()
                         progressLoader(false)
 
+                    } else {
+                        showError("Registration failed")
                     }
                 }
             },
@@ -200,6 +209,7 @@ class RegistrationActivity : AppCompatActivity() {
                 Timber.d("Login got an Error response from Observable $it and CODE: $code")
                 showError(it.message)
             })
+        disposeRegister = { registerDisposable.dispose() }
     }
 
     private fun goToLogin(){
