@@ -100,13 +100,13 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
             logout()
         }
 
-        // This runs before mRegionList is filled, so the restore checks a button, but
-        // notifyUiChanged has nothing to bold yet.
-        getUserRegion()
         mRegionList.add(binding.settingsRadioAsia)
         mRegionList.add(binding.settingsRadioCa)
         mRegionList.add(binding.settingsRadioEurope)
         mRegionList.add(binding.settingsRadioUs)
+        // This runs after mRegionList is filled, so the restore checks a button and
+        // notifyUiChanged can bold it.
+        getUserRegion()
 
         binding.textViewTerms.setOnClickListener { navigateToTerms() }
         binding.textViewPrivacy.setOnClickListener { navigateToPolicy() }
@@ -176,7 +176,8 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
                 // On success every pref is wiped, session and region included, before the login
                 // screen opens.
                 prefs.clearAll()
-                startActivity(Henson.with(this).gotoMainLoginActivity().build())
+                startActivity(Henson.with(this).gotoMainLoginActivity().build()
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             },
             { error ->
                 AlertDialog.Builder(this)
@@ -305,12 +306,12 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
     }
 
     private fun navigateToTerms() {
-        // CLEAR_TASK also applies here, so this screen is removed from the stack when terms open.
+        // The task is kept, so this screen stays on the stack when terms open.
         navigate(object : BaseFragment.IntentBuilder {
             override fun build(navigator: Henson.WithContextSetState?): Intent {
                 return navigator!!.gotoActivityTerms()
                     .build()
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         })
     }
@@ -320,7 +321,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
             override fun build(navigator: Henson.WithContextSetState?): Intent {
                 return navigator!!.gotoActivityPolicy()
                     .build()
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         })
     }
@@ -332,20 +333,21 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
 
     fun logout() {
         Timber.d("Logging out")
-        if (mLogoutUseCase != null) {
-            // prepare may return null, in which case no logout request runs. The confirmation
-            // dialog below is shown either way.
-            val pluc = mLogoutUseCase!!.prepare(mUser!!)
-            if (pluc != null) {
-                pluc.execute(LogoutUserSubscriber(this))
-            }
-        }
         AlertDialog.Builder(this)
             .setTitle(R.string.confirmation)
             .setMessage(R.string.logout_confimation)
             .setPositiveButton(R.string.yes) { dialog, which ->
+                val user = mUser
+                if (mLogoutUseCase != null && user != null) {
+                    // prepare may return null, in which case no logout request runs.
+                    val pluc = mLogoutUseCase!!.prepare(user)
+                    if (pluc != null) {
+                        pluc.execute(LogoutUserSubscriber(this))
+                    }
+                }
                 prefs.clearAll()
-                startActivity(Henson.with(this).gotoMainLoginActivity().build())
+                startActivity(Henson.with(this).gotoMainLoginActivity().build()
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             }
             .setNegativeButton(R.string.no) { dialog, which ->
                 dialog.dismiss()
@@ -389,5 +391,10 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
 
     fun hideLoading() {
         LoadingScreen.hideLoading()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 }
