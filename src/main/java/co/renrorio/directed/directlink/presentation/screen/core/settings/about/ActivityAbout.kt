@@ -3,6 +3,7 @@ package co.renrorio.directed.directlink.presentation.screen.core.settings.about
 import android.os.Bundle
 import android.view.View
 
+import co.renrorio.directed.directlink.presentation.BuildConfig
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.data.VersionProvider
 import co.renrorio.directed.directlink.presentation.databinding.FragmentAboutBinding
@@ -45,7 +46,7 @@ class ActivityAbout : AbstractActivity(), InjectableActivity {
         setContentView(binding.root)
 
         // Set Version
-        setVersion(VersionProvider.getVersionName(), "421")
+        setVersion(VersionProvider.getVersionName(), BuildConfig.VERSION_CODE.toString())
 
         // Set about info.
         setAboutText(loadAboutTextFromFile())
