@@ -27,6 +27,7 @@ class NewSplashScreen : BaseActivity<CoreComponent>(), InjectableActivity {
      */
     private val SPLASH_TIME_OUT : Long = 2000
     private lateinit var binding: ActivitySplashBinding
+    private val splashHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ class NewSplashScreen : BaseActivity<CoreComponent>(), InjectableActivity {
 
         // Runs on the main thread once the timeout has passed; the task-clearing flags used in
         // both navigate methods remove this screen.
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
             // A true logout status sends the user to login; any other value goes straight to the
             // main menu.
             if (prefs.logoutStatus) {
@@ -48,6 +49,11 @@ class NewSplashScreen : BaseActivity<CoreComponent>(), InjectableActivity {
                 navigateToMainMenu()
             }
         }, SPLASH_TIME_OUT)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun checkBuild() {
