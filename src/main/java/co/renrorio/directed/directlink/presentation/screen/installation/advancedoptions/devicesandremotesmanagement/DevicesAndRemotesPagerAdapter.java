@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.devicesandremotesmanagement;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,7 +13,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.advanced
 
 /**
  * The two pages of the devices and remotes management: trusted devices, then remotes. The pages
- * are made once, so OnTabChangeListener reaches the same instances the pager shows.
+ * the pager instantiates are kept, so OnTabChangeListener reaches the same instances the pager shows.
  */
 public class DevicesAndRemotesPagerAdapter extends FragmentPagerAdapter {
 
@@ -32,6 +33,13 @@ public class DevicesAndRemotesPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return mFragments[position];
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        mFragments[position] = fragment;
+        return fragment;
     }
 
     @Override
