@@ -156,11 +156,8 @@ public class TrustedDevicesFragment extends LoadDataBaseFragment<TrustedDevicesP
 
         //sorts the list alphabetically, with "DEI" named devices moved towards the bottom
         Collections.sort(mValuesDevices, (trustedDevice, other) -> {
-            if(trustedDevice.getName().startsWith("DEIP")){
-                return 1;
-            }
-            if(other.getName().startsWith("DEI")){
-                return -1;
+            if(trustedDevice.getName().startsWith("DEI") != other.getName().startsWith("DEI")){
+                return trustedDevice.getName().startsWith("DEI") ? 1 : -1;
             }
             return trustedDevice.getName().compareTo(other.getName());
         });
