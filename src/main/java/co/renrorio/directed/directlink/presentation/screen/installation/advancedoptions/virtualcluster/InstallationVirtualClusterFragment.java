@@ -156,7 +156,7 @@ public class InstallationVirtualClusterFragment extends LoadDataBaseFragment<Ins
     mPresenter.onAux2RemClick();
   }
 
-  @OnClick(R.id.installation_virtual_cluster_aux_2)
+  @OnClick(R.id.installation_virtual_cluster_mil_number_errors)
   public void onVcDiagClick() {
     mPresenter.onDiagnosticTroubleCodeClicked();
   }
