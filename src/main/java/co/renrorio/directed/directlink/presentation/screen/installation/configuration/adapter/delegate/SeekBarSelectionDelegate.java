@@ -69,6 +69,7 @@ public class SeekBarSelectionDelegate implements AdapterDelegate<List<Displayabl
         DisplayableConfigurationFeature item = ((DisplayableConfigurationFeature) items.get(position));
 
         // set Seek Bar limits
+        seekBarSelectionViewHolder.mSeekBar.setOnSeekBarChangeListener(null);
         seekBarSelectionViewHolder.mSeekBar.setMax(item.getRangeMax());
         // Max is set before setProgress below because SeekBar clamps progress to the current max.
         // Example: a recycled holder with max 10 would clamp an index of 15 down to 10 if its new
