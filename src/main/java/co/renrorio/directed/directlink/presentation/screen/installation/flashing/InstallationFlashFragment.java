@@ -342,6 +342,7 @@ public class InstallationFlashFragment extends LoadDataBaseFragment<Installation
                 .content(R.string.generate_key2go_wait)
                 .canceledOnTouchOutside(false)
                 .negativeText(R.string.skip)
+                .onNegative((dialog, which) -> dialog.cancel())
                 .cancelListener(dialog -> {
                     // On cancel, the start flag is cleared and the running generation stopped, and
                     // saving is then shown as succeeded so the flow can continue without a key.
