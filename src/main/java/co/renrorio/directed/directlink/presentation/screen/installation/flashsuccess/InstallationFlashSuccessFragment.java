@@ -57,8 +57,8 @@ public class InstallationFlashSuccessFragment
   
   public InstallationFlashSuccessFragment()
   {
-    // The retained instance keeps mPresenter and mCurrentAlertDialog across configuration changes
-    // instead of rebuilding them.
+    // The retained instance keeps mPresenter across configuration changes instead of rebuilding
+    // it.
     setRetainInstance(true);
   }
   
@@ -77,6 +77,15 @@ public class InstallationFlashSuccessFragment
   {
     super.onViewCreated(view, savedInstanceState);
     mPresenter.onViewCreated(this);
+  }
+  
+  public void onDestroyView()
+  {
+    if (mCurrentAlertDialog != null) {
+      mCurrentAlertDialog.dismiss();
+      mCurrentAlertDialog = null;
+    }
+    super.onDestroyView();
   }
   
   @OnClick({2131296871})
