@@ -34,6 +34,8 @@ class InstallationMainMenuActivity : BaseInstallationActivity<InstallationCompon
                 mFragment!!.arguments = Bundle().apply { putParcelable("forcedVehicle", Parcels.wrap(mForcedVehicle)) }
             }
             this.addFragment(R.id.activity_fragment_container, mFragment!!)
+        } else {
+            mFragment = supportFragmentManager.findFragmentById(R.id.activity_fragment_container) as? InstallationMainMenuFragment
         }
     }
 
