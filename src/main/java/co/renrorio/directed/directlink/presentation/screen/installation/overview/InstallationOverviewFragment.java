@@ -302,10 +302,12 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
             mRemoteBrandTypeTextView.setText(installation.getRemoteBrand().getName());
         }
 
-        // The temperature sensor row is hidden when the installation is incompatible. Nothing in
-        // this class makes it visible again.
+        // The temperature sensor row is hidden when the installation is incompatible, and shown
+        // again once it becomes compatible.
         if (installation.isTemperatureSensorCompatible()) {
             mTempSensorSelectedTextView.setText(getTempSensorDisplayNameId(installation.getTempSenseSelection()));
+            mTempSensorSelectedTextView.setVisibility(View.VISIBLE);
+            mTempSenseRow.setVisibility(View.VISIBLE);
         } else {
             mTempSensorSelectedTextView.setVisibility(View.GONE);
             mTempSenseRow.setVisibility(View.GONE);
