@@ -3,6 +3,8 @@ package co.renrorio.directed.directlink.presentation.screen.installation.pdfview
 import co.renrorio.directed.directlink.presentation.internal.di.PerActivity;
 import co.renrorio.directed.directlink.presentation.presenter.BasePresenter;
 
+import android.net.Uri;
+
 import javax.inject.Inject;
 
 @PerActivity
@@ -21,6 +23,6 @@ public class PdfViewerPresenter extends BasePresenter<PdfViewerView> {
         super.onViewCreated(view);
 
         // Runs on every onViewCreated, so a recreated view reloads the document.
-        getView().openPdfByBrowser(GOOGLE_DOCS_VIEWER_PREFIX+mPdfUrl);
+        getView().openPdfByBrowser(GOOGLE_DOCS_VIEWER_PREFIX+Uri.encode(mPdfUrl));
     }
 }
