@@ -92,7 +92,7 @@ public class SearchSolutionProductsActivityTest {
         details.findViewById(R.id.search_solutions_application_guide).performClick();
         WebView guide = open(next()).findViewById(R.id.application_guide_web_view);
         await(() -> shadowOf(guide).getLastLoadedUrl() != null);
-        assertTrue(shadowOf(guide).getLastLoadedUrl().contains("firmwareid=9001&firmwarename=DL-FD 4.2&firmwareversion=4.2"));
+        assertTrue(shadowOf(guide).getLastLoadedUrl().contains("firmwareid=9001&firmwarename=DL-FD%204.2&firmwareversion=4.2"));
         ShadowLooper.idleMainLooper();
         details.findViewById(R.id.revision_history).performClick();
         Activity history = open(next());

@@ -1,6 +1,7 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.searchsolutions.details.applicationguide;
 
 import android.content.Context;
+import android.net.Uri;
 
 import co.renrorio.directed.directlink.presentation.data.exception.DefaultErrorBundle;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.GetLoggedInUserUseCase;
@@ -60,7 +61,8 @@ public class SearchSolutionsApplicationGuidePresenter extends LoadDataBasePresen
     public String getPageUrl() {
         // getProductId must return an integer type, or %d throws IllegalFormatConversionException.
         // Locale.US keeps it in ASCII digits whatever the device locale, e.g. 1234 stays "1234".
-        return String.format(Locale.US, PAGE_URL, mFirmware.getProductId(), mFirmware.getId(), mFirmware.getName(), mFirmware.getVersion());
+        return String.format(Locale.US, PAGE_URL, mFirmware.getProductId(), mFirmware.getId(),
+                Uri.encode(String.valueOf(mFirmware.getName())), Uri.encode(String.valueOf(mFirmware.getVersion())));
     }
 
     /**
