@@ -46,7 +46,7 @@ public class InstallationSmartStartPresenter extends LoadDataBasePresenter<Insta
         mGetFeaturesUseCase = getFeaturesUseCase;
         mGetTempSensorsUseCase = getTempSensorsUseCase;
 
-        // The first digit of the second word of the firmware name is its major version
+        // The leading digits of the second word of the firmware name are its major version
         int version = 0;
         if (!TextUtils.isEmpty(installation.getFirmwareSelection().getName())) {
             String[] split = installation.getFirmwareSelection().getName().split(" ");
@@ -56,7 +56,7 @@ public class InstallationSmartStartPresenter extends LoadDataBasePresenter<Insta
                 try {
                     // A non-digit first character makes the parse throw, and the catch falls back
                     // to 0.
-                    version = Integer.valueOf(split[1].substring(0, 1));
+                    version = Integer.valueOf(split[1].replaceFirst("^(\\d+).*", "$1"));
                 } catch (Throwable e) {
                     version = 0;
                 }
