@@ -1,6 +1,5 @@
 package co.renrorio.directed.directlink.presentation.screen.installation.update;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.renrorio.directed.directlink.presentation.R;
@@ -59,7 +57,6 @@ public class UpdateFragment extends LoadDataBaseFragment<UpdatePresenter> implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_update, container, false);
-        ButterKnife.bind((Activity) view.getContext());
 
         // Every id looked up here must exist in fragment_update. A missing id leaves its field
         // null, and the state methods below then throw NullPointerException.
