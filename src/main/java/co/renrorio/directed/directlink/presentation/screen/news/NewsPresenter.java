@@ -43,6 +43,8 @@ public class NewsPresenter extends LoadDataBasePresenter<NewsView> {
 
     private final class GetLatestNewsSubscriber extends ErrorReportingSubscriber<List<DisplayableItem>> {
 
+        private boolean mReceivedItems;
+
         GetLatestNewsSubscriber(Context context) {
             super(context);
         }
@@ -51,6 +53,9 @@ public class NewsPresenter extends LoadDataBasePresenter<NewsView> {
         public void onCompleted() {
             // The use case completes empty when the fetch failed.
             hideLoading();
+            if (!mReceivedItems) {
+                showErrorMessage(new DefaultErrorBundle(new Exception("Fetching the latest news failed.")));
+            }
         }
 
         @Override
@@ -63,6 +68,7 @@ public class NewsPresenter extends LoadDataBasePresenter<NewsView> {
 
         @Override
         public void onNext(List<DisplayableItem> items) {
+            mReceivedItems = true;
             hideLoading();
             if (items.isEmpty()) {
                 getView().showEmptyView();
