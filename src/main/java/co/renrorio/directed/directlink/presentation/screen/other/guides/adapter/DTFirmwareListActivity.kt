@@ -80,6 +80,11 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
         showRefreshIcon = false
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun getIntentExtras() {
 
         if (intent.hasExtra("extras_from_guides")) {
@@ -130,6 +135,8 @@ class DTFirmwareListActivity : AbstractActivity(), InjectableActivity {
                     Timber.d("APP fetch user $user")
                     if (user.isNotEmpty()) {
                         getNewSession(user, pass)
+                    } else {
+                        hideLoading()
                     }
                 },
                 {
