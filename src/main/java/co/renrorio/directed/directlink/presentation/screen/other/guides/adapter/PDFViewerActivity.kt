@@ -70,7 +70,7 @@ class PDFViewerActivity : AppCompatActivity() {
 
         // The embedded viewer page needs JavaScript to render.
         binding.webView.settings.javaScriptEnabled = true
-        binding.webView.loadUrl(googlePDFViewer + guideURL)
+        binding.webView.loadUrl(googlePDFViewer + Uri.encode(guideURL))
         // The download starts on every onCreate, separately from the WebView load.
         if (guideURL.isNotEmpty()) downloadPDF()
     }
@@ -95,10 +95,14 @@ class PDFViewerActivity : AppCompatActivity() {
             // back from there.
             setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName) //Where to save the file and under what name
         }
-        manager.enqueue(request)
+        val downloadId = manager.enqueue(request)
         // Share rebuilds the path from the same directory and fileName. The file exists there only
         // once the queued download has finished.
         binding.shareButton.setOnClickListener{
+            val finished = manager.query(DownloadManager.Query().setFilterById(downloadId)).use { c ->
+                c.moveToFirst() && c.getInt(c.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL
+            }
+            if (!finished) return@setOnClickListener
             val filelocation = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString())
             val pdfFile = File(filelocation.path,fileName)
             // The authority must match this app's FileProvider, and its paths must cover public

@@ -89,13 +89,14 @@ public class DTGuideActivityTest {
         guide.findViewById(R.id.installation_guide).performClick();
         Activity viewer = open(next());
         String guideUrl = BackendStandIn.shared().baseUrl() + "files/DL-CH8.pdf";
-        assertTrue(shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("url=" + guideUrl));
+        assertTrue(shadowOf((WebView) viewer.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("url=" + Uri.encode(guideUrl)));
         DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
         assertEquals(Uri.parse(guideUrl), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
 
         // The device's external storage holds its public Downloads, as on a phone.
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL); // the download has finished
         viewer.findViewById(R.id.share_button).performClick();
         Intent share = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
