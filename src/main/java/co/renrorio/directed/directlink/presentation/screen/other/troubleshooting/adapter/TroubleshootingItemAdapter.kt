@@ -23,6 +23,9 @@ class TroubleshootingItemAdapter(private val context: Context, private val dataS
     inner class ViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
         private val title : TextView = view.findViewById(R.id.trouble_item)
+        private val defaultTextColors = title.textColors
+        private val defaultTypeface = title.typeface
+        private val defaultClickable = title.isClickable
 
         fun bindElement(item: TroubleshootingItem){
             // Only items with canMoveForward get the green text and a click handler.
@@ -41,10 +44,16 @@ class TroubleshootingItemAdapter(private val context: Context, private val dataS
                             Intent(context, BluetoothPairingActivity::class.java)
                     )
                 }
+            } else {
+                title.setTextColor(defaultTextColors)
+                title.setOnClickListener(null)
+                title.isClickable = defaultClickable
             }
 
             if (item.isBold)
                 title.setTypeface(null, Typeface.BOLD)
+            else
+                title.typeface = defaultTypeface
 
             // item.title is a string resource id, resolved on each bind.
             title.text = context.getString(item.title)
