@@ -101,7 +101,7 @@ class BluetoothPairingActivity : AppCompatActivity() {
                         SearchDs4ThDevices::class.java
                     else
                         SearchPeripheralDevices::class.java
-                )
+                ).putExtras(intent)
             )
             // Finishing keeps this screen off the back stack.
             finish()
