@@ -103,6 +103,8 @@ constructor(
             },
             { error ->
                 Timber.d("Login got an Error response from Observable ${error.message} CODE : ${error.message?.takeLast(2)}")
+                hideLoading()
+                showErrorMessage(DefaultErrorBundle(error as? Exception ?: Exception(error)))
             })
 
     }
@@ -115,9 +117,12 @@ constructor(
         Timber.d("API DT response size is " + dtMakesResponse.makes?.size)
 
         // countMax counts down so that populateList runs once, after the last make is added. For 3
-        // makes it goes 2, 1, 0, and the list is populated on the third. With no makes the loop
-        // body never runs, so the view is not updated.
+        // makes it goes 2, 1, 0, and the list is populated on the third. With no makes the list
+        // is populated straight away, so the empty view is shown.
         var countMax = dtMakesResponse.makes!!.size
+        if (countMax == 0) {
+            populateList()
+        }
         dtMakesResponse.makes?.forEach {
             countMax -= 1
             listVehicleMakes.add(VehicleMake(it.vehicleMakeID, it.vehicleMakeName))
