@@ -24,10 +24,14 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakes
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakesResponse
 import co.renrorio.directed.directlink.presentation.components.UserSessionManager
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
@@ -36,6 +40,8 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
     private var fromGuidesClick: Boolean = false
     private var mVehicleMakeListAdapter: VehicleMakeListAdapter? = null
     private var mVehicleMakes: MutableList<DTMakes> = mutableListOf()
+    private val disposables = CompositeDisposable()
+    private var sessionJob: Job? = null
 
     private val installation: Installation
         get() = Installation.shared
@@ -83,6 +89,12 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
         showRefreshIcon = false
     }
 
+    override fun onDestroy() {
+        disposables.dispose()
+        sessionJob?.cancel()
+        super.onDestroy()
+    }
+
 
     private val intentExtras: Unit
         private get() {
@@ -111,7 +123,7 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
         val dealerId = installation.countryId
         // A year of -1 is sent when no vehicle has been chosen yet.
         val make = DTMakeRequest(vehicle?.year ?: -1, product, dealerId)
-        ApiObservablesManager().getMakes(make, sessionId).subscribe({ response: DTMakesResponse? ->
+        disposables.add(ApiObservablesManager().getMakes(make, sessionId).subscribe({ response: DTMakesResponse? ->
             response?.let { checkMakes(it) }
         }, { e: Throwable ->
             val errorCode = e.message?.takeLast(2)
@@ -123,8 +135,8 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
                 } else {
                     hideLoading()
                 }
-            }
-        })
+            } ?: hideLoading()
+        }))
     }
 
     private fun updateUserSession() {
@@ -143,25 +155,29 @@ class MakeVehicleActivity : AbstractActivity(), InjectableActivity {
                     Timber.d("APP fetch user $user")
                     if (user.isNotEmpty()) {
                         getNewSession(user, pass)
+                    } else {
+                        hideLoading()
                     }
                 })
-                { throwable: Throwable -> hideLoading() }
+                { throwable: Throwable -> hideLoading() }?.let { d -> disposables.add(d) }
         }
     }
 
     private fun getNewSession(user: String, pass: String) {
         Timber.d("APP refresh Session $user")
-        GlobalScope.launch {
+        sessionJob = GlobalScope.launch {
             val sessionManager = UserSessionManager()
             val isSessionValid = sessionManager.updateSession(user, pass)
-            if (isSessionValid) {
-                // A successful refresh repeats the whole fetch, including the session-expired
-                // check.
-                fetchThMakes()
-                Timber.d("APP refresh Session Success")
-            } else {
-                hideLoading()
-                Timber.d("APP refresh Session Error")
+            withContext(Dispatchers.Main) {
+                if (isSessionValid) {
+                    // A successful refresh repeats the whole fetch, including the session-expired
+                    // check.
+                    fetchThMakes()
+                    Timber.d("APP refresh Session Success")
+                } else {
+                    hideLoading()
+                    Timber.d("APP refresh Session Error")
+                }
             }
         }
     }
