@@ -62,6 +62,7 @@ class VehicleMakeListAdapter(private val mItemClickListener: RecyclerViewItemCli
             Picasso.get().cancelRequest(imageView)
             mMenuItem!!.gravity = Gravity.CENTER
             mMenuItem!!.textView.text = vehicleMake?.vehicleMakeName
+            mMenuItem!!.textView.visibility = View.VISIBLE
             // The image stays hidden until the load callback reports success. Padding and
             // background are reset on each bind because the view may come from another row.
             imageView.visibility = View.GONE
