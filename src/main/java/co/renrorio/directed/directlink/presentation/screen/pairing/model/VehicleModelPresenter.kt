@@ -158,7 +158,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
         showLoading()
         val apiObservablesManager = ApiObservablesManager()
         val observable : Single<DTModelResponse> = apiObservablesManager.getModels(dtModelRequest, currentUserSessionId!!)
-        // Loading is hidden only after a non-null response. The error branch only logs.
+        // Loading is hidden after a non-null response. The error branch logs and shows the empty view.
         observable.subscribe({ response: DTModelResponse? ->
             if (response != null) {
                 Timber.d("API done subscribe")
@@ -170,19 +170,24 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
                 "Login got an Error response from Observable " +
                         error.message + " CODE : " + error.message?.takeLast(2)
             );
+            hideLoading()
+            updateModels()
         }
     }
-    // getModels() must be non-null. An empty list adds nothing and never calls populateList().
+    // getModels() must be non-null. An empty list adds nothing and calls populateList() at once.
     private fun checkMakes(dtModelsResponse: DTModelResponse) {
         Timber.d("API DT response size is " + dtModelsResponse.models?.size)
         //Create a List of Vehicle Models to display on UI
         var size = dtModelsResponse.models!!.size
+        if (size == 0) {
+            populateList()
+        }
         // The count goes down once per model, so with 3 models it goes 2, 1, 0 and populateList()
         // runs once, after the last add.
         dtModelsResponse.models?.forEach { model: DTModel ->
             size--
             listVehicleModels.add(VehicleModel(model.modelName,
-                model.vehicleID,"${model.notes}",
+                model.vehicleID,model.notes.orEmpty(),
                 model.popup,
                 model.hasOEMRemoteFunctionality,
                 model.filename))
