@@ -29,8 +29,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.ArrayList
 
@@ -42,6 +45,7 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
     private var mVehicleModelListAdapter: VehicleModelListAdapter? = null
     private val mVehicleModels: MutableList<DTModel> = ArrayList()
     private val compositeDisposable = CompositeDisposable()
+    private var sessionJob: Job? = null
 
     private var fromGuidesClick: Boolean = false
 
@@ -94,6 +98,12 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
         if (intent.hasExtra(EXTRAS_FROM_GUIDES)) {
             fromGuidesClick = intent.getBooleanExtra(EXTRAS_FROM_GUIDES, false)
         }
+    }
+
+    override fun onDestroy() {
+        sessionJob?.cancel()
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     private fun showLoading() {
@@ -150,6 +160,8 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
                     Timber.d("APP fetch user $mUsername")
                     if(mUsername.isNotEmpty()) {
                         getNewSession(mUsername, mPass)
+                    } else {
+                        hideLoading()
                     }
                 }, {
                     hideLoading()
@@ -161,22 +173,25 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
         Timber.d("APP refresh Session ${user}")
         // The session update runs in a coroutine. On success the model list is requested again,
         // and on failure loading is hidden.
-        GlobalScope.launch {
+        sessionJob = GlobalScope.launch {
             val manager = UserSessionManager()
             val result = manager.updateSession(user, pass)
-            if (result) {
-                fetchThModels()
-                Timber.d("APP refresh Session Success")
-            }else {
-                hideLoading()
-                Timber.d("APP refresh Session Error")
+            withContext(Dispatchers.Main) {
+                if (result) {
+                    fetchThModels()
+                    Timber.d("APP refresh Session Success")
+                }else {
+                    hideLoading()
+                    Timber.d("APP refresh Session Error")
+                }
             }
         }
     }
 
     private fun checkModels(dtModelsResponse: DTModelResponse) {
-        // New models are appended to the existing list. A null models list appends nothing, but
+        // The existing list is replaced by the new models. A null models list leaves it empty, but
         // the list is still pushed to the adapter and loading is hidden.
+        mVehicleModels.clear()
         dtModelsResponse.models?.forEach {
             // Kotlin's toString() on a null notes value gives the text "null".
             mVehicleModels.add(DTModel(it.modelName, it.vehicleID, it.notes.toString(), it.popup, it.hasOEMRemoteFunctionality, it.filename, it.vehiclekeyimages))
