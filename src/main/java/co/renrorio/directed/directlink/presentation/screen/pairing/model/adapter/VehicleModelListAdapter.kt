@@ -67,6 +67,10 @@ class VehicleModelListAdapter(private val mItemClickListener: RecyclerViewItemCl
                 vehicleKeyImage?.visibility = View.VISIBLE
                 Picasso.get().load(vehicleModel?.vehiclekeyimages as String?).error(R.drawable.bg_no_vehicle_image)
                     .into(vehicleKeyImage)
+            } else {
+                vehicleKeyImage?.let { Picasso.get().cancelRequest(it) }
+                vehicleKeyImage?.visibility = View.GONE
+                vehicleKeyImage?.setOnClickListener(null)
             }
 
             if (vehicleModel?.vehiclekeyimages != null) {
