@@ -73,6 +73,8 @@ public class IdentifiedVehicleAdapterDelegate implements AdapterDelegate<List<Ve
                     .error(R.drawable.bg_no_vehicle_image)
                     .tag("IdentifiedVehicleAdapter.LoadImageRequest")
                     .into(identifiedVehicleViewHolder.mVehicleImage);
+        } else {
+            identifiedVehicleViewHolder.mVehicleImage.setImageResource(R.drawable.vehicle_image_placeholder);
         }
     }
 
