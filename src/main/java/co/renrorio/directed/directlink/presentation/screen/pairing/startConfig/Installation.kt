@@ -154,7 +154,7 @@ class Installation {
             .append(", FW: ").append(this.firmwareSelection?.name).append("\n")
             .append(", FW Changed?: ").append(this.hasFirmwareChanged).append("\n")
             .append(",Kit Features: ").append(this.kitFeatures).append("\n")
-            .append(", PORTS: ").append(this.ports).append("\n")
+            .append(", PORTS: ").append(this.ports.contentToString()).append("\n")
             .append(", REMOTE Name: ").append(this.remote?.name).append("\n")
             .append(", REMOTE Brand: ").append(this.remoteBrand?.name).append("\n")
             .append("SYS TYPE: ").append(this.systemType).append("\n")
