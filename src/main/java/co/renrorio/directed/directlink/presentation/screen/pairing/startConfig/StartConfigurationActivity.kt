@@ -146,6 +146,11 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
         currentFirmwareVersion = installation.vehicle?.generalInfo?.softwareVersion?.toIntOrNull() ?: -1
     }
 
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
+    }
+
     private fun fetchFlashedVehicleFirmware() {
         val userSessionId = AndroidApplication.prefs?.currentUserSessionId.orEmpty()
 
@@ -259,6 +264,9 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
                 }, 1500)
             }, {
                 Timber.e("::: ERROR-Subscribe-RPM-AllowUserPair: -> $it\n${it.printStackTrace()}")
+                binding.loadingLayout.isVisible = false
+                binding.progressLayout.isVisible = false
+                binding.skipButton.isEnabled = true
             }).addTo(compositeDisposable)
 
     }
@@ -276,12 +284,10 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
             }, { error ->
                 val errorMessage = error.message?.takeLast(2)
                 Timber.d("Login got an Error response from Observable ${error.message} CODE : $errorMessage")
-                errorMessage?.let {
-                    if (it == "12") {
-                        updateUserSession()
-                    } else {
-                        hideLoading()
-                    }
+                if (errorMessage == "12") {
+                    updateUserSession()
+                } else {
+                    hideLoading()
                 }
             }).addTo(compositeDisposable)
     }
@@ -408,6 +414,8 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
                     // attempted.
                     if (username.isNotEmpty()) {
                         getNewSession(username, password)
+                    } else {
+                        hideLoading()
                     }
                 }, { error -> }).addTo(compositeDisposable)
             }
@@ -416,11 +424,12 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
     fun getNewSession(user: String, pass: String) {
         Timber.d("APP refresh Session $user")
         // GlobalScope is not tied to this activity, so the refresh continues after it is
-        // destroyed. On success the package check is run again with the new session.
+        // destroyed. On success, while this activity is still active, the package check is run
+        // again with the new session.
         GlobalScope.launch {
             val sessionManager = UserSessionManager()
             val isSuccess = sessionManager.updateSession(user, pass)
-            if (isSuccess) {
+            if (isSuccess && !isFinishing && !isDestroyed) {
                 requestBLECardFirmwareVersion()
                 Timber.d("APP refresh Session Success")
             } else {
