@@ -72,7 +72,8 @@ class DataConfigurationAdapter(
     override fun getItemViewType(position: Int) =
         kitFeatures[position].let { kitFeature ->
             when {
-                kitFeature?.isToggleOption()!! -> FeatureType.TOGGLE.value
+                kitFeature == null -> FeatureType.SELECTOR.value
+                kitFeature.isToggleOption() -> FeatureType.TOGGLE.value
                 kitFeature.isSliderOption() -> FeatureType.SLIDER.value
                 kitFeature.isMultipleChoicesOption() -> FeatureType.SELECTOR.value
                 else -> FeatureType.SELECTOR.value
