@@ -65,7 +65,7 @@ class FeatureSliderViewHolder(view: View, private val onClickListener: (DTConfig
         // range, not the previous one.
         featureSlider.min = feature.rangeMin
         featureSlider.max = feature.rangeMax
+        featureSlider.min = feature.rangeMin
         featureSlider.progress = feature.selectedValueIndex
-        featureSlider.incrementProgressBy(feature.rangeIncrement)
     }
 }
