@@ -101,6 +101,11 @@ class DataConfigurationFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun navigateToSummaryFragment() {
         parentFragmentManager.beginTransaction().apply {
             replace(R.id.fragment_container, SummaryFragment())
@@ -193,6 +198,7 @@ class DataConfigurationFragment : Fragment() {
                 }
             }, {
                 Timber.e("::: Error: -> $it\n>>> ${it.printStackTrace()}")
+                hideProgress()
             }
             ).addTo(compositeDisposable)
     }
