@@ -115,6 +115,11 @@ class FlashingFragment : Fragment() {
     }
 
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     /**
      * Each call builds a new manager, so a retry never reuses the manager of the failed run. The
      * subscription is added before startFlashing() is called.
@@ -327,7 +332,8 @@ class FlashingFragment : Fragment() {
                         Timber.d("getConnectionManager GOT NEW connection")
                         Observable.just(connectionManager)
                     }
-            }.subscribe(
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Device reconnected
                     navigateToFlashingSuccess()
