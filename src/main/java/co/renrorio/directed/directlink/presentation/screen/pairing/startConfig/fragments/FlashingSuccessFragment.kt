@@ -45,10 +45,16 @@ class FlashingSuccessFragment : Fragment() {
 
     private lateinit var bleClient: RxBleClient
     private lateinit var connectionManager: BluetoothConnectionManager
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFlashingSuccessBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +101,8 @@ class FlashingSuccessFragment : Fragment() {
                         // leaving.
                         if (installation.isInstallerAllowed())  {
                             // Disposed in the success callback, so only the first emitted true
-                            // starts the next screen. On error, only a log line is written: no
-                            // screen starts and the dialog stays open.
+                            // starts the next screen. On error, a log line is written and the
+                            // next screen starts anyway.
                             val disposable = CompositeDisposable()
                             putDS4InPairingMode()
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,8 +118,10 @@ class FlashingSuccessFragment : Fragment() {
 
                                 }, { err ->
                                     Timber.e("::: putDS4InPairingMode-Error: -> ${err} ${err.printStackTrace()}")
+                                    startActivity(intent)
+                                    di.dismiss()
 
-                                }).addTo(disposable)
+                                }).addTo(disposable).addTo(viewDisposables)
                         } else {
                             startActivity(intent)
                             di.dismiss()
@@ -128,8 +136,8 @@ class FlashingSuccessFragment : Fragment() {
                 }
                 .setNegativeButton(R.string.no) { di, _ ->
                     connectionManager.disconnect()
-                    // ds4Mac must be non-null here, or !! throws.
-                    BluetoothConnectionManager.disposeInstance(installation.ds4Mac!!)
+                    // Uses the same key as getInstance, the empty string when ds4Mac is null.
+                    BluetoothConnectionManager.disposeInstance(installation.ds4Mac ?: "")
                     startActivity(Intent(context, MenuActivity::class.java))
                     di.dismiss()
                 }
