@@ -61,14 +61,7 @@ class OptionConfigurationFragment : Fragment() {
     }
 
     private fun navigateBack() {
-        // Pushes a new DataConfigurationFragment onto the back stack rather than popping, so
-        // pressing back returns to this options screen.
-        val fragment = DataConfigurationFragment()
-        parentFragmentManager.beginTransaction().apply {
-            replace(R.id.fragment_container, fragment)
-            setReorderingAllowed(true)
-            addToBackStack("second")
-            commit()
-        }
+        // Pops this options screen so the DataConfigurationFragment that opened it is shown again.
+        parentFragmentManager.popBackStack()
     }
 }
