@@ -62,6 +62,11 @@ class SummaryFragment: Fragment() {
         binding?.flashButton?.isClickable = false
     }
 
+    override fun onDestroyView() {
+        compositeDisposable.clear()
+        super.onDestroyView()
+    }
+
     private fun setFeatureAndOptionsRecyclerView() {
         // Each row shows the option whose valueIndex equals the feature's selectedValueIndex. A
         // null feature or no match gives an empty name, and a null list gives no rows.
