@@ -65,9 +65,9 @@ class ClearInstallationManager(
         var variableIndex = 0
         return readVariables(connection)
             .flatMap {
-                // Progress denominator is the dump's key count minus the ignore list's size; for
-                // example, 54 keys and 14 entries give 40.
-                variablesCounter = it.keys.size - nvfsDumpKeysToIgnore.size
+                // Progress denominator is the number of dump keys that will be deleted; for
+                // example, 40 deletable keys give 40.
+                variablesCounter = it.keys.count { key -> isDeletableVariable(key) }
                 Observable.fromIterable(it.keys)
 
             }.filter {
