@@ -80,7 +80,7 @@ class VehicleIdentificationOptionsActivity : BaseInstallationActivity<Installati
         val intent = Intent(this, VehicleVinScannerActivity::class.java)
         // Forwards the target name so the scanner can resolve the same target through
         // PairingScreenTarget.from.
-        intent.putExtra("extra_target", pairingScreenTarget?.name)
+        pairingScreenTarget?.let { intent.putExtra("extra_target", it.name) }
         startActivity(intent)
     }
 
