@@ -33,7 +33,7 @@ constructor(private val mGetVehicleByVinUseCase: GetVehicleByVinUseCase, private
         barcodeText = trimVinIfTooLong(barcodeText)
         Timber.d("Handling barcode data [%s] (format %s).", barcodeText, barcodeFormat)
         if (barcodeFormat == BarcodeFormat.CODE_39) {
-            // Decoding stays paused during the lookup and restarts only in onError.
+            // Decoding stays paused during the lookup and restarts in onError or when nothing matches.
             view!!.pause()
             handleValidScanResult(barcodeText)
         } else {
@@ -92,8 +92,9 @@ constructor(private val mGetVehicleByVinUseCase: GetVehicleByVinUseCase, private
         override fun onNext(vehicles: List<Vehicle>) {
             onFinish()
             Timber.d("Retrieved [%s] vehicles, navigating to vehicle connected.", vehicles.size)
-            // With no match, only the loading dialog is hidden.
+            // With no match, the loading dialog is hidden and scanning restarts.
             if (vehicles.isEmpty()) {
+                view!!.resume()
                 return
             }
             if (vehicles.size == 1) {
