@@ -110,7 +110,10 @@ constructor(
                 { error ->
                     val index = error.message?.takeLast(2)
                     Timber.d("Login got an Error response from Observable ${error.message} CODE : $index")
-                    index ?: return@subscribe
+                    index ?: run {
+                        hideLoading()
+                        return@subscribe
+                    }
                     // Code "12" means the session expired and must be renewed
                     if (index == "12") updateUserSession()
                     else hideLoading()
@@ -136,11 +139,13 @@ constructor(
                             }
                             Timber.d("APP fetch user $user")
                             if (user.isNotEmpty() ) getNewSession(user, pass)
+                            else hideLoading()
 
                         },
                         { error ->
-
+                            Timber.e(error, "An error occurred while reading stored user credentials.")
                             hideLoading()
+                            showErrorMessage(DefaultErrorBundle(error as? Exception))
 
                         })
     }
@@ -152,12 +157,14 @@ constructor(
         GlobalScope.launch {
             val manager = UserSessionManager()
             val isUpdate = manager.updateSession(user, pass)
-            if (isUpdate) {
-                fetchThYears()
-                Timber.d("APP refresh Session Success")
-            } else {
-                hideLoading()
-                Timber.d("APP refresh Session Error")
+            AndroidSchedulers.mainThread().scheduleDirect {
+                if (isUpdate) {
+                    fetchThYears()
+                    Timber.d("APP refresh Session Success")
+                } else {
+                    hideLoading()
+                    Timber.d("APP refresh Session Error")
+                }
             }
         }
     }
@@ -166,8 +173,9 @@ constructor(
     private fun checkYears(dtYearResponse: DTYearResponse) {
         Timber.d("API DT response size is ${dtYearResponse.years?.size}")
         // This counts down from the list size, so populateList runs once, on the last element. An
-        // empty list never reaches it, and the view is not updated.
+        // empty list populates the view directly.
         var index = dtYearResponse.years!!.size
+        if (index == 0) populateList()
         dtYearResponse.years?.forEach()
         {
             index -= 1
