@@ -55,12 +55,16 @@ class VehicleYearListAdapter(private val mItemClickListener: RecyclerViewItemCli
         RecyclerViewHolder<DTYear>(view, clickListener) {
 
         var mMenuItem: TextView = view.findViewById(R.id.menu_item_text)
+        private val mDefaultBackground = mMenuItem.background
+        private val mDefaultClickable = mMenuItem.isClickable
 
 
         override fun bindElement(vehicleYear: DTYear) {
             // Unsupported years are still listed with their number, but are made non-clickable and
             // get a distinct background.
             if (vehicleYear.supported) {
+                mMenuItem.isClickable = mDefaultClickable
+                mMenuItem.background = mDefaultBackground
                 // Uses device-locale digits, so 2019 may not print with ASCII digits.
                 mMenuItem.text = String.format(Locale.getDefault(), "%d", vehicleYear.vehicleYear)
             } else {
