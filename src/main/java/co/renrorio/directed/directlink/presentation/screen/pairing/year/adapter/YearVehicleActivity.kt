@@ -145,7 +145,7 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
             }, { e ->
                 val errorCode: String? = e.message?.takeLast(2)
                 Timber.e("GetYears got an Error response from Observable " + e.message + " CODE : " + errorCode + " >>> [" + e.message + "]")
-                errorCode?.let {
+                errorCode.let {
                     when (it) {
                         "12" -> { //SESSION ID EXPIRE MUST REFRESH
                             updateUserSession()
@@ -180,7 +180,7 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
                 }
             }, { error ->
                 hideLoading()
-            })
+            })?.let { compositeDisposable.add(it) }
     }
 
     //MARK: - Get NEW SESSION
@@ -192,10 +192,10 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
             // On success the year request is repeated with the new session; on failure the spinner
             // is hidden.
             if (result) {
-                fetchThYears()
+                runOnUiThread { fetchThYears() }
                 Timber.d("APP refresh Session Success")
             } else {
-                hideLoading()
+                runOnUiThread { hideLoading() }
                 Timber.d("APP refresh Session Error")
             }
         }
@@ -257,6 +257,11 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
 
     private fun showEmptyYears(show: Boolean) {
         binding.imageViewEmptyYears.visibility = if (show) View.VISIBLE else View.INVISIBLE
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
 }
