@@ -24,6 +24,7 @@ object LoadingScreen {
      */
     fun displayLoadingWithText(context: Context?, text: String?, cancelable: Boolean) {
         // context must be non-null, or this throws NullPointerException.
+        hideLoading()
         dialog = Dialog(context!!)
         dialog?.apply {
             // Must run before setContentView, or the platform throws.
@@ -48,9 +49,10 @@ object LoadingScreen {
      * Hides the current dialog
      */
     fun hideLoading() {
-        // Does nothing if no dialog was ever created. Dismiss errors are swallowed.
+        // Does nothing if no dialog is currently held. Dismiss errors are swallowed.
         try {
             dialog?.dismiss()
+            dialog = null
         } catch (e: Exception) {
             // ignored
         }
