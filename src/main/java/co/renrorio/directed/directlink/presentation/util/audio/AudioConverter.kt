@@ -37,6 +37,7 @@ object AudioConverter {
         // subscriber as onError.
         return Single.fromCallable {
             MediaExtractor().run {
+                try {
                 setDataSource(originalAudioFile.absolutePath)
 
                 Timber.d("SND :: Track Count: [ %d ]", trackCount)
@@ -46,11 +47,12 @@ object AudioConverter {
                 // Only the first track whose MIME starts with "audio/" is selected; later tracks
                 // are ignored.
                 for (i in 0 until trackCount) {
-                    audioFormat = getTrackFormat(i)
-                    Timber.d("SND :: Track [ %d ] Format: [ %s ]", i, audioFormat.toString())
+                    val trackFormat = getTrackFormat(i)
+                    Timber.d("SND :: Track [ %d ] Format: [ %s ]", i, trackFormat.toString())
 
-                    val mime = audioFormat.getString(MediaFormat.KEY_MIME)!!.toLowerCase(Locale.getDefault())
+                    val mime = trackFormat.getString(MediaFormat.KEY_MIME)!!.toLowerCase(Locale.getDefault())
                     if (mime.startsWith("audio/")) {
+                        audioFormat = trackFormat
                         selectTrack(i)
                         break
                     }
@@ -72,6 +74,10 @@ object AudioConverter {
                     override val isAudioFormatSupported: Boolean
                         get() = isAudioFileSupported(audioFormat)
                 }
+                } catch (e: Exception) {
+                    release()
+                    throw e
+                }
 
             }
         }.flatMap {
@@ -82,7 +88,7 @@ object AudioConverter {
                     .doOnSuccess { listener?.progress(100) }
                     .doFinally { it.mediaExtractor.release() }
             } else {
-                convertToSupportedFormat(convertedAudioFolder, it, listener)
+                Single.defer { convertToSupportedFormat(convertedAudioFolder, it, listener) }
                     .doFinally { it.mediaExtractor.release() }
             }
         }
