@@ -13,6 +13,7 @@ private const val ONE_SECOND_VARIATION = 1000L
 fun File.isMediaDurationLessThan(timeInMilliseconds: Long): Single<Boolean> {
     return Single.fromCallable {
         val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
+        try {
         retriever.setDataSource(absolutePath)
 
         val time =
@@ -22,5 +23,8 @@ fun File.isMediaDurationLessThan(timeInMilliseconds: Long): Single<Boolean> {
         // Duration metadata is in milliseconds; a non-numeric value makes toLong throw
         // NumberFormatException, which the Single emits as an error.
         time.toLong() < timeInMilliseconds + ONE_SECOND_VARIATION
+        } finally {
+            retriever.release()
+        }
     }
 }
