@@ -71,7 +71,7 @@ public class WavFile implements Closeable
             for (int c = 0; c < mNumChannels; c++)
             {
                 final double sample = Math.max(-1.0, Math.min(1.0, sampleBuffer[f * mNumChannels + c]));
-                writeLe(Math.round(sample * max), mBytesPerSample);
+                writeLe(Math.round(sample * max) + (mBytesPerSample == 1 ? 128 : 0), mBytesPerSample);
             }
         }
         return frames;
