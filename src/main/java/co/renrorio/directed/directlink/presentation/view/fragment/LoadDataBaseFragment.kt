@@ -115,6 +115,7 @@ abstract class LoadDataBaseFragment<P : LoadDataBasePresenter<*>> : BaseFragment
      */
     override fun showContentView() {
         mEmptyListLinearLayout!!.visibility = View.GONE
+        mListLinearLayout!!.visibility = View.VISIBLE
     }
 
     /**
