@@ -50,7 +50,7 @@ public class SeekBarHint extends LinearLayout {
     private int mMinValue = 1;
 
     public SeekBarHint(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public SeekBarHint(final Context context, final AttributeSet attrs) {
@@ -69,6 +69,10 @@ public class SeekBarHint extends LinearLayout {
 
     public SeekBarHint(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
+        LayoutInflater.from(context).inflate(R.layout.view_seekbar_controllable, this, true);
+        ButterKnife.bind(this);
+        setButtonListeners();
+        setSeekbarChangeListener();
     }
 
     private void setButtonListeners() {
@@ -136,7 +140,7 @@ public class SeekBarHint extends LinearLayout {
     }
 
     private void updateDisplayedValueLocation(final SeekBar seekBar, final int progress) {
-        mDisplayedValue.setText(formatProgress(progress, mTimeUnit));
+        mDisplayedValue.setText(formatProgress(getAdjustedProgress(progress), mTimeUnit));
         mDisplayedValue.setX(getProgressX(seekBar, progress));
     }
 
