@@ -36,7 +36,7 @@ public class TabBar extends LinearLayout {
     RadioButton mChatButton;
 
     public TabBar(final Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TabBar(final Context context, final AttributeSet attrs) {
