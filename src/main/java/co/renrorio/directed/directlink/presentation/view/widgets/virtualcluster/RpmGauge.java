@@ -134,7 +134,7 @@ public class RpmGauge extends Speedometer {
         // from 3 o'clock.
         MIN_DEGREE = 160;
         MAX_DEGREE = MIN_DEGREE + 225;
-        setIndicatorColor(R.color.orange);
+        setIndicatorColor(ContextCompat.getColor(getContext(), R.color.orange));
 
         setMarkColor(Color.BLACK);
         setTextColor(Color.WHITE);
