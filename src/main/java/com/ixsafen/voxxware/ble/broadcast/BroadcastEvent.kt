@@ -23,8 +23,8 @@ class BroadcastEvent(sequenceNumber: Int,timestamp: Int, protocol: Protocol,prot
     init {
 
 
-        sequenceNumber.also { this.sequenceNumber = checkSequenceNumber(it) }
-        timestamp.also { this.timestamp = checkTimestamp(it) }
+        this.sequenceNumber = checkSequenceNumber(sequenceNumber)
+        this.timestamp = checkTimestamp(timestamp)
         Preconditions.checkNotNull(protocol, "Protocol must be set.")
         this.protocol = protocol
         this.protocolData = Preconditions.checkNotNull(protocolData, "Protocol data must be set.")
