@@ -324,6 +324,9 @@ class CcmBleFirmwareUpdate(
                     _scanDisposable?.dispose()
                 }
                 .retry(6)
+                .doOnNext {
+                    _scanDisposable?.dispose()
+                }
                 .take(1)
                 .onErrorResumeNext { it: Throwable ->
                     Timber.d("OTA getSearchDeviceInInstallerPairingMode --> Error: ${getThrowableMessage(it)}")
@@ -475,9 +478,9 @@ class CcmBleFirmwareUpdate(
         _updateStateObservable.onNext(CcmBleFirmwareUpdateState.DOWNLOADING_FIRMWARE)
         _downloadObservable = PublishSubject.create<Uri>()
         val uri = Uri.parse(firmwareUrl)
-        // downloadFile runs right here, while this method is called on the io scheduler from
-        // start(), not when the returned Observable is subscribed.
-        return Observable.just(downloadFile(uri)).doOnNext {
+        // downloadFile runs when the returned Observable is subscribed, on the io scheduler
+        // from start().
+        return Observable.fromCallable { downloadFile(uri) }.doOnNext {
 
                 _downloadedFwUri = it
                 Timber.d("OTA getDownloadFirmwareObservable--> Success file {$it}")
@@ -777,20 +780,23 @@ class CcmBleFirmwareUpdate(
         }
 
         val output = tempDownloadLocation.outputStream()
-        val buffer = ByteArray(4096)
-        var bytes = input.read(buffer)
-        while (bytes != -1) {
+        try {
+            val buffer = ByteArray(4096)
+            var bytes = input.read(buffer)
+            while (bytes != -1) {
 
-            total += bytes
-            val progress = total * 100.0 / fileSize
-            _progressObservable.onNext(progress)
+                total += bytes
+                val progress = total * 100.0 / fileSize
+                _progressObservable.onNext(progress)
 
-            output.write(buffer, 0, bytes)
-            bytes = input.read(buffer)
+                output.write(buffer, 0, bytes)
+                bytes = input.read(buffer)
+            }
+            output.flush()
+        } finally {
+            output.close()
+            input.close()
         }
-        output.flush()
-        output.close()
-        input.close()
 
         // The zip is unpacked into the cache directory root, and the zip file itself stays in
         // place.
