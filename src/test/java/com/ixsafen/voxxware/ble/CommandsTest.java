@@ -20,6 +20,7 @@ import com.ixsafen.voxxware.ble.commands.NvfsWriteCommand;
 import com.ixsafen.voxxware.ble.commands.PingCommand;
 import com.ixsafen.voxxware.ble.commands.RpmCommand;
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
+import com.ixsafen.voxxware.ble.exceptions.BluetoothCommandErrorException;
 import com.ixsafen.voxxware.ble.models.req.EmptyReqModel;
 import com.ixsafen.voxxware.ble.models.req.GfsDelReqModel;
 import com.ixsafen.voxxware.ble.models.req.GfsDirReqModel;
@@ -36,8 +37,10 @@ import com.ixsafen.voxxware.ble.models.res.GfsDirResModel;
 import com.ixsafen.voxxware.ble.models.res.GeneralInfoResModel;
 import com.ixsafen.voxxware.ble.models.res.NvfsDumpResModel;
 import com.ixsafen.voxxware.ble.models.res.ResPropertyItem;
+import com.ixsafen.voxxware.ble.packets.PacketDecoder;
 import com.ixsafen.voxxware.enumerators.ChannelEnum;
 import com.ixsafen.voxxware.enumerators.ChannelLevelEnum;
+import com.ixsafen.voxxware.enumerators.CommandType;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +55,8 @@ import java.util.Random;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
 
 import co.renrorio.directed.directlink.presentation.helpers.BLESingletron;
 import io.reactivex.Single;
@@ -59,6 +64,7 @@ import kotlin.Unit;
 import modules.Module;
 import modules.ModuleClient;
 
+import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static org.junit.Assert.*;
 
 /** J6: the XKL commands the DS4TH/peripheral screens send over BluetoothConnectionManager. */
@@ -105,6 +111,35 @@ public class CommandsTest {
         assertArrayEquals(new byte[]{42}, read.getValue());
         get(new NvfsDeleteCommand(cm).getSendCommandObservable(new NvfsDelReqModel("STALLTIME_STARTUP"), true));
         assertFalse(m.nvfs.containsKey("STALLTIME_STARTUP"));
+    }
+
+    /** A command sent on the screens' queue with a retry (sendCommandAsync): a refused read is sent again and fails with the refusal; a read the module answers succeeds. */
+    @Test
+    public void nvfsReadSentAsyncIsRetriedThenReportsTheRefusal() throws Exception {
+        Module m = ModuleClient.module("DEIP8812001");
+        BluetoothConnectionManager cm = connect(m);
+        m.nvfs.remove("SYS_TYPE");
+        NvfsReadCommand refused = new NvfsReadCommand(cm, true, false);
+        AtomicInteger refusals = new AtomicInteger();
+        refused.getPacketReceivedObservable().subscribe(p -> {
+            if (new PacketDecoder(p).readResponseType() == CommandType.NVFS_RD_ERROR) refusals.incrementAndGet();
+        });
+        AtomicReference<Object> result = new AtomicReference<>();
+        refused.sendCommandAsync(new NvfsReadReqModel("SYS_TYPE"), r -> { result.set(r); return Unit.INSTANCE; },
+                e -> { result.set(e); return Unit.INSTANCE; }, 1);
+        await(() -> result.get() != null);
+        assertEquals(2, refusals.get());
+        assertTrue(String.valueOf(result.get()), result.get() instanceof BluetoothCommandErrorException);
+        assertEquals(CommandType.NVFS_RD_ERROR, ((BluetoothCommandErrorException) result.get()).getResponseType());
+        // a read the module answers reaches onSuccess
+        m.nvfs("SYS_TYPE", "3");
+        AtomicReference<Object> read = new AtomicReference<>();
+        new NvfsReadCommand(cm, true, false).sendCommandAsync(new NvfsReadReqModel("SYS_TYPE"), r -> { read.set(r); return Unit.INSTANCE; },
+                e -> { read.set(e); return Unit.INSTANCE; }, 1);
+        await(() -> read.get() != null);
+        assertTrue(String.valueOf(read.get()), read.get() instanceof ResPropertyItem);
+        assertEquals("3", new String(((ResPropertyItem) read.get()).getValue()));
+        m.nvfs.remove("SYS_TYPE");
     }
 
     @Test

@@ -102,10 +102,10 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
                 return@setErrorHandler
             }
 
-            // The checks match the error itself, not its cause, so an UndeliverableException
-            // wrapping an IOException falls through to the final branch. RxJavaPlugins holds one
-            // handler for the whole process, so it is set only while none is set.
-            when (e) {
+            // The checks match the cause of an UndeliverableException, or the error itself when it
+            // is not wrapped. RxJavaPlugins holds one handler for the whole process, so it is set
+            // only while none is set.
+            when (if (e is UndeliverableException) e.cause else e) {
                 is IOException, is SocketException -> {
                     return@setErrorHandler
                 }
@@ -186,6 +186,7 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
         when (commandState) {
             BluetoothCommandState.SENDING -> {
                 this.finishedSendingPacketObservable.onError(error)
+                this.commandCompletedObservable.onError(error)
             }
             BluetoothCommandState.RECEIVING_DATA, BluetoothCommandState.WAITING_ACKNOWLEDGE,
             BluetoothCommandState.ACKNOWLEDGE_RECEIVED -> {
@@ -571,14 +572,10 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
                          onError: (Throwable) -> Unit,
                          numberOfTries: Long = 1) {
 
-        // Resetting is left to the callbacks rather than done inside the chain, so error and state
-        // are not cleared between attempts. retry(1), the default, allows up to two attempts in
-        // total.
+        // Each attempt builds the command again, which resets error, state and request data
+        // first; disconnections are not retried. The final reset is left to the callbacks.
+        // numberOfTries 1, the default, allows up to two attempts in total.
         connectionManager.commandDisposable = getSendCommandObservable(reqModel, false)
-                .retry(numberOfTries) {
-                    // disconnections are not retried
-                    it !is BleDisconnectedException
-                }
                 .subscribeOn(connectionManager.commandScheduler)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -589,8 +586,12 @@ abstract class BluetoothCommandBase<REQ : ReqInterface?, RES : ResInterface?>(pr
                     onSuccess(it)
                 }, {
                     Timber.d("APP Process sendCommandAsync-Error: %s", it)
-                    resetCommand()
-                    onError(it)
+                    if (numberOfTries > 0 && it !is BleDisconnectedException) {
+                        sendCommandAsync(reqModel, onSuccess, onError, numberOfTries - 1)
+                    } else {
+                        resetCommand()
+                        onError(it)
+                    }
                 })
     }
 
