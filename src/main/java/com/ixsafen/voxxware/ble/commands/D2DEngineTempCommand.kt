@@ -59,7 +59,9 @@ class D2DEngineTempCommand(connectionManager: BluetoothConnectionManager): Bluet
                 // Read the start type, which should be of the d2d response type this command is looking for
                 val b = decoder.readByte()
                 Timber.d("APP D2D_RECEIVE " + clonedData.size + " TYpe " + d2dResType.id.toByte() + " from type " + b)
-                commandCompleted(processD2dPacket(decoder, clonedData, originalData))
+                if (b == d2dResType.id.toByte()) {
+                    commandCompleted(processD2dPacket(decoder, clonedData, originalData))
+                }
             }
             else -> {}
         }
