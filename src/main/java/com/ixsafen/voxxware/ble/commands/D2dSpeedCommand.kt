@@ -79,8 +79,9 @@ class D2dSpeedCommand(connectionManager: BluetoothConnectionManager):
     ): D2dSpeedResModel {
         val model = D2dSpeedResModel()
         // Length is the message byte count minus one, for the type byte already consumed above.
-        model.speedResponse = decoder.readBytes(d2dResType.messageByteCount - 1)
-        model.speed = decoder.readBytesAsString(d2dResType.messageByteCount - 1)
+        val speedBytes = decoder.readBytes(d2dResType.messageByteCount - 1)
+        model.speedResponse = speedBytes
+        model.speed = String(speedBytes)
         Timber.d("APP Request CMD Speed received " + model.speedResponse)
         return model
     }
