@@ -134,8 +134,8 @@ class FetchWhiteListCommand(private val connection: BluetoothConnectionManager,
     }
 
     private fun processReqResponse(d2DWhiteListResModel: D2DWhiteListResModel) {
-        if (d2DWhiteListResModel.phoneId.toString().isNotBlank()) {
-           TrustedDevice(
+        if (d2DWhiteListResModel.phoneId?.toString()?.isNotBlank() == true) {
+           mTrustedPhoneList = TrustedDevice(
                 d2DWhiteListResModel.index!!,
                 TrustedDevice.Type.PHONE,
                 d2DWhiteListResModel.phoneId!!,
@@ -160,6 +160,7 @@ class FetchWhiteListCommand(private val connection: BluetoothConnectionManager,
         Timber.d("Process About to extract trusted devices from packet.")
 
         val listOfDevices = TrustedDevices.builder()
+        mValuesDevicesi = arrayListOf()
         // Rows are read until the decoder is empty; a trailing partial row makes a read throw
         // instead of yielding a device.
         while (packetDecoder.size() > 0) {
@@ -174,9 +175,9 @@ class FetchWhiteListCommand(private val connection: BluetoothConnectionManager,
     }
 
     private fun processList(trustedDevice: TrustedDevice) {
-        // Replaces the list with a one-element list on every call, so getTrustedList returns only
-        // the last device decoded.
-        mValuesDevicesi = arrayListOf(trustedDevice)
+        // Appends to the list started by processRows, so getTrustedList returns every device
+        // decoded from the packet.
+        mValuesDevicesi!!.add(trustedDevice)
         Timber.d("Process processList got ${trustedDevice.displayName} and list size ${mValuesDevicesi!!.size} ")
     }
 
