@@ -33,8 +33,8 @@ class NvfsDumpCommand(
         get() = 30
 
     /**
-     * Filled only on the DS4 path and never cleared, so a reused instance keeps keys from earlier
-     * dumps.
+     * Filled on both paths and cleared, like the response entries, when the request is built and
+     * when a dump begins.
      */
     private val mValues: MutableMap<String, ByteArray> = HashMap()
 
@@ -47,6 +47,7 @@ class NvfsDumpCommand(
 
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         responseModel.data.clear()
+        mValues.clear()
         // The four raw bytes follow the FLASH_OPEN type unchanged.
         val arrayBytesTemp: MutableList<Byte> = ArrayList()
         arrayBytesTemp.add(0x03.toByte())
@@ -83,6 +84,7 @@ class NvfsDumpCommand(
             CommandType.FLASH_DUMP_BEGIN -> {
                 commandState = BluetoothCommandState.RECEIVING_DATA
                 responseModel.data.clear()
+                mValues.clear()
             }
 
             CommandType.FLASH_DUMP_PROGRESS -> {
@@ -105,6 +107,7 @@ class NvfsDumpCommand(
                             null
                         }
                         responseModel.data.add(ResPropertyItem(key, valueAsString, value))
+                        mValues[key] = value
                     }
                 } catch (e: Throwable) {
                     // Any failure while parsing an entry is reported through notifyError instead
