@@ -55,7 +55,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
                     continueProcess2(phonePublicData!!)
                 }
             }
-        }.dispose()
+        }
 
         return Observable.just(this)
     }
@@ -67,7 +67,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
                 delay(100)
                 readSessionKey()
             }
-        }.dispose()
+        }
     }
 
     fun readSessionKey(): Observable<ByteArray> {
@@ -93,13 +93,13 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
             }
         }
-        return Observable.just(challengeResponse)
+        return challengeResponse?.let { Observable.just(it) } ?: Observable.empty()
     }
 
 
     fun continueProcess3(challengeResp: ByteArray) {
         Timber.d("Process BleConnection writeCharacteristic step 3 ${challengeResp.toByteString()}")
-        connection.writeCharacteristic(challengeResp)
+        connection.writeCharacteristic(challengeResp).subscribe()
         GlobalScope.launch {
             delay(100)
             readChallengeReq()
@@ -293,10 +293,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
     private fun isValidCommonModulus(commonData: ByteArray): Boolean {
         return commonData.size > 15 &&
-                commonData[12] != 0.toByte() &&
-                commonData[13] != 0.toByte() &&
-                commonData[14] != 0.toByte() &&
-                commonData[15] != 0.toByte()
+                commonData.copyOfRange(commonData.size - 4, commonData.size).any { it != 0.toByte() }
     }
 
     private fun isValidCommonBase(commonBase: Byte): Boolean {
@@ -372,7 +369,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
         }
         ob7.concatMap {
             pro4(it)
-        }
+        }.subscribe({ Timber.d("Process pairing auth result $it") }, { Timber.e(it) })
 
     }
 
@@ -385,7 +382,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
             Timber.d("Process BleConnection RECEIVE_COMMON_DATA: ${phonePublicData!!.toByteString()}")
             return Observable.just(phonePublicData!!)
         } else {
-            return Observable.just(phonePublicData!!)
+            return phonePublicData?.let { Observable.just(it) } ?: Observable.empty()
         }
     }
 
@@ -403,7 +400,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
             return Observable.just(challengeResponse!!)
         } else {
-            return Observable.just(challengeResponse)
+            return challengeResponse?.let { Observable.just(it) } ?: Observable.empty()
         }
     }
 
