@@ -39,7 +39,7 @@ class SendControlCommandUnlock(connectionManager: BluetoothConnectionManager) :
             CommandType.RESPONSE_MP -> {
                 val decode1 = decoder.cloneBytes()
                 val decode2 = decoder.readBytes()
-                Timber.d("RESPONSE_MP Decode 1 : " + decode1 +" 2: "+ decode2)
+                Timber.d("RESPONSE_MP Decode 1 : " + decode1.contentToString() +" 2: "+ decode2.contentToString())
                 commandCompleted()
             }
 
