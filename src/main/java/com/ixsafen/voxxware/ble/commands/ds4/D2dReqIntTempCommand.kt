@@ -54,7 +54,7 @@ class D2dReqIntTempCommand(connectionManager: BluetoothConnectionManager) : Blue
                 // A D2D_RECEIVE with any other message type is ignored, and the command stays
                 // pending.
                 if (type == D2dReqMessageType.REQ_BAT_VOLT.id.toByte()) {
-                    val payload = decoder.readBytes()
+                    val payload = decoder.cloneBytes()
                     D2DMessageDecoder.decode(payload)
 
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
