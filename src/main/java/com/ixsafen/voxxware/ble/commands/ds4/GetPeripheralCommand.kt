@@ -52,7 +52,7 @@ class GetPeripheralCommand(connectionManager: BluetoothConnectionManager) :  Blu
                 // what the decoder consumes afterwards.
                 responseModel.data = decoder.cloneBytes()
                 responseModel.originalData = originalData
-                receivedPayload = originalData.toString()
+                receivedPayload = originalData.contentToString()
 
                 val addressId = decoder.readByte2()
                 val protocol = decoder.readByte2()
