@@ -44,7 +44,9 @@ class DeviceVehicleInfoMapper :
                         }
                         result
                     }.toObservable()
-            else {
+            else if (result.vehicleId == null) {
+                Observable.just(result)
+            } else {
                 AppServicesApi.getVehicleByVehicleLanguageObservable(
                     RunSpJsonVehicleInfoParameter().also { it.vehicleId = result.vehicleId!! }
                 )
