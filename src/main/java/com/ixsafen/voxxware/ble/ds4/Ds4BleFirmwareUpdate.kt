@@ -135,6 +135,8 @@ class Ds4BleFirmwareUpdate(
         _disposable = null
         _scanDisposable?.dispose()
         _scanDisposable = null
+        _ignitionDisposable?.dispose()
+        _ignitionDisposable = null
         _connectionDisposable?.dispose()
         _connectionDisposable = null
         _nvfsDumpResult = null
@@ -246,7 +248,7 @@ class Ds4BleFirmwareUpdate(
                         addLog("start", "Error: ${getThrowableMessage(it)}")
                         Timber.e(it, "OTA :: start - Error")
                         dispose()
-                        _updateStateObservable.onError(it)
+                        _updateErrorObservable.onNext(it)
                     }
                 )
     }
@@ -747,22 +749,30 @@ class Ds4BleFirmwareUpdate(
         val contentLength = body.contentLength()
         val inputStream = BufferedInputStream(body.byteStream(), 8192)
         val outputFile = File(context.cacheDir, tempFilename)
-        if (outputFile.exists()) {
-            outputFile.delete()
+        try {
+            if (outputFile.exists()) {
+                outputFile.delete()
+            }
+            val outputStream = FileOutputStream(outputFile)
+            try {
+                var total = 0L
+                val buffer = ByteArray(4096)
+                var count = inputStream.read(buffer)
+                while (count != -1) {
+                    total += count
+                    if (contentLength > 0) {
+                        _progressObservable.onNext(total * 100.0 / contentLength)
+                    }
+                    outputStream.write(buffer, 0, count)
+                    count = inputStream.read(buffer)
+                }
+                outputStream.flush()
+            } finally {
+                outputStream.close()
+            }
+        } finally {
+            inputStream.close()
         }
-        val outputStream = FileOutputStream(outputFile)
-        var total = 0L
-        val buffer = ByteArray(4096)
-        var count = inputStream.read(buffer)
-        while (count != -1) {
-            total += count
-            _progressObservable.onNext(total * 100.0 / contentLength)
-            outputStream.write(buffer, 0, count)
-            count = inputStream.read(buffer)
-        }
-        outputStream.flush()
-        outputStream.close()
-        inputStream.close()
         return Uri.fromFile(outputFile)
     }
 
@@ -834,10 +844,11 @@ class Ds4BleFirmwareUpdate(
                 forceDeviceDisconnection()
             }
 
-            Thread.sleep(2000)
-
-            disposeDfuServiceController()
-            _dfuObservableEmitter.onError(DfuException(message ?: "", error))
+            Observable.timer(2, TimeUnit.SECONDS)
+                .subscribe {
+                    disposeDfuServiceController()
+                    _dfuObservableEmitter.tryOnError(DfuException(message ?: "", error))
+                }
         }
 
         override fun onDfuAborted(deviceAddress: String) {
@@ -869,7 +880,10 @@ class Ds4BleFirmwareUpdate(
     }
 
     private val _updateStateObservable = PublishSubject.create<Ds4BleFirmwareUpdateState>()
-    val updateStateObservable = _updateStateObservable.doOnNext {
+    private val _updateErrorObservable = PublishSubject.create<Throwable>()
+    val updateStateObservable = _updateStateObservable.mergeWith(
+        _updateErrorObservable.flatMap { Observable.error<Ds4BleFirmwareUpdateState>(it) }
+    ).doOnNext {
         Timber.d("OTA :: _updateStateObservable :: $it")
         _currentState = it
     }
@@ -885,6 +899,7 @@ class Ds4BleFirmwareUpdate(
 
     val simpleDateFormatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
+    @Synchronized
     internal fun addLog(method: String, text: String = "") {
         _log.append("${simpleDateFormatter.format(Date())} (${method}) - $text\n")
     }
