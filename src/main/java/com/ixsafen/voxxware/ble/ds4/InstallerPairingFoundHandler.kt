@@ -11,7 +11,7 @@ class InstallerPairingFoundHandler internal constructor(private val owner: Ds4Bl
     override fun invoke(result: ScanResult) {
         // Results that fail both checks are ignored, and the scan keeps running until a match or
         // an error.
-        if (result.isInstallerAllowed() || owner.isPairingMode) {
+        if (result.isInstallerAllowed() || result.isPairingMode()) {
             owner._scanDisposable?.dispose()
             owner._scanDisposable = null
 
