@@ -181,9 +181,10 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
                 // runs again.
                 BluetoothConnectionManager.disposeAllInstances()
                 this.connection = null
+                val wasSendingVehicleCommand = isSendingVehicleCommand
                 isSendingVehicleCommand = false
                 Timber.d("Process Disconnected from: %s and $isSendingVehicleCommand", mac)
-                if (isSendingVehicleCommand) {
+                if (wasSendingVehicleCommand) {
                     this.saveCommandState(
                         deviceId,
                         vehicleCommand,
@@ -322,6 +323,10 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
             },
             { t ->
                 Timber.d("Process Error Sending Read $t")
+                saveCommandState(
+                    deviceID,
+                    mVehicleCommand!!,CommandState.STATE_FINISH_FAILURE
+                )
             }
         )
     }
@@ -604,10 +609,12 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
         Timber.d("Process saveCommandState response %s sate $state", command)
 
         // currentStatus lives in the companion object, so every instance overwrites the same
-        // value. The in-flight flag is cleared for every state, STATE_EXECUTING included.
+        // value. The in-flight flag is cleared only by the two finish states.
         currentStatus = state
         this.currentCommandState = state
-        isSendingVehicleCommand = false
+        if (state == CommandState.STATE_FINISH_SUCCESS || state == CommandState.STATE_FINISH_FAILURE) {
+            isSendingVehicleCommand = false
+        }
 
         // Only the two finish states update lastCommand and commandResponse. STATE_EXECUTING,
         // STATE_AUTH and STATE_SENDING_CMD are only emitted.
@@ -653,7 +660,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
         val dayStartTime: Instant = d.atStartOfDay(ZoneId.systemDefault()).toInstant()
         val datePar: LocalDateTime = LocalDateTime.ofInstant(instantTime, ZoneOffset.systemDefault())
         // This formatted local time goes only into the in-memory LastCommand.
-        val dateFormatted = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss").format(datePar)
+        val dateFormatted = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(datePar)
         Timber.d("Process LastStatus  Time "+dateFormatted+ " from cmd "+vehicleCommand.name)
         lastCommand = LastCommand(vehicleCommand, commandOrigin, extendedStatusExt, isD2dCommand, isSuccess, dateFormatted)
         // A failed command only replaces lastCommand. The vehicle object and the database row stay
