@@ -17,9 +17,9 @@ internal class ExtStatusChallengeHandler(private val bytes: ByteArray, private v
         val challenge = SecurityChallenge()
         challenge.process(bytes,
             ext.generatedPhoneIdLoaded!!,
-            ext.sessionKeyGenLoaded!!).subscribe {
+            ext.sessionKeyGenLoaded!!).subscribe({
             bytesR: ByteArray?->
-            ext.connection!!.writeCharacteristic(bytesR!!).subscribe {
+            ext.connection!!.writeCharacteristic(bytesR!!).subscribe({
                 observable.element = ext.connection!!.readCharacteristicLooper3().subscribe {
                     bs: ByteArray ->
                     Timber.d("Process received challenge resp looper " + bs.size)
@@ -47,8 +47,14 @@ internal class ExtStatusChallengeHandler(private val bytes: ByteArray, private v
                         }
                     }
                 }
-            }
-        }
+            }, { t: Throwable ->
+                Timber.e(t, "Challenge response write failed")
+                ext.authReceivedBytesSuccess = false
+            })
+        }, { t: Throwable ->
+            Timber.e(t, "Challenge processing failed")
+            ext.authReceivedBytesSuccess = false
+        })
     }
 
 }
