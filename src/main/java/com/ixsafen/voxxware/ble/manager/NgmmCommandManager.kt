@@ -178,9 +178,11 @@ class NgmmCommandManager(context: Context,
                 ?.map { getNgmmDevice(vehicle.bluetoothAddress) }
                 ?.map { ngmmDevice -> executeCommand(ngmmDevice, vehicle, command) }
         // Returns null when searchForDevice returns null.
-        return subscribeOn?.subscribe { status ->
+        return subscribeOn?.subscribe({ status ->
             ExecuteCommandTimeoutMapper(vehicle)(status)
-        }
+        }, { throwable ->
+            Timber.e(throwable, "Command [%s] could not be executed for vehicle.", command.name)
+        })
     }
 
     /**
@@ -274,9 +276,10 @@ class NgmmCommandManager(context: Context,
         Timber.d("Opening secure connection to NGMM device [%s].", ngmmDevice.macAddress)
         val phoneId: PhoneId = phoneIdProvider.provide()
         // The cast fails when no session key is stored for this address, so a device must have
-        // been paired through pair or pair2 first. This throws when called, before any connection
-        // is attempted.
-        val sessionKey: SessionKeyProvider = ngmmSessionKeyRepository.getSessionKey(ngmmDevice.macAddress) as SessionKeyProvider
+        // been paired through pair or pair2 first. Then an error observable is returned, before
+        // any connection is attempted.
+        val sessionKey: SessionKeyProvider = ngmmSessionKeyRepository.getSessionKey(ngmmDevice.macAddress) as? SessionKeyProvider
+                ?: return Observable.error(IllegalStateException("No session key stored for this device."))
         return ngmmDevice.openSecureConnection(phoneId, sessionKey)
                 ?.timeout({ Observable.timer(NGMM_CONNECTION_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS) },
                         { NgmmCommandManagerNeverConnect(it) })
