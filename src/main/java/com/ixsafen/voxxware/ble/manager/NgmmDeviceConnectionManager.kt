@@ -94,6 +94,7 @@ class NgmmDeviceConnectionManager @Inject constructor() {
         unsubscribe(internalConnectionSubscription)
         // Stops the state listener before the info is dropped so later events see no stale device.
         unsubscribe(mConnectionInfo!!.connectionStateSubscription)
+        mConnectionInfo!!.connectionStateDisposable?.dispose()
         unsubscribe(mConnectionInfo!!.connectionSubscription)
         mConnectionInfo = null
         //Recreate connection subject to start using subject again
@@ -130,6 +131,9 @@ class NgmmDeviceConnectionManager @Inject constructor() {
 
         // Cancels any earlier attempt so only one attempt feeds connectionSubject at a time.
         unsubscribe(internalConnectionSubscription)
+        if (connectionSubject.hasThrowable()) {
+            connectionSubject = PublishSubject.create()
+        }
         internalConnectionSubscription = getConnectionObservable(device)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -143,7 +147,7 @@ class NgmmDeviceConnectionManager @Inject constructor() {
                     Timber.d("APP NgmmDeviceConnectionManager.connect: Error")
                     Timber.e(it)
                     // onError terminates connectionSubject, so it emits nothing more until
-                    // unmanageAll replaces it.
+                    // connect or unmanageAll replaces it.
                     connectionSubject.onError(it)
                 }
             )
@@ -160,6 +164,7 @@ class NgmmDeviceConnectionManager @Inject constructor() {
                     // A new installer connection is opened only while the connected flag is false;
                     // that flag is set only by connection state events, never by a successful
                     // open.
+                    unsubscribe(mConnectionInfo!!.connectionSubscription)
                     mConnectionInfo!!.connectionSubscription = mConnectionInfo!!.device!!.openInstallerConnection()!!
                         .subscribe({ connection ->
                                 onConnectSucceed(connection)
@@ -189,7 +194,7 @@ class NgmmDeviceConnectionManager @Inject constructor() {
         Timber.d("APP About to monitor connection to device [%s].", device)
 
         // This is an RxJava 2 Disposable, unlike the RxJava 1 Subscription fields; it is stored
-        // but not released in unmanageAll.
+        // and disposed in unmanageAll.
         mConnectionInfo!!.connectionStateDisposable = device.observeConnectionState()?.subscribe(
             { rxBleConnectionState -> this.onConnectionStateChange(rxBleConnectionState) }
         ) { e -> Timber.e(e, "APP Error occurred inside connection state monitoring.") }
