@@ -201,15 +201,15 @@ class VirtualCLusterManagerExt(private val context: Context) {
 
     private fun executeEngineTempCmd() {
         Timber.d("APP Executing executeEngineTempCmd")
-        // ENGINE_TEMP is emitted before enginTemp is written, so a subscriber reading enginTemp on
-        // that event sees the previous value.
+        // enginTemp is written before ENGINE_TEMP is emitted, so a subscriber reading enginTemp on
+        // that event sees the new value.
         D2DEngineTempCommand(connection!!).sendCommandAsync(
                 reqModel = null,
                 onSuccess = { response ->
                     Timber.d("APP D2D executeEngineTempCmd Status Success:" + response.voltage)
-                    mSubjectType.onNext(VirtualClusterData.Type.ENGINE_TEMP)
-
                     enginTemp = response.voltage
+
+                    mSubjectType.onNext(VirtualClusterData.Type.ENGINE_TEMP)
 
                     executeRPMCmd()
 
@@ -227,9 +227,9 @@ class VirtualCLusterManagerExt(private val context: Context) {
                 onSuccess = { response ->
                     Timber.d("APP D2D executeRPMCmd Status Success:" + response.rpm)
                     var engVal = response.rpm
-                    mSubjectType.onNext(VirtualClusterData.Type.RPM)
-
                     rpmIndicator = engVal
+
+                    mSubjectType.onNext(VirtualClusterData.Type.RPM)
 
 
                     executeSpeedCmd()
@@ -269,9 +269,9 @@ class VirtualCLusterManagerExt(private val context: Context) {
                 reqModel = null,
                 onSuccess = { response ->
                     Timber.d("APP D2D executeVINCmd Status Success:" + response.vin)
-                    mSubjectType.onNext(VirtualClusterData.Type.VIN)
-
                     vinResponse = response.vin
+
+                    mSubjectType.onNext(VirtualClusterData.Type.VIN)
 
                 },
                 onError = { throwable ->
@@ -343,8 +343,8 @@ class VirtualCLusterManagerExt(private val context: Context) {
         value = (value.toInt() and UNSUPPORTED_VIA_MAX.toInt()).toByte()
         // Counts above 15 are capped. For example, a byte of 0x14 (20) is logged as an error and
         // returned as 15, while 0x05 returns 5.
-        if ((value > MAX_PRESENT_DTC_CODE)) {
-            Timber.e("APP Number of Diagnostic Trouble Code received from the device is [%d] which is greater than 15.", value.toInt())
+        if (((value.toInt() and 0xFF) > MAX_PRESENT_DTC_CODE)) {
+            Timber.e("APP Number of Diagnostic Trouble Code received from the device is [%d] which is greater than 15.", value.toInt() and 0xFF)
             value = MAX_PRESENT_DTC_CODE.toByte()
         }
 
