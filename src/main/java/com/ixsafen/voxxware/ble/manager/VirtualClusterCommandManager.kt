@@ -92,6 +92,9 @@ class VirtualClusterCommandManager(private val context: Context) {
             }) {
 
                 Timber.d("Process Failed to connect to: %s", mac)
+                processResponse.onError(IllegalStateException("Failed to connect to: $mac"))
+                // onError ends the subject, so a fresh one carries the next command's result.
+                processResponse = PublishSubject.create()
 
             }
         }
@@ -115,11 +118,17 @@ class VirtualClusterCommandManager(private val context: Context) {
                 Timber.d("APP s4 Cabin Temp Success:")
 
                 // Emits on processResponse, not mSubjectType. Slide commands have a D2D type but
-                // no cluster type, so their success would throw here.
-                processResponse.onNext(getVirtualClusterType(command))
+                // no cluster type, so their success is only logged here.
+                try {
+                    processResponse.onNext(getVirtualClusterType(command))
+                } catch (e: IllegalArgumentException) {
+                    Timber.d("APP Ds4 no cluster type: ${e.localizedMessage}")
+                }
             },
             { t->
                 Timber.d("APP Ds4 Cabin Temp Error: ${t.localizedMessage}")
+                processResponse.onError(t)
+                processResponse = PublishSubject.create()
 
             })
     }
