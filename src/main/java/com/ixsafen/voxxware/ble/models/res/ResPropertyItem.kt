@@ -22,7 +22,7 @@ open class ResPropertyItem(var name: String = "", var valueAsString: String? = n
     class Creator : Parcelable.Creator<ResPropertyItem> {
         override fun createFromParcel(parcel: Parcel): ResPropertyItem {
             // Always builds the base class, whatever subclass was written.
-            return ResPropertyItem(parcel.readString(), parcel.readString(), parcel.createByteArray())
+            return ResPropertyItem(parcel.readString()!!, parcel.readString(), parcel.createByteArray())
         }
 
         override fun newArray(size: Int): Array<ResPropertyItem?> {
