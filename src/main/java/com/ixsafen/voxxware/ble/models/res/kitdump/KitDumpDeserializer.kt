@@ -12,8 +12,9 @@ object KitDumpDeserializer {
         val splittedVariables = splitVariables(kitDump)
 
         for (v in splittedVariables) {
+            if (v.isEmpty()) continue
             val splittedVariable = splitVariable(v)
-            maps[splittedVariable[0]] = splitBytes(splittedVariable[1])
+            maps[splittedVariable.getOrElse(0) { "" }] = splitBytes(splittedVariable.getOrElse(1) { "" })
         }
         return maps
     }
@@ -24,7 +25,7 @@ object KitDumpDeserializer {
     }
 
     private fun splitVariable(variable: String): Array<String> {
-        return variable.split("==== ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+        return variable.split("==== ?".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     }
 
     /**
