@@ -271,9 +271,9 @@ class Firmware : DisplayableItem, Serializable
 
     fun isTharnessCompatible(): Boolean
     {
-        // Requires tharness to be non-null. Any non-empty value counts as compatible, even a
+        // A null tharness counts as not compatible. Any non-empty value counts as compatible, even a
         // single space.
-        return tharness!!.isNotEmpty()
+        return !tharness.isNullOrEmpty()
     }
 
     fun supportsOEMRemotesFunctionality(): Boolean
