@@ -170,8 +170,8 @@ class NgmmDeviceScanner(bleClient: RxBleClient) {
         }
 
         override fun hashCode(): Int {
-            // Combines both fields: name.hashCode() × 961 + macAddress.hashCode().
-            var hash: Int = broadcastName.hashCode()
+            // Depends only on the MAC address, matching equals.
+            var hash: Int = 0
             hash = hash * 31 * 31
             hash += macAddress.hashCode()
             return hash
