@@ -79,8 +79,8 @@ class PeripheralDeviceDiscriptor @ParcelConstructor constructor(
 
     fun readProgress(): Int {
         var byteValue = 0
-        if( ((mScanRecords!!.get(NGMM_MANUFACTURE_INFO_OFFSET_IN_BYTE)).toInt() and 0xf) == 1){
-            byteValue = (mScanRecords!!.get(NGMM_MANUFACTURE_INFO_OFFSET_IN_BYTE + 1)).toInt() and 0x00.inv()
+        if( ((mScanRecord.get(NGMM_MANUFACTURE_INFO_OFFSET_IN_BYTE)).toInt() and 0xf) == 1){
+            byteValue = (mScanRecord.get(NGMM_MANUFACTURE_INFO_OFFSET_IN_BYTE + 1)).toInt() and 0x00.inv()
             Timber.d("Dashboard Command byte check progress %s", byteValue)
         }
         return byteValue
