@@ -67,7 +67,7 @@ abstract class AbstractNgmmDeviceOperations(context: Context, device: RxBleDevic
     protected fun <T> toObservable(stateMachine: NgmmStateMachine<T, *>?, timeout: Long, timeoutUnit: TimeUnit?): Observable<T> {
         return Observable
                 .create(stateMachine)
-                .timeout(timeout, timeoutUnit)
+                .timeout(timeout, timeoutUnit, mTimeoutScheduler ?: Schedulers.computation())
                 .onErrorResumeNext {
                     if (it is TimeoutException) {
                         Observable.error(NgmmStateMachineTimeoutException(timeout, timeoutUnit!!))
