@@ -75,6 +75,29 @@ public class OperationsTest {
         assertTrue(M.locked);
     }
 
+    /** The virtual cluster (FetchVirtualClusterDataUseCase): fuel and trouble code count read, then the trouble codes cleared. */
+    @Test
+    public void virtualClusterReadsFuelAndTroubleCodesThenClearsThem() {
+        PhoneId phone = PhoneId.Companion.random();
+        byte[] key = pair(phone);
+        M.fuelPercent = 200;
+        M.troubleCodes = 130;
+        try {
+            assertEquals(Integer.valueOf(100), first(device().openSecureConnection(phone, key::clone)
+                    .concatMap(c -> c.d2dOp().requestFuel())).get());
+            assertEquals(Integer.valueOf(15), first(device().openSecureConnection(phone, key::clone)
+                    .concatMap(c -> c.d2dOp().requestDiagnosticTroubleCodeCount())).get());
+            first(device().openSecureConnection(phone, key::clone)
+                    .concatMap(c -> c.d2dOp().requestClearDiagnosticTroubleCode()));
+            assertEquals(0, M.troubleCodes);
+            assertEquals(Integer.valueOf(0), first(device().openSecureConnection(phone, key::clone)
+                    .concatMap(c -> c.d2dOp().requestDiagnosticTroubleCodeCount())).get());
+        } finally {
+            M.fuelPercent = 64;
+            M.troubleCodes = 0;
+        }
+    }
+
     @Test
     public void wrongChallengeAnswerIsRefused() {
         PhoneId phone = PhoneId.Companion.random();

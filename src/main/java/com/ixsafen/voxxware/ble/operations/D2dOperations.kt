@@ -303,7 +303,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     private fun convertFuelByteValueToPercentage(percentage: Byte): Int {
-        val converted = (percentage and 0.toByte().inv());
+        val converted = (percentage.toInt() and 0xFF);
 
         // Values above 100 are clamped: a raw 120 is logged as an error and reported as 100.
         if (converted > MAX_FUEL_PERCENTAGE) {
@@ -316,7 +316,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     }
 
     private fun convertDiagnosticTroubleCodeByteValue(byte: Byte): Int {
-        val converted = (byte and 0.toByte().inv());
+        val converted = (byte.toInt() and 0xFF);
 
         // Counts above 15 are clamped: a raw 20 is logged as an error and reported as 15.
         if (converted > MAX_PRESENT_DTC_CODE) {
@@ -354,7 +354,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
                         Timber.d("The device responded that [%s] is unsupported, returning absent.", requestType)
                         Optional.absent<T>()
                     } else {
-                        Optional.of(mapper.call(it))
+                        Optional.fromNullable(mapper.call(it))
                     }
                 }
     }
