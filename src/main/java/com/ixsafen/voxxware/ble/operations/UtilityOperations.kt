@@ -38,8 +38,9 @@ class UtilityOperations(
                                 .encode()
                                 .payload)
                 .doOnSubscribe { Timber.d("About to send disconnection request to device.")
-                }.map<Void> { null
                 }.toObservable()
+                .ignoreElements()
+                .toObservable<Void>()
     }
 
     /**
