@@ -224,9 +224,9 @@ class PacketDecoder(payload: ByteArray) {
 
         // The length byte counts the trailing terminator, which is dropped: 04 41 42 43 00 gives
         // "ABC".
-        val length = readByte()
-        val bytes = readBytes(length.toInt())
-        return String(bytes, 0, length - 1, Charsets.US_ASCII)
+        val length = readByte().toInt() and 0xFF
+        val bytes = readBytes(length)
+        return String(bytes, 0, min(length - 1, bytes.size).coerceAtLeast(0), Charsets.US_ASCII)
     }
 
     fun readByte2(): Byte {
