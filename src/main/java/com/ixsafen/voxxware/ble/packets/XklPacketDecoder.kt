@@ -109,7 +109,7 @@ class XklPacketDecoder(payload: ByteArray?) {
             val readByte = mBuffer.readByte()
 
             if (readByte == 0.toByte()) {
-                return processString(buffer.readByteArray(), removeInvalidAtBegin, removeInvalidAtEnd)
+                return processString(buffer.readByteArray(), removeInvalidAtEnd, removeInvalidAtBegin)
             }
 
             buffer.writeByte(readByte.toInt())
@@ -120,7 +120,7 @@ class XklPacketDecoder(payload: ByteArray?) {
         if (throwsIfNoEof) {
             throw PacketException("Never reached string termination character")
         } else {
-            return processString(buffer.readByteArray(), removeInvalidAtBegin, removeInvalidAtEnd)
+            return processString(buffer.readByteArray(), removeInvalidAtEnd, removeInvalidAtBegin)
         }
     }
 
@@ -167,11 +167,11 @@ class XklPacketDecoder(payload: ByteArray?) {
         }
 
         // The string length is a single leading byte.
-        val length = (readByte() and 0xFF.toByte() as Byte).toByte()
+        val length = readByte().toInt() and 0xFF
         val bytes = readBytes(length.toInt())
         // The last of the length bytes is left out of the string, so a length of 5 gives 4
         // characters.
-        return String(bytes, 0, length - 1, Charsets.US_ASCII)
+        return String(bytes, 0, (length - 1).coerceIn(0, bytes.size), Charsets.US_ASCII)
     }
 
     fun readRequestType(): XklPacketType {
@@ -339,10 +339,13 @@ class XklPacketDecoder(payload: ByteArray?) {
     @JvmOverloads
     fun readHexLong(byteCount: Int = mBuffer.size.toInt()): Long {
         val readHexString = readHexString(byteCount)
+        if (readHexString.isEmpty()) {
+            return 0
+        }
         if (readHexString == padLeftSpaces("0", byteCount)) {
             return 0
         }
-        return readHexString.toLong(16)
+        return readHexString.toULong(16).toLong()
     }
 
     fun readBytesAsString(byteCount: Int, removeZerosAtEnd: Boolean): String {
