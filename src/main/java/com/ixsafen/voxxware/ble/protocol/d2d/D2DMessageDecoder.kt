@@ -32,7 +32,7 @@ object D2DMessageDecoder {
         }
         // The body is everything after the id byte at index 0; otherwise the factory gets
         // Bytes.EMPTY.
-        return if (payload.size > 2) {
+        return if (payload.size > 1) {
             D2DMessageFactory.create(messageType, payload.copyOfRange(1, payload.size))
         } else {
             D2DMessageFactory.create(messageType, Bytes.EMPTY)
