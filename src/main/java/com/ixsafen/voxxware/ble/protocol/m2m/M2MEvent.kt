@@ -54,7 +54,7 @@ class M2MEvent(data: ByteArray) {
 
     fun isM2MEvent(): Boolean {
         return when {
-            originalData.size < 8 -> false
+            originalData.size < 9 -> false
             else ->
                 originalData.copyOfRange(0,8).contentEquals(m2mEventBytes) &&
                 originalData[8] == m2mEventByte
@@ -146,7 +146,7 @@ class M2MEvent(data: ByteArray) {
                     // false.
                     bitPos == 0 -> {
                         val data = bytesToProcess.take(fmt.numOfBytes)
-                        bitMap = (data.firstOrNull()?.toInt() ?: 0).toString(2)
+                        bitMap = ((data.firstOrNull()?.toInt() ?: 0) and 0xFF).toString(2)
                         m2mTag_values[m2m_tag_name] = bitMap[bitPos]=='1'
                         bitPos+=1
                         fmt.numOfBytes
@@ -174,10 +174,10 @@ class M2MEvent(data: ByteArray) {
                         val strLen = numBytes.toInt() and 0xFF
                         val binStr = bytesToProcess.drop(fmt.numOfBytes).take(strLen)
                         // The value is stored as an Int parsed from hex, so 02 01 2C gives 300.
-                        // Tire pressure and empty values stay hex strings. The full declared
-                        // length is skipped.
+                        // Tire pressure, empty values and values too large for an Int stay hex
+                        // strings. The full declared length is skipped.
                         if(binStr.toByteArray().toHex().length>0 && m2m_tag_name!=M2MTagID.M2M_ID_TIRE_PRESSURE) {
-                            m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex().toInt(16)
+                            m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex().toIntOrNull(16) ?: binStr.toByteArray().toHex()
                         }
                         else {
                             m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex()
@@ -192,7 +192,7 @@ class M2MEvent(data: ByteArray) {
                         val strLen = numBytes.toInt() and 0xFFFF
                         val binStr = bytesToProcess.drop(fmt.numOfBytes).take(strLen)
                         if(binStr.toByteArray().toHex().length>0 && m2m_tag_name!=M2MTagID.M2M_ID_TIRE_PRESSURE) {
-                            m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex().toInt(16)
+                            m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex().toIntOrNull(16) ?: binStr.toByteArray().toHex()
                         }
                         else {
                             m2mTag_values[m2m_tag_name] = binStr.toByteArray().toHex()
@@ -208,8 +208,9 @@ class M2MEvent(data: ByteArray) {
                     // for now just add the hex byte
                     if (data.isNotEmpty()) {
                         // Bytes are joined big-endian and unsigned: 01 02 gives 258 and an S8 of
-                        // 0xFF gives 255. A short tail stores what remains.
-                        m2mTag_values[m2m_tag_name] = data.toByteArray().toHex().toInt(16)
+                        // 0xFF gives 255; four bytes with the top bit set wrap to a negative Int.
+                        // A short tail stores what remains.
+                        m2mTag_values[m2m_tag_name] = data.toByteArray().toHex().toLong(16).toInt()
                     }
                     fmt.numOfBytes
                 }
