@@ -13,7 +13,7 @@ enum class M2MFormat(val fmt: Byte, val numOfBytes: Int, val sizeUnknown: Boolea
     Single_bit_0                ((0b0000_0000).toByte(),1),
     U8                          ((0b0001_0000).toByte(),1),
     U16                         ((0b0010_0000).toByte(),2),
-    X8                          ((0b0011_0000).toByte(),2),
+    X8                          ((0b0011_0000).toByte(),1),
     U32                         ((0b0100_0000).toByte(),4),
     X16                         ((0b0101_0000).toByte(),2),
     C_string                    ((0b0110_0000).toByte(),0, sizeUnknown = true),
