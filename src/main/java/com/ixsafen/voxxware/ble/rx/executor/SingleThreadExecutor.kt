@@ -8,7 +8,7 @@ private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 internal class SingleThreadExecutor : ThreadExecutor {
     override fun execute(command: Runnable?) {
         command?.let {
-            executor.submit(command)
+            executor.execute(command)
         }
     }
 }
