@@ -24,11 +24,11 @@ class SecurityChallenge() {
 
     fun isCorrectObs(bytes: Observable<ByteArray>): Observable<Boolean> {
         var newBytes: ByteArray? = null
-        bytes.map({
+        return bytes.map({
             newBytes = it
+            (SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST.acceptsPacketLength(newBytes!!.size)
+                    && newBytes!!.size != 16)
         })
-        return Observable.just(SecurityChallengeState.RECEIVE_CHALLENGE_REQUEST.acceptsPacketLength(newBytes!!.size)
-                && newBytes!!.size != 16)
     }
 
     /**
