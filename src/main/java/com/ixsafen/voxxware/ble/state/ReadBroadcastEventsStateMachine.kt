@@ -75,7 +75,7 @@ class ReadBroadcastEventsStateMachine(
         builder: BroadcastEvents.Builder
     ) {
         // The length byte counts the bytes that follow it within the record.
-        var length: Int = (decoder.readByte() and 0xFF.toByte()).toInt()
+        var length: Int = decoder.readByte().toInt() and 0xFF
         val sequenceNumber: Int = Bytes.asInt(*decoder.readBytes(2))
         val timestamp: Int = Bytes.asInt(*decoder.readBytes(4))
         if (isLastRecord(length)) {
