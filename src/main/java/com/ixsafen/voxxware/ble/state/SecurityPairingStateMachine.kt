@@ -196,9 +196,9 @@ class SecurityPairingStateMachine
     }
 
     private fun isValidCommonModulus(commonData: ByteArray): Boolean {
-        // Each of the last four modulus bytes must be non-zero. The 17-byte length check makes
+        // At least one of the last four modulus bytes must be non-zero. The 17-byte length check makes
         // indices 12 to 15 valid.
-        return commonData[12].toInt() != 0 && commonData[13].toInt() != 0 && commonData[14].toInt() != 0 && commonData[15].toInt() != 0
+        return commonData[12].toInt() != 0 || commonData[13].toInt() != 0 || commonData[14].toInt() != 0 || commonData[15].toInt() != 0
     }
 
     private fun isValidCommonBase(commonBase: Byte): Boolean {
