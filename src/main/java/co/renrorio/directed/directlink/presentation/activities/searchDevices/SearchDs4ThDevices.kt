@@ -1017,7 +1017,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
                 response: DTProductResponse? ->
                 Timber.d("TAG DTProduct Response $response")
                 response?.let {
-                    getInstallation().productId =it.product?.get(0)?.productID
+                    getInstallation().productId =it.product?.firstOrNull()?.productID
                     navigateToActivity()
                 }
 
