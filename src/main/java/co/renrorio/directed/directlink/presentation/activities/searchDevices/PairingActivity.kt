@@ -358,7 +358,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
             },
             errorConnectingCallback = { throwable ->
                 Timber.e("::: Process InstallerMode - Failed to connect to: " + deviceSearchResult.macAddress)
-                Timber.e("::: InstallerMode-Error: -> $throwable\n${throwable.printStackTrace()}")
+                Timber.e(throwable, "::: InstallerMode-Error: -> $throwable")
                 deviceError(deviceSearchResult)
                 AlertDialog.Builder(this)
                     .setTitle("ERROR-5")
