@@ -546,6 +546,7 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                 .timeout(5,TimeUnit.SECONDS)
                 .retry(1)
                 .onErrorResumeNext { Single.just(DTProductResponse()) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it != null) {
                         // A null product list gives setIntentToSend(null), which keeps the ids at
