@@ -175,12 +175,11 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
         val vehicleDescriptor = VehicleDescriptor()
         vehicleDescriptor.deviceDescriptor = NgmmDeviceDescriptor(device.macAddress, device.deviceName)
         vehicleDescriptor.identifier = device.deviceName
-        // A missing vehicle id or year becomes 0. The vehicleDTInfo list must be null or
-        // non-empty, because first() throws on an empty list.
+        // A missing vehicle id or year becomes 0, and so does an empty vehicleDTInfo list.
         vehicleDescriptor.vehicleId = VehicleId(device.vehicleId ?: 0)
-        vehicleDescriptor.vehicleMake = device.vehicleDTInfo?.first()?.vehicleMakeName
-        vehicleDescriptor.vehicleModel = device.vehicleDTInfo?.first()?.vehicleModel
-        vehicleDescriptor.vehicleYear = device.vehicleDTInfo?.first()?.vehicleYear ?: 0
+        vehicleDescriptor.vehicleMake = device.vehicleDTInfo?.firstOrNull()?.vehicleMakeName
+        vehicleDescriptor.vehicleModel = device.vehicleDTInfo?.firstOrNull()?.vehicleModel
+        vehicleDescriptor.vehicleYear = device.vehicleDTInfo?.firstOrNull()?.vehicleYear ?: 0
         vehicleDescriptor.productInfo = device.productInfo
         vehicleDescriptor.generalInfo = device.generalInfo
         return vehicleDescriptor
