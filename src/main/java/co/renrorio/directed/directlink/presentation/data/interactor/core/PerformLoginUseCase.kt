@@ -148,7 +148,7 @@ class PerformLoginUseCase @Inject constructor(loginApi: LoginApi,
             return
         }
 
-        Timber.d("Registering session token [%s] for user [%s].", userSession.sessionId, userSession.userId)
+        Timber.d("Registering session token for user [%s].", userSession.userId)
 
         // Saving of session data in repository
         mSessionRepository.register(Session(userSession.userId, userSession.sessionId))
