@@ -89,7 +89,7 @@ public final class StartKey2GoGenerationResponse {
    */
   public static StartKey2GoGenerationResponse serverDown() {
     return new StartKey2GoGenerationResponse(
-        Status.FAILURE, "Key2GO Server communication timeout", "details");
+        Status.FAILURE, "Key2GO Server could not be contacted", "details");
   }
 
   /**
