@@ -133,7 +133,7 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
             }, { error ->
                 val errorCode = error.message?.takeLast(2)
                 Timber.d("Login got an Error response from Observable ${error.message} CODE : ${errorCode}")
-                errorCode?.let {
+                errorCode.let {
                     // code "12" triggers a session refresh
                     if (errorCode == "12") {
                         // A successful refresh re-runs fetchThModels.
@@ -232,7 +232,7 @@ class ModelVehicleActivity : AbstractActivity(), InjectableActivity {
             }, { error ->
                 val errorCode = error.message?.takeLast(2)
                 Timber.d("Login got an Error response from Observable ${error.message} CODE : ${errorCode}")
-                errorCode?.let {
+                errorCode.let {
                     if (errorCode == "12") {
                         updateUserSession()
                     }else {
