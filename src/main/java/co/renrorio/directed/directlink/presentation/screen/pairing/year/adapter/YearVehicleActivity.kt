@@ -177,6 +177,8 @@ class YearVehicleActivity : AbstractActivity(), InjectableActivity {
                 // With no stored user, no refresh is attempted.
                 if (user.isNotEmpty() && user.count() > 0) {
                     this.getNewSession(user, pass)
+                } else {
+                    hideLoading()
                 }
             }, { error ->
                 hideLoading()
