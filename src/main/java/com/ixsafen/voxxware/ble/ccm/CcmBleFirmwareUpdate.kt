@@ -514,7 +514,7 @@ class CcmBleFirmwareUpdate(
         _updateStateObservable.onNext(CcmBleFirmwareUpdateState.DOWNLOADING_FIRMWARE)
         _downloadObservable = PublishSubject.create<Uri>()
         val uri = Uri.parse(fwSignUrl)
-        return Observable.just(downloadSigFile(uri)).doOnNext {
+        return Observable.fromCallable { downloadSigFile(uri) }.doOnNext {
 
             fileSignatureUri = it
             Timber.d("OTA getDownloadFirmwareSigObservable--> Success file {$it}")
@@ -548,7 +548,7 @@ class CcmBleFirmwareUpdate(
         _updateStateObservable.onNext(CcmBleFirmwareUpdateState.DOWNLOADING_FIRMWARE)
         _downloadObservable = PublishSubject.create<Uri>()
         val uri = Uri.parse(fwTrUrl)
-        return Observable.just(downloadTrFile(uri)).doOnNext {
+        return Observable.fromCallable { downloadTrFile(uri) }.doOnNext {
 
             fileTrDownloadUri = it
             Timber.d("OTA getDownloadFirmwareTrObservable--> Success file {$it}")
