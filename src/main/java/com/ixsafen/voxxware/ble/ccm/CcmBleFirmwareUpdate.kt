@@ -767,8 +767,8 @@ class CcmBleFirmwareUpdate(
 
         Timber.d("OTA FW processDownloadBody $tempFilename")
 
-        // contentLength() is -1 when the size is unknown, which makes the reported progress
-        // negative. For a known 1,000,000-byte body, the first 4096-byte chunk reports 0.4096.
+        // contentLength() is -1 when the size is unknown, and then no progress is reported. For a
+        // known 1,000,000-byte body, the first 4096-byte chunk reports 0.4096.
         val fileSize = body.contentLength()
         val input: InputStream = body.byteStream().buffered()
         var total = 0L
@@ -786,8 +786,10 @@ class CcmBleFirmwareUpdate(
             while (bytes != -1) {
 
                 total += bytes
-                val progress = total * 100.0 / fileSize
-                _progressObservable.onNext(progress)
+                if (fileSize > 0) {
+                    val progress = total * 100.0 / fileSize
+                    _progressObservable.onNext(progress)
+                }
 
                 output.write(buffer, 0, bytes)
                 bytes = input.read(buffer)
