@@ -84,6 +84,7 @@ class CcmBleFirmwareUpdate(
     private var _downloadObservable: PublishSubject<Uri>? = null
     internal lateinit var _currentConnectionManager: BluetoothConnectionManager
     internal val _updateStateObservable = PublishSubject.create<CcmBleFirmwareUpdateState>()
+    private val _updateErrorObservable = PublishSubject.create<Throwable>()
     internal val _progressObservable = PublishSubject.create<Double>()
     @Volatile
     private var blockUpdateNoFiles = false
@@ -110,7 +111,9 @@ class CcmBleFirmwareUpdate(
      * subscribes here. The skip checks in the search and connection steps read that state.
      */
     val updateStateObservable: Observable<CcmBleFirmwareUpdateState> =
-        _updateStateObservable.doOnNext { t ->
+        _updateStateObservable.mergeWith(
+            _updateErrorObservable.flatMap { Observable.error<CcmBleFirmwareUpdateState>(it) }
+        ).doOnNext { t ->
             Timber.d("OTA :: _updateStateObservable :: $t")
             _currentState = t
         }
@@ -270,9 +273,9 @@ class CcmBleFirmwareUpdate(
                 }, { ex ->
                     Timber.e(ex, "OTA start - Error -->:  ${getThrowableMessage(ex)}")
                     dispose()
-                    // onError terminates the subject. Any later onNext on it is ignored, even
+                    // The error goes through its own subject, so the state subject still emits
                     // after a retry.
-                    _updateStateObservable.onError(ex)
+                    _updateErrorObservable.onNext(ex)
 
                 })
 
