@@ -4,6 +4,7 @@ import com.ixsafen.voxxware.ble.commands.GeneralInfoCommand
 import com.ixsafen.voxxware.ble.models.DeviceSearchResult
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Single
 
 /**
  * Fills in general info once per device record; later calls reuse what is already stored.
@@ -18,13 +19,14 @@ internal class GeneralInfoStep(
             return Observable.just(deviceInfo)
         }
 
+        // Deferred, so each retry builds the request again instead of resending a spent one.
         return GeneralInfoCommand(
             BluetoothConnectionManager.getInstance(
                 search.bleClient,
                 deviceInfo.macAddress,
                 search.context
             )
-        ).getSendCommandObservable(null)
+        ).let { command -> Single.defer { command.getSendCommandObservable(null) } }
             .retry(2)
             .onErrorResumeNext(GeneralInfoErrorFallback)
             .map(GeneralInfoMapper(deviceInfo)).toObservable()
