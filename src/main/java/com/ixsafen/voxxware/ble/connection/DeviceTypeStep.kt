@@ -7,6 +7,7 @@ import com.ixsafen.voxxware.ble.models.req.NvfsReadReqModel
 import com.ixsafen.voxxware.enumerators.DeviceType
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.Single
 import timber.log.Timber
 
 internal class DeviceTypeStep(
@@ -29,13 +30,15 @@ internal class DeviceTypeStep(
         // query and never the NVFS read.
         if (toXpress || result.deviceType.isDs4Family()) {
             Timber.d("TAG getDeviceInfo isDs4Family")
+            // Deferred here and below, so each retry builds the request again instead of resending
+            // a spent one.
             return XpressKitIdCommand(
                 BluetoothConnectionManager.getInstance(
                     search.bleClient,
                     deviceInfo.macAddress,
                     search.context
                 )
-            ).getSendCommandObservable(null)
+            ).let { command -> Single.defer { command.getSendCommandObservable(null) } }
                 .retry(1)
                 .onErrorResumeNext(XpressKitIdErrorFallback)
                 .map(XpressKitIdMapper(result)).toObservable()
@@ -57,7 +60,7 @@ internal class DeviceTypeStep(
                 ),
                 false,
                 false
-            ).getSendCommandObservable(NvfsReadReqModel("MNAME"))
+            ).let { command -> Single.defer { command.getSendCommandObservable(NvfsReadReqModel("MNAME")) } }
                 .retry(1)
                 .onErrorResumeNext(NvfsReadErrorFallback)
                 .map(NvfsReadMapper(result)).toObservable()
