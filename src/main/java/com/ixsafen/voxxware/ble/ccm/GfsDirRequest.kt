@@ -6,6 +6,7 @@ import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 import com.ixsafen.voxxware.ble.models.res.GfsDirResModel
 
 import io.reactivex.ObservableSource
+import io.reactivex.Single
 
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -21,9 +22,10 @@ internal class GfsDirRequest(  private val firmwareUpdate: CcmBleFirmwareUpdate)
 
     override fun invoke(it: EmptyResModel): ObservableSource<GfsDirResModel> {
         Timber.d("OTA GET Dir CMD")
-        // retry(1) resends the directory command once; a second failure goes on to the subscriber.
+        // retry(1) resends the directory command once, built again by the defer; a second failure
+        // goes on to the subscriber.
         return GfsDirCommand(firmwareUpdate._currentConnectionManager)
-            .getSendCommandObservable(GfsDirReqModel(firmwareUpdate.directory))
+            .let { command -> Single.defer { command.getSendCommandObservable(GfsDirReqModel(firmwareUpdate.directory)) } }
             .retry(1)
             .toObservable()
     }
