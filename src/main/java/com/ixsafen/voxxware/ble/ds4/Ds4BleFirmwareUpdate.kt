@@ -510,9 +510,9 @@ class Ds4BleFirmwareUpdate(
         Timber.d("OTA :: getAllowUserPairingObservable ->TwoWayStatus Completed")
         BluetoothConnectionManager.isDisconnectionAllowed = true
 
+        // Deferred, so each retry builds the request again instead of resending a spent one.
         return AllowUserPairingCommand(_currentConnectionManager)
-            .getSendCommandObservable(null)
-            .toObservable()
+            .let { command -> Observable.defer { command.getSendCommandObservable(null).toObservable() } }
             .take(1)
             .doOnNext {
                 addLog("getAllowUserPairingObservable", "AllowUserPairing Completed")
