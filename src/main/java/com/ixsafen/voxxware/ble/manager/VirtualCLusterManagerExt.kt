@@ -248,9 +248,9 @@ class VirtualCLusterManagerExt(private val context: Context) {
                 reqModel = null,
                 onSuccess = { response ->
                     Timber.d("APP D2D executeSpeedCmd Status Success:" + response.speedResponse)
-                    mSubjectType.onNext(VirtualClusterData.Type.RPM)
-
                     speedResponse = response.speed.toString()
+
+                    mSubjectType.onNext(VirtualClusterData.Type.RPM)
 
 
                     executeVINCmd()
