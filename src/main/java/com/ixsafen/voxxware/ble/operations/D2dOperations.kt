@@ -25,6 +25,7 @@ import com.ixsafen.voxxware.enumerators.D2DControlMessageType
 import com.ixsafen.voxxware.enumerators.D2dReqMessageType
 import com.ixsafen.voxxware.enumerators.D2dResMessageType
 import com.ixsafen.voxxware.enumerators.TirePressureSensorStatus
+import io.reactivex.Completable
 import io.reactivex.Single
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
@@ -147,14 +148,14 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
         return request(D2dReqMessageType.REQ_SENS_TEMP, D2dResMessageType.SET_SENS_TEMP, UNSUPPORTED_VIA_MAX, { convertTemperatureByteValueToCelsius(it[0]) })
     }
 
-    fun forceDisconnect(): Single<Void?> {
+    fun forceDisconnect(): Completable {
         Timber.d("APP Process Force Disconnect");
         val cmd = XklPacket.encoder().writeType(XklPacketType.FORCE_DISCONNECT).encode().payload;
 
         return mConnection
                 .writeCharacteristic(NgmmCharacteristics.CONTROL_TO, cmd)
                 .doOnSubscribe { Timber.d("APP Process About to send disconnection request to device."); }
-                .map { null }
+                .ignoreElement()
     }
 
     fun requestEngineRunTimeInMinutes(): Observable<Optional<Int>> {
