@@ -2,6 +2,7 @@ package com.ixsafen.voxxware.ble.manager
 
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 /*
 For pair start
@@ -15,6 +16,9 @@ internal class PairStartsWriteStep(
      * Writes the bytes from SecurityChallenge. The read step runs once the write emits.
      */
     override fun invoke(it: ByteArray) {
-        ext.connection!!.writeCharacteristic(it).subscribe(PairStartsReadStep(disposable, ext, found))
+        ext.connection!!.writeCharacteristic(it).subscribe(PairStartsReadStep(disposable, ext, found), { t: Throwable ->
+            Timber.e(t, "Challenge response write failed")
+            ext.authReceivedBytesSuccess = false
+        })
     }
 }
