@@ -2,6 +2,7 @@ package com.ixsafen.voxxware.ble.manager
 
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 /*
 For White List
@@ -17,6 +18,9 @@ internal class WhiteListWriteStep(
      * subscribes after the write emits.
      */
     override fun invoke(it: ByteArray) {
-        ext.connection!!.writeCharacteristic(it).subscribe(WhiteListReadStep(disposable, ext, found))
+        ext.connection!!.writeCharacteristic(it).subscribe(WhiteListReadStep(disposable, ext, found), { t: Throwable ->
+            Timber.e(t, "Challenge response write failed")
+            ext.authReceivedBytesSuccess = false
+        })
     }
 }
