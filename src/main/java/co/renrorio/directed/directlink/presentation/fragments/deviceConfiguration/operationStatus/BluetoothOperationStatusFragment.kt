@@ -466,9 +466,9 @@ abstract class BluetoothOperationStatusFragment : Fragment() {
             path = "$path?${downloadUri.encodedQuery}"
         }
 
-        // Retrofit needs the scheme and host as base URL; the rest is passed as the relative path
+        // Retrofit needs the scheme, host and port as base URL; the rest is passed as the relative path
         val retrofit = Retrofit.Builder()
-            .baseUrl("${downloadUri.scheme}://${downloadUri.host}/")
+            .baseUrl("${downloadUri.scheme}://${downloadUri.encodedAuthority}/")
             .build()
         val downloadInterface = retrofit.create(DownloadInterface::class.java)
 
