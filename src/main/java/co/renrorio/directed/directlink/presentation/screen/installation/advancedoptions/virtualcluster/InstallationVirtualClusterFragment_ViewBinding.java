@@ -37,6 +37,8 @@ public class InstallationVirtualClusterFragment_ViewBinding extends LoadDataBase
 
     private View view2131296478;
 
+    private View milNumberErrorsView;
+
     public InstallationVirtualClusterFragment_ViewBinding(final InstallationVirtualClusterFragment target,
             View source) {
         // The base class binds its own views first, so they already exist before this class binds
@@ -108,14 +110,19 @@ public class InstallationVirtualClusterFragment_ViewBinding extends LoadDataBase
                 target.onAVcAux1Click();
             }
         });
-        // One view drives two handlers, and they always run in the order written: aux2 first, then
-        // diagnostics.
-        view = Utils.findRequiredView(source, R.id.installation_virtual_cluster_aux2, "method 'onVcAux2Click' and method 'onVcDiagClick'");
+        view = Utils.findRequiredView(source, R.id.installation_virtual_cluster_aux2, "method 'onVcAux2Click'");
         view2131296478 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onVcAux2Click();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.installation_virtual_cluster_mil_number_errors, "method 'onVcDiagClick'");
+        milNumberErrorsView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
                 target.onVcDiagClick();
             }
         });
@@ -164,6 +171,8 @@ public class InstallationVirtualClusterFragment_ViewBinding extends LoadDataBase
         view2131296480 = null;
         view2131296478.setOnClickListener(null);
         view2131296478 = null;
+        milNumberErrorsView.setOnClickListener(null);
+        milNumberErrorsView = null;
 
         // The base class is unbound last, after this class has released everything it added.
         super.unbind();
