@@ -13,6 +13,7 @@ import android.widget.RadioButton
 import butterknife.OnClick
 
 import co.renrorio.directed.directlink.presentation.AndroidApplication
+import co.renrorio.directed.directlink.presentation.BuildConfig
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.prefs
 import co.renrorio.directed.directlink.presentation.data.interactor.core.GetLoggedInUserUseCase
@@ -200,7 +201,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
         binding.textViewAppVersion.text = String.format(
             getString(R.string.current_version),
             "1.0.3",
-            421
+            BuildConfig.VERSION_CODE
         )
     }
 
