@@ -320,11 +320,12 @@ public class Module implements RxBleDevice {
         synchronized (this) {
             if (link != c) return;
             link = null;
+            c.alive = false;
+            c.lost(cause == null ? new BleDisconnectedException(mac, 0) : cause);
+            // Before another link can be made, so a new link never sees this one's disconnection
+            setState(RxBleConnectionState.DISCONNECTING);
+            setState(RxBleConnectionState.DISCONNECTED);
         }
-        c.alive = false;
-        c.lost(cause == null ? new BleDisconnectedException(mac, 0) : cause);
-        setState(RxBleConnectionState.DISCONNECTING);
-        setState(RxBleConnectionState.DISCONNECTED);
         if (cause != null) c.emitter.tryOnError(cause);
     }
 
