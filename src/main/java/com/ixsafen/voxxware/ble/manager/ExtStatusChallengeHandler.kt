@@ -47,10 +47,7 @@ internal class ExtStatusChallengeHandler(private val bytes: ByteArray, private v
                         }
                     }
                 }
-            }, { t: Throwable ->
-                Timber.e(t, "Challenge response write failed")
-                ext.authReceivedBytesSuccess = false
-            })
+            }, ChallengeWriteErrorHandler(ext))
         }, { t: Throwable ->
             Timber.e(t, "Challenge processing failed")
             ext.authReceivedBytesSuccess = false

@@ -2,7 +2,6 @@ package com.ixsafen.voxxware.ble.manager
 
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import timber.log.Timber
 
 /*
 For pair start
@@ -16,9 +15,6 @@ internal class PairStartsWriteStep(
      * Writes the bytes from SecurityChallenge. The read step runs once the write emits.
      */
     override fun invoke(it: ByteArray) {
-        ext.connection!!.writeCharacteristic(it).subscribe(PairStartsReadStep(disposable, ext, found), { t: Throwable ->
-            Timber.e(t, "Challenge response write failed")
-            ext.authReceivedBytesSuccess = false
-        })
+        ext.connection!!.writeCharacteristic(it).subscribe(PairStartsReadStep(disposable, ext, found), ChallengeWriteErrorHandler(ext))
     }
 }

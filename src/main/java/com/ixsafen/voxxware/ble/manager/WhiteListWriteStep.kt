@@ -2,7 +2,6 @@ package com.ixsafen.voxxware.ble.manager
 
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
-import timber.log.Timber
 
 /*
 For White List
@@ -18,9 +17,6 @@ internal class WhiteListWriteStep(
      * subscribes after the write emits.
      */
     override fun invoke(it: ByteArray) {
-        ext.connection!!.writeCharacteristic(it).subscribe(WhiteListReadStep(disposable, ext, found), { t: Throwable ->
-            Timber.e(t, "Challenge response write failed")
-            ext.authReceivedBytesSuccess = false
-        })
+        ext.connection!!.writeCharacteristic(it).subscribe(WhiteListReadStep(disposable, ext, found), ChallengeWriteErrorHandler(ext))
     }
 }

@@ -54,7 +54,11 @@ public class SeekBarHint extends LinearLayout {
     }
 
     public SeekBarHint(final Context context, final AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SeekBarHint(final Context context, final AttributeSet attrs, final int defStyle) {
+        super(context, attrs, defStyle);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService
                 (Context.LAYOUT_INFLATER_SERVICE);
         // The layout is attached to this view, and the bind must follow so that the @BindView
@@ -64,14 +68,6 @@ public class SeekBarHint extends LinearLayout {
         setButtonListeners();
         // Installs the internal listener with no delegate, so the label tracks the thumb even when
         // no caller registers a listener.
-        setSeekbarChangeListener();
-    }
-
-    public SeekBarHint(final Context context, final AttributeSet attrs, final int defStyle) {
-        super(context, attrs, defStyle);
-        LayoutInflater.from(context).inflate(R.layout.view_seekbar_controllable, this, true);
-        ButterKnife.bind(this);
-        setButtonListeners();
         setSeekbarChangeListener();
     }
 
