@@ -136,11 +136,11 @@ class ExtendedStatusExt(bytes: ByteArray) {
     override fun toString(): String {
         return java.lang.String.format(
             "Armed %b, Locked %b, Running %b, Trunk Open %b, Panic On %b, Engine State Changed: %b",
-            rsArm,
+            arm,
             lock,
             rsIsRunning,
             trunkTrigger,
-            panicChange,
+            pagingCarFindOrPanic || rsPanic,
             rsRunChange
         )
     }
