@@ -105,7 +105,7 @@ class TrustedDevice(
          * "deip radio" gives false.
          */
         fun isNamePrefixValid(name: String): Boolean {
-            val upperCased = name.toUpperCase(Locale.getDefault())
+            val upperCased = name.toUpperCase(Locale.ROOT)
             for (i in INVALID_PREFIX_LIST.indices) {
                 if (upperCased.startsWith(INVALID_PREFIX_LIST[i])) {
                     return false
