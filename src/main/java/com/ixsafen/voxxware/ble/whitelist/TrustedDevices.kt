@@ -129,7 +129,8 @@ class TrustedDevices private constructor() {
     override fun toString(): String {
         return "{\n" +
                 "  \"primary\": ${primary},\n" +
-                "  \"secondary\": ${mValues},\n"
+                "  \"secondary\": ${mValues}\n" +
+                "}"
     }
 
     class Builder {
