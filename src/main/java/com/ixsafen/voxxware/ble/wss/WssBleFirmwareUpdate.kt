@@ -386,6 +386,7 @@ class WssBleFirmwareUpdate(
             .doOnError { _scanDisposable?.dispose() }
             .retry(6)
             .take(1)
+            .doOnNext { _scanDisposable?.dispose() }
             .onErrorResumeNext { t: Throwable ->
                 Timber.d("TAG getSearchDeviceInInstallerPairingMode --> Error: ${getThrowableMessage(t)}")
                 if (t is TimeoutException) {
@@ -460,7 +461,7 @@ class WssBleFirmwareUpdate(
         _updateStateObservable.onNext(DOWNLOADING_FIRMWARE)
         _downloadObservable = PublishSubject.create<Uri>()
         val downloadObservable: Observable<Uri> = Observable
-            .just(downloadFile(downloadUri = Uri.parse(firmwareUrl)))
+            .fromCallable { downloadFile(downloadUri = Uri.parse(firmwareUrl)) }
             .doOnNext {
                 _downloadedFwUri = it
                 Timber.d("TAG getDownloadFirmwareObservable--> Success file {$it}")
@@ -624,6 +625,7 @@ class WssBleFirmwareUpdate(
 
                 // Close the gatt connection
                 _bluetoothGatt?.disconnect()
+                _bluetoothGatt?.close()
                 _bluetoothGatt = null
             }
     }
@@ -671,37 +673,42 @@ class WssBleFirmwareUpdate(
         // try to get content length, this number may be -1 when unknown
         val maxFileLength = downloadResponseBody.contentLength()
         val input = BufferedInputStream(downloadResponseBody.byteStream(), 8192)
-
-        // will be saved in app cache dir
-        val tempImageFile = File(context.cacheDir, tempFilename)
-        if (tempImageFile.exists()) {
-            tempImageFile.delete()
-        }
-        val output = FileOutputStream(tempImageFile)
-        // current length of input readed
-        var inputCurrentLength = 0.toLong()
-        val data = ByteArray(4096)
-        var count: Int
-        while (input.read(data)
-                .also { count = it } != -1
-        ) {
-            inputCurrentLength += count.toLong()
-
-            // Update progress, only when the content length is known
-            if (maxFileLength > 0) {
-                val percentCounter: Double = (inputCurrentLength * 100.0 / maxFileLength)
-                _progressObservable.onNext(percentCounter)
+        try {
+            // will be saved in app cache dir
+            val tempImageFile = File(context.cacheDir, tempFilename)
+            if (tempImageFile.exists()) {
+                tempImageFile.delete()
             }
-            output.write(data, 0, count)
-        }
-        // make sure all output bytes are written
-        output.flush()
-        // cleaning
-        output.close()
-        input.close()
+            val output = FileOutputStream(tempImageFile)
+            try {
+                // current length of input readed
+                var inputCurrentLength = 0.toLong()
+                val data = ByteArray(4096)
+                var count: Int
+                while (input.read(data)
+                        .also { count = it } != -1
+                ) {
+                    inputCurrentLength += count.toLong()
 
-        // return result file as uri
-        return Uri.fromFile(tempImageFile)
+                    // Update progress, only when the content length is known
+                    if (maxFileLength > 0) {
+                        val percentCounter: Double = (inputCurrentLength * 100.0 / maxFileLength)
+                        _progressObservable.onNext(percentCounter)
+                    }
+                    output.write(data, 0, count)
+                }
+                // make sure all output bytes are written
+                output.flush()
+            } finally {
+                // cleaning
+                output.close()
+            }
+
+            // return result file as uri
+            return Uri.fromFile(tempImageFile)
+        } finally {
+            input.close()
+        }
     }
 
     /**
