@@ -70,7 +70,7 @@ abstract class AppDatabaseTh: RoomDatabase(){
                 // The application context keeps the singleton from holding an Activity.
                 // allowMainThreadQueries lets the blocking DAO methods run on any thread,
                 // including the UI thread.
-                Room.databaseBuilder(
+                INSTANCE ?: Room.databaseBuilder(
                     context.applicationContext,
                     AppDatabaseTh::class.java,
                     DATABASE_NAME
