@@ -141,28 +141,28 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
     this.__preparedStmtOfUpdateCCMmac = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE UsersVehiclesModel SET ccmMac =? WHERE mobileBTId LIKE ?";
+        final String _query = "UPDATE UsersVehiclesModel SET deviceCCMMac =? WHERE deviceMac LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateDs4Name = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE UsersVehiclesModel SET CCM_Display_Name =? WHERE mobileBTId LIKE ?";
+        final String _query = "UPDATE UsersVehiclesModel SET deviceCCMName =? WHERE deviceMac LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateGearShift = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE UsersVehiclesModel SET CCM_Gearshift_Status =? WHERE mobileBTId LIKE ?";
+        final String _query = "UPDATE UsersVehiclesModel SET gearShiftOption =? WHERE deviceMac LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteDeviceObs = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM UsersVehiclesModel WHERE mobileBTId =? and accountId=?";
+        final String _query = "DELETE FROM UsersVehiclesModel WHERE deviceMac =? and accountId=?";
         return _query;
       }
     };
@@ -267,7 +267,7 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
 
   @Override
   public boolean getGearShift(final String mac) {
-    final String _sql = "SELECT CCM_Gearshift_Status FROM UsersVehiclesModel where mobileBTId LIKE ?";
+    final String _sql = "SELECT gearShiftOption FROM UsersVehiclesModel where deviceMac LIKE ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (mac == null) {
