@@ -41,13 +41,13 @@ interface VehicleInfoDao {
     @Query("UPDATE VehicleInfolModel SET vinNumber =:vin WHERE accountId LIKE :id")
     fun updateDeviceVin(id: String, vin: String)
 
-    @Query("UPDATE VehicleInfolModel SET vinNumber =:vin WHERE accountId LIKE :id")
+    @Query("UPDATE VehicleInfolModel SET make =:vin WHERE accountId LIKE :id")
     fun updateDeviceMake(id: String, vin: String)
 
-    @Query("UPDATE VehicleInfolModel SET vinNumber =:vin WHERE accountId LIKE :id")
+    @Query("UPDATE VehicleInfolModel SET model =:vin WHERE accountId LIKE :id")
     fun updateDeviceModel(id: String, vin: String)
 
-    @Query("UPDATE VehicleInfolModel SET vinNumber =:vin WHERE accountId LIKE :id")
+    @Query("UPDATE VehicleInfolModel SET year =:vin WHERE accountId LIKE :id")
     fun updateDeviceYear(id: String, vin: String)
 
     @Query("UPDATE VehicleInfolModel SET lastCmdTimeStamp =:time WHERE accountId LIKE :id")
