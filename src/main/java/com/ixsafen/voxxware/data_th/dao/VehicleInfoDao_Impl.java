@@ -690,21 +690,21 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
     this.__preparedStmtOfUpdateDeviceMake = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE VehicleInfolModel SET vinNumber =? WHERE accountId LIKE ?";
+        final String _query = "UPDATE VehicleInfolModel SET make =? WHERE accountId LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateDeviceModel = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE VehicleInfolModel SET vinNumber =? WHERE accountId LIKE ?";
+        final String _query = "UPDATE VehicleInfolModel SET model =? WHERE accountId LIKE ?";
         return _query;
       }
     };
     this.__preparedStmtOfUpdateDeviceYear = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE VehicleInfolModel SET vinNumber =? WHERE accountId LIKE ?";
+        final String _query = "UPDATE VehicleInfolModel SET year =? WHERE accountId LIKE ?";
         return _query;
       }
     };
