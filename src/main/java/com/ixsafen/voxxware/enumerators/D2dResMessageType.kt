@@ -28,7 +28,7 @@ enum class D2dResMessageType(id: Int, override val messageByteCount: Int) : D2DM
     /**
      * Runtime is MSB*256 + LSB, e.g. bytes 0x0E and 0x10 give 14*256 + 16 = 3600 seconds.
      */
-    SET_RUNTIME(0x5A, 2),               // Device runtime in seconds MSB [2] first and Device runtime in seconds LSB [3] (e.g. first + last bytes = 3600 seconds)
+    SET_RUNTIME(0x5A, 3),               // Device runtime in seconds MSB [2] first and Device runtime in seconds LSB [3] (e.g. first + last bytes = 3600 seconds)
     SET_RPM(0xF3, 3),                   // RPM response frame
     SET_SPEED(0xFA, 2),                 // Vehicle speed response frame
     SET_STATUS(0xFE, 3),                // Device status response frame
