@@ -31,7 +31,7 @@ abstract class TruckHeroInstallerDatabase : RoomDatabase() {
             return databaseInstance ?: synchronized(this) {
                 // The application context keeps the cached database from holding on to a
                 // shorter-lived context.
-                Room.databaseBuilder(
+                databaseInstance ?: Room.databaseBuilder(
                     context.applicationContext,
                     TruckHeroInstallerDatabase::class.java, DB_NAME_TH
                 )
