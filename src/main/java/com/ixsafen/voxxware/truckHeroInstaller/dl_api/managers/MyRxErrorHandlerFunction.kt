@@ -1,6 +1,7 @@
 package com.ixsafen.voxxware.truckHeroInstaller.dl_api.managers
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.exception.ApiException
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.exception.DTApiException
 import com.ixsafen.voxxware.truckHeroInstaller.dl_api.models.DTErrorModel
@@ -31,8 +32,13 @@ internal class MyRxErrorHandlerFunction<T> : Function<Throwable, SingleSource<ou
         val errorBodyStr = rawResponse?.errorBody()?.string()
             ?: return Single.error<T>(ApiException("${errorResponse.code()}", errorResponse.message()))
 
-        // Gson returns null for an empty body, which falls through to the plain ApiException.
-        val rawData = Gson().fromJson(errorBodyStr, DTErrorModel::class.java)
+        // Gson returns null for an empty body, and a non-JSON body is treated the same; both fall
+        // through to the plain ApiException.
+        val rawData = try {
+            Gson().fromJson(errorBodyStr, DTErrorModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        }
 
         if (rawData != null)
             // The server's internal code takes precedence over the HTTP status.
