@@ -23,7 +23,7 @@ abstract class DTBaseResponse<T : DTBaseResult> {
     }
 
     open fun getStatusCode(): Int {
-        if (!isSuccessful()) return -1
+        if (isSuccessful() || errors.isNullOrEmpty()) return -1
         return errors !![0].internalCode
     }
 
