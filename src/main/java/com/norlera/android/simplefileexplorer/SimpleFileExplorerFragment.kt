@@ -77,9 +77,12 @@ internal class SimpleFileExplorerFragment : Fragment() {
                     }
                 }
         } else {
-            // This branch skips the hidden, readable and extension checks, so every entry is
-            // listed.
-            items?.forEach { createItem(it) }
+            // This branch keeps the name order but applies the same hidden, readable and extension
+            // checks.
+            items?.asSequence()
+                ?.filter { (it.isDirectory || it.isFile) && !it.isHidden && it.canRead() }
+                ?.filter { it.isDirectory || fileExtensionFilterArray.isEmpty() || fileExtensionFilterArray.any { ext -> ext.equals(it.name.split('.').last(), ignoreCase = true) } }
+                ?.forEach { createItem(it) }
         }
 
         // Display the list of folders through which a user has passed
