@@ -6,6 +6,7 @@ import com.google.common.base.Preconditions;
 import com.ixsafen.voxxware.ble.security.PhoneId;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -128,11 +129,11 @@ public class TrustedItems {
      * A null or empty name gives false rather than throwing.
      */
     public boolean isPeripheral() {
-        return !TextUtils.isEmpty(this.mName) && this.mName.toUpperCase().startsWith(PERIPHERAL_DEVICES);
+        return !TextUtils.isEmpty(this.mName) && this.mName.toUpperCase(Locale.ROOT).startsWith(PERIPHERAL_DEVICES);
     }
 
     public boolean isViperConnect() {
-        return !TextUtils.isEmpty(this.mName) && this.mName.toUpperCase().startsWith(VIPER_CONNECT);
+        return !TextUtils.isEmpty(this.mName) && this.mName.toUpperCase(Locale.ROOT).startsWith(VIPER_CONNECT);
     }
 
 
@@ -144,7 +145,7 @@ public class TrustedItems {
         boolean isNotInvalid = true;
         // Matching ignores case, so "vcm550-a" is rejected just like "VCM550-A". A null name
         // throws here.
-        String upperName = name.toUpperCase();
+        String upperName = name.toUpperCase(Locale.ROOT);
         for (String invalid : TrustedItems.INVALID_PREFIX_LIST) {
             if (upperName.startsWith(invalid)) {
                 // set to false if any of the checks are true
@@ -161,8 +162,8 @@ public class TrustedItems {
      */
     public boolean isDeletable(PhoneId currentPhoneId) {
         // Can't delete peripherals, system devices, or the phone that is currently connected.
-        return (!this.mName.toUpperCase().startsWith(PERIPHERAL_DEVICES)
-                && !this.mName.toUpperCase().startsWith(SYSTEM_DEVICES)
+        return (!this.mName.toUpperCase(Locale.ROOT).startsWith(PERIPHERAL_DEVICES)
+                && !this.mName.toUpperCase(Locale.ROOT).startsWith(SYSTEM_DEVICES)
                 && !Arrays.equals(this.mPhoneId.getValue(), currentPhoneId.getValue()));
     }
 
