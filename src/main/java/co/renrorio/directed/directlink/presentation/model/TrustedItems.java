@@ -6,6 +6,7 @@ import com.google.common.base.Preconditions;
 import com.ixsafen.voxxware.ble.security.PhoneId;
 
 import java.util.Arrays;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -107,18 +108,18 @@ public class TrustedItems {
     }
 
     public boolean isPeripheral() {
-        return !TextUtils.isEmpty(mName) && mName.toUpperCase().startsWith(PERIPHERAL_DEVICES);
+        return !TextUtils.isEmpty(mName) && mName.toUpperCase(Locale.ROOT).startsWith(PERIPHERAL_DEVICES);
     }
 
     public boolean isViperConnect() {
-        return !TextUtils.isEmpty(mName) && mName.toUpperCase().startsWith(VIPER_CONNECT);
+        return !TextUtils.isEmpty(mName) && mName.toUpperCase(Locale.ROOT).startsWith(VIPER_CONNECT);
     }
 
     /**
      * The check ignores case, so "dei-x" and "vcm550-2" are both rejected.
      */
     public static boolean isNamePrefixValid(String name) {
-        String namePrefix = name.toUpperCase();
+        String namePrefix = name.toUpperCase(Locale.ROOT);
         for (int i = 0; i < INVALID_PREFIX_LIST.length; i++) {
             if (namePrefix.startsWith(INVALID_PREFIX_LIST[i])) {
                 return false;
@@ -133,8 +134,8 @@ public class TrustedItems {
      */
     public boolean isDeletable(PhoneId currentPhoneId) {
         // Cannot delete the phone that you are currently using and cannot delete devices which details we don't know.
-        return !mName.toUpperCase().startsWith(PERIPHERAL_DEVICES)
-                && !mName.toUpperCase().startsWith(SYSTEM_DEVICES)
+        return !mName.toUpperCase(Locale.ROOT).startsWith(PERIPHERAL_DEVICES)
+                && !mName.toUpperCase(Locale.ROOT).startsWith(SYSTEM_DEVICES)
                 && !Arrays.equals(mPhoneId.getValue(), currentPhoneId.getValue());
     }
 
