@@ -208,6 +208,7 @@ class WssBleFirmwareUpdate(
         _connectionDisposable?.dispose()
         _connectionDisposable = null
         _bluetoothGatt?.disconnect()
+        _bluetoothGatt?.close()
         _bluetoothGatt = null
         _rxBleDeviceDfu = null
     }
@@ -231,6 +232,7 @@ class WssBleFirmwareUpdate(
         _connectionDisposable = null
         BluetoothConnectionManager.disposeAllInstances()
         _bluetoothGatt?.disconnect()
+        _bluetoothGatt?.close()
         _bluetoothGatt = null
     }
 
