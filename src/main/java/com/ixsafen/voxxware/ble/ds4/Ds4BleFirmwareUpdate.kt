@@ -305,6 +305,9 @@ class Ds4BleFirmwareUpdate(
                 }
                 .retry(6)
                 .take(1)
+                .doOnNext {
+                    _scanDisposable?.dispose()
+                }
                 .onErrorResumeNext { it: Throwable ->
 
                     addLog("getSearchDeviceInInstallerPairingMode", "Error: ${getThrowableMessage(it)}")
