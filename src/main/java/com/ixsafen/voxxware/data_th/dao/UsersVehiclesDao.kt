@@ -22,28 +22,28 @@ interface UsersVehiclesDao {
     fun insertUserVehicleObs(logs: UsersVehiclesModel)
 
     /**
-     * Updates every row whose mobileBTId matches the LIKE pattern, case-insensitively for ASCII.
+     * Updates every row whose deviceMac matches the LIKE pattern, case-insensitively for ASCII.
      */
-    @Query("UPDATE UsersVehiclesModel SET ccmMac =:value WHERE mobileBTId LIKE :id")
+    @Query("UPDATE UsersVehiclesModel SET deviceCCMMac =:value WHERE deviceMac LIKE :id")
     fun updateCCMmac(value: String, id: String): Completable
 
-    @Query("UPDATE UsersVehiclesModel SET CCM_Display_Name =:value WHERE mobileBTId LIKE :id")
+    @Query("UPDATE UsersVehiclesModel SET deviceCCMName =:value WHERE deviceMac LIKE :id")
     fun updateDs4Name(value: String, id: String): Completable
 
-    @Query("UPDATE UsersVehiclesModel SET CCM_Gearshift_Status =:value WHERE mobileBTId LIKE :mac")
+    @Query("UPDATE UsersVehiclesModel SET gearShiftOption =:value WHERE deviceMac LIKE :mac")
     fun updateGearShift(value: Boolean, mac: String)
 
     /**
      * Returns a non-null Boolean. When no row matches, Room yields false.
      */
-    @Query("SELECT CCM_Gearshift_Status FROM UsersVehiclesModel where mobileBTId LIKE :mac")
+    @Query("SELECT gearShiftOption FROM UsersVehiclesModel where deviceMac LIKE :mac")
     fun getGearShift(mac: String): Boolean
 
     /**
-     * Needs an exact match on both mobileBTId and accountId, unlike the LIKE updates in this
+     * Needs an exact match on both deviceMac and accountId, unlike the LIKE updates in this
      * interface.
      */
-    @Query("DELETE FROM UsersVehiclesModel WHERE mobileBTId =:macAddress and accountId=:accId")
+    @Query("DELETE FROM UsersVehiclesModel WHERE deviceMac =:macAddress and accountId=:accId")
     fun deleteDeviceObs(macAddress: String,accId:String): Completable
 
     @Update
