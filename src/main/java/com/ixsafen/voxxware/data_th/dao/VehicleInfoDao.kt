@@ -38,7 +38,7 @@ interface VehicleInfoDao {
     @Query("UPDATE VehicleInfolModel SET cmdSuccess =:success WHERE accountId LIKE :id")
     fun updateDeviceLastCmdSuccess(id: String, success: Boolean)
 
-    @Query("UPDATE VehicleInfolModel SET vinNumber =:vin WHERE accountId LIKE :id")
+    @Query("UPDATE VehicleInfolModel SET vin =:vin WHERE accountId LIKE :id")
     fun updateDeviceVin(id: String, vin: String)
 
     @Query("UPDATE VehicleInfolModel SET make =:vin WHERE accountId LIKE :id")
