@@ -683,7 +683,7 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
     this.__preparedStmtOfUpdateDeviceVin = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE VehicleInfolModel SET vinNumber =? WHERE accountId LIKE ?";
+        final String _query = "UPDATE VehicleInfolModel SET vin =? WHERE accountId LIKE ?";
         return _query;
       }
     };
