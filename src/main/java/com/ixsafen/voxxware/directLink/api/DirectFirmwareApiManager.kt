@@ -1,6 +1,7 @@
 package com.ixsafen.voxxware.directLink.api
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.ixsafen.voxxware.directLink.api.exceptions.ApiException
 import com.ixsafen.voxxware.directLink.api.exceptions.FirmwareNotFoundException
 import com.ixsafen.voxxware.directLink.api.exceptions.NoFeaturesFoundException
@@ -108,7 +109,12 @@ object DirectFirmwareApiManager {
             // through to a plain Exception carrying the HTTP status message.
             if (res.code() == 400) {
                 // errorBody() can be read only once, so it is parsed a single time here.
-                val model = Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                // A non-JSON or empty body gives the plain Exception of the other codes.
+                val model = try {
+                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                } ?: throw Exception(res.message())
                 // Every branch throws, so the generic Exception below is reached only for codes
                 // other than 400.
                 when (model.code) {
@@ -203,7 +209,12 @@ object DirectFirmwareApiManager {
 
         if (!res.isSuccessful) {
             if (res.code() == 400) {
-                val model = Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                // A non-JSON or empty body gives the plain Exception of the other codes.
+                val model = try {
+                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                } ?: throw Exception(res.message())
                 when (model.code) {
                     "pnf" -> {
                         throw ProductNotFoundException(product)
@@ -265,7 +276,12 @@ object DirectFirmwareApiManager {
 
         if (!res.isSuccessful) {
             if (res.code() == 400) {
-                val model = Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                // A non-JSON or empty body gives the plain Exception of the other codes.
+                val model = try {
+                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                } ?: throw Exception(res.message())
                 when (model.code) {
                     "pnf" -> {
                         throw ProductNotFoundException(product)
