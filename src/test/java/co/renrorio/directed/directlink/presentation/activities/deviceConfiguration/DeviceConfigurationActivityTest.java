@@ -1,6 +1,8 @@
 package co.renrorio.directed.directlink.presentation.activities.deviceConfiguration;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaFormat;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
@@ -48,6 +52,7 @@ import static co.renrorio.directed.directlink.presentation.activities.searchDevi
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.clickDialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -210,6 +215,11 @@ public class DeviceConfigurationActivityTest {
         await(() -> (dfu[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService()) != null);
         assertEquals(wss.dfu.mac, dfu[0].getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         assertTrue(new File(((Uri) dfu[0].getParcelableExtra(DfuBaseService.EXTRA_FILE_URI)).getPath()).length() > 0);
+
+        List<BluetoothGatt> gatts = new ArrayList<>();   // the GATT cache refreshes' clients are closed
+        for (Module m : ModuleClient.modules()) gatts.addAll(shadowOf(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(m.mac)).getBluetoothGatts());
+        assertFalse(gatts.isEmpty());
+        for (BluetoothGatt gatt : gatts) assertTrue(shadowOf(gatt).isClosed());
     }
 
     static Intent started() throws Exception {
