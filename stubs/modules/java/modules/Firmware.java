@@ -453,7 +453,7 @@ final class Firmware {
             }
             case 0x49: return b.b(0x4A).b(6).b(0).toArray();
             case 0x56: case 0x80: return b.b(0x57).b(0xFF).b(0xFF).b(0xFF).toArray();
-            case 0x59: return b.b(0x5A).b(m.runtimeMinutes).toArray();
+            case 0x59: return b.b(0x5A).s16(m.runtimeMinutes).toArray();
             case 0x7E:                                                                           // two-way status
                 return b.b(0xD0).b(statusByte(m)).b(m.trunkOpen ? 0x02 : 0).b(0).b(0).toArray();
             case 0x7F:                                                                           // extended status
