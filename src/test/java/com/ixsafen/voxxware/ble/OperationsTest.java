@@ -68,6 +68,10 @@ public class OperationsTest {
                 .concatMap(c -> c.d2dOp().requestExtendedStatus()));
         assertTrue(status.get().isIgnitionOn());
         M.ignition = false;
+        M.runtimeMinutes = 300;   // two bytes, high first
+        assertEquals(Integer.valueOf(300), first(device().openSecureConnection(phone, key::clone)
+                .concatMap(c -> c.d2dOp().requestEngineRunTimeInMinutes())).get());
+        M.runtimeMinutes = 0;
         // a control message (lock) as the vehicle commands send it
         M.locked = false;
         assertTrue(first(device().openSecureConnection(phone, key::clone)
