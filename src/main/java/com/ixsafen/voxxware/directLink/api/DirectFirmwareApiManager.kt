@@ -16,6 +16,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import retrofit2.Response
 import java.util.concurrent.TimeUnit
 
 /**
@@ -109,12 +110,7 @@ object DirectFirmwareApiManager {
             // through to a plain Exception carrying the HTTP status message.
             if (res.code() == 400) {
                 // errorBody() can be read only once, so it is parsed a single time here.
-                // A non-JSON or empty body gives the plain Exception of the other codes.
-                val model = try {
-                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
-                } catch (e: JsonParseException) {
-                    null
-                } ?: throw Exception(res.message())
+                val model = errorModel(res)
                 // Every branch throws, so the generic Exception below is reached only for codes
                 // other than 400.
                 when (model.code) {
@@ -209,12 +205,7 @@ object DirectFirmwareApiManager {
 
         if (!res.isSuccessful) {
             if (res.code() == 400) {
-                // A non-JSON or empty body gives the plain Exception of the other codes.
-                val model = try {
-                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
-                } catch (e: JsonParseException) {
-                    null
-                } ?: throw Exception(res.message())
+                val model = errorModel(res)
                 when (model.code) {
                     "pnf" -> {
                         throw ProductNotFoundException(product)
@@ -276,12 +267,7 @@ object DirectFirmwareApiManager {
 
         if (!res.isSuccessful) {
             if (res.code() == 400) {
-                // A non-JSON or empty body gives the plain Exception of the other codes.
-                val model = try {
-                    Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
-                } catch (e: JsonParseException) {
-                    null
-                } ?: throw Exception(res.message())
+                val model = errorModel(res)
                 when (model.code) {
                     "pnf" -> {
                         throw ProductNotFoundException(product)
@@ -295,6 +281,14 @@ object DirectFirmwareApiManager {
 
         return res.body()!!
     }
+
+    /** The 400 body as an ErrorResModel; a non-JSON or empty body gives the plain Exception of the other codes. */
+    private fun errorModel(res: Response<*>): ErrorResModel =
+        try {
+            Gson().fromJson(res.errorBody()!!.string(), ErrorResModel::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: throw Exception(res.message())
 
     fun getReportErrorObservable(model: ReportErrorReqModel): Completable {
         // No scheduler is applied here, so the caller decides which threads subscription and
