@@ -67,7 +67,7 @@ import modules.ModuleClient;
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static org.junit.Assert.*;
 
-/** J6: the XKL commands the DS4TH/peripheral screens send over BluetoothConnectionManager. */
+/** The XKL commands the DS4TH/peripheral screens send over BluetoothConnectionManager. */
 @RunWith(RobolectricTestRunner.class)
 public class CommandsTest {
 

@@ -28,7 +28,7 @@ import modules.ModuleClient;
 
 import static org.junit.Assert.*;
 
-/** J6: the NGMM operations (security pairing and challenge, D2D request, whitelist) as NgmmCommandManager runs them. */
+/** The NGMM operations (security pairing and challenge, D2D request, whitelist) as NgmmCommandManager runs them. */
 @RunWith(RobolectricTestRunner.class)
 public class OperationsTest {
     static {
@@ -151,7 +151,7 @@ public class OperationsTest {
         }
     }
 
-    /** J25: the firmware flash as WriteFirmwareUseCase runs it; the module gets every line and restarts. */
+    /** The firmware flash as WriteFirmwareUseCase runs it; the module gets every line and restarts. */
     @Test
     public void flashWritesEveryFirmwareLine() {
         String[] lines = {":0400000001020304F2", ":0200040005FFF6", ":00000001FF"};

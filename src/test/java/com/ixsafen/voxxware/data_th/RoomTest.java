@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import static org.junit.Assert.*;
 
-/** J6: the local databases store and read rows as the login and DS4 screens use them (off the main thread, as they do). */
+/** The local databases store and read rows as the login and DS4 screens use them (off the main thread, as they do). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
     private final Context app = RuntimeEnvironment.getApplication();

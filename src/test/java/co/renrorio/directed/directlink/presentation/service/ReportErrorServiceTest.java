@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: an error a screen's subscriber gets is sent by ReportErrorService to the back end. */
+/** An error a screen's subscriber gets is sent by ReportErrorService to the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportErrorServiceTest {
 

@@ -23,7 +23,7 @@ import static co.renrorio.directed.directlink.presentation.activities.deviceConf
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static org.junit.Assert.assertEquals;
 
-/** J14/J15 for an APS: Peripherals → its configuration (features from the back end), a toggled feature saved and
+/** For an APS: Peripherals → its configuration (features from the back end), a toggled feature saved and
  * read back, "Pair" opens the CCM list for the APS. */
 @RunWith(RobolectricTestRunner.class)
 public class ApsConfigurationTest {

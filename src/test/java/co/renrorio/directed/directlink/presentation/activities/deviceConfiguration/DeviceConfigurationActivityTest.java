@@ -56,7 +56,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: Peripherals → WSS configuration: features and alias saved and read back, sound, test mode, calibration
+/** Peripherals → WSS configuration: features and alias saved and read back, sound, test mode, calibration
  * (report mode, adjustment), reset; custom audio through the file explorer and GFS; firmware update to DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceConfigurationActivityTest {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the cover module's screen updates its firmware (GFS, then RF bootloader begin) and, after seven taps on its image, writes and reads back its advanced NVFS settings. */
+/** The cover module's screen updates its firmware (GFS, then RF bootloader begin) and, after seven taps on its image, writes and reads back its advanced NVFS settings. */
 @RunWith(RobolectricTestRunner.class)
 public class Ds4CCMDeviceConfigurationActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: the outdated BLE card update downloads the package and hands it, with the device's address, to Nordic DFU. */
+/** The outdated BLE card update downloads the package and hands it, with the device's address, to Nordic DFU. */
 @RunWith(RobolectricTestRunner.class)
 public class Ds4ThBleFirmwareUpdateActivityTest {
     static BackendStandIn backend;

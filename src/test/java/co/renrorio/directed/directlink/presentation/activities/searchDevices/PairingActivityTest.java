@@ -28,7 +28,7 @@ import static co.renrorio.directed.directlink.presentation.activities.searchDevi
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the cover module's "Pair to DS4" → the DS4TH search → PairingActivity pairs them and ends on the success screen. */
+/** The cover module's "Pair to DS4" → the DS4TH search → PairingActivity pairs them and ends on the success screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PairingActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: Configure finds both DS4THs; connecting asks to turn the ignition off; the dump and product lookup lead an unknown truck to Year, a known one to edit (named, its features shown and rewritten). */
+/** Configure finds both DS4THs; connecting asks to turn the ignition off; the dump and product lookup lead an unknown truck to Year, a known one to edit (named, its features shown and rewritten). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDs4ThDevicesTest {
 

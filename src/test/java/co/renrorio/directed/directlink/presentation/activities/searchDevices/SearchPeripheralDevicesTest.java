@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the 8812 search finds the cover module; its screen shows versions and master, and unpairs it. */
+/** The 8812 search finds the cover module; its screen shows versions and master, and unpairs it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPeripheralDevicesTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: the WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS. */
+/** The WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS. */
 @RunWith(RobolectricTestRunner.class)
 public class WssScreensTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: web guides, SmartStart activation, chat, news, DirectWire and troubleshooting, logged in at the stand-in. */
+/** Web guides, SmartStart activation, chat, news, DirectWire and troubleshooting, logged in at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

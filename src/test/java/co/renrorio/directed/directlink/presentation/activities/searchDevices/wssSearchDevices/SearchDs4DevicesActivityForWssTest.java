@@ -37,7 +37,7 @@ import static co.renrorio.directed.directlink.presentation.activities.searchDevi
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: from a peripheral's configuration, the DS4 search lists the DS4s with their info and pairs the peripheral to the one picked; an APS lists the CCMs. */
+/** From a peripheral's configuration, the DS4 search lists the DS4s with their info and pairs the peripheral to the one picked; an APS lists the CCMs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchDs4DevicesActivityForWssTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: log in (a wrong password is refused, the right one opens the main menu) and forgot password. */
+/** Log in (a wrong password is refused, the right one opens the main menu) and forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class MainLoginActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the main menu's buttons open their screens; with no network they show the error dialog. */
+/** The main menu's buttons open their screens; with no network they show the error dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: register a new account from the login screen, then log in with it. */
+/** Register a new account from the login screen, then log in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationActivityTest {
 

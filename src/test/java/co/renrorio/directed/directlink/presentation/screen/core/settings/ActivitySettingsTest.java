@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: settings change the region, open Terms/Privacy/Acknowledgements/About, log out, delete the account. */
+/** Settings change the region, open Terms/Privacy/Acknowledgements/About, log out, delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsTest {
 

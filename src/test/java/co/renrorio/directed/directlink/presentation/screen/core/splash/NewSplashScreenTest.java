@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the splash shows the logo, then login when logged out and the main menu when logged in. */
+/** The splash shows the logo, then login when logged out and the main menu when logged in. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSplashScreenTest {
 

@@ -16,7 +16,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Insta
 import static co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation.click;
 import static co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation.start;
 
-/** J24 (part): from the overview, Features opens the categories, and Remote starter lists the firmware's remote-starter features from the back end. */
+/** From the overview, Features opens the categories, and Remote starter lists the firmware's remote-starter features from the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationFeaturesConfigurationActivityTest {
 

@@ -14,7 +14,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.overview
 
 import static org.junit.Assert.assertEquals;
 
-/** J23: a new configuration walks firmware, system type, transmission, smart start, lock-start, temperature sensor, remote brand and remote to the overview, which shows the picks. */
+/** A new configuration walks firmware, system type, transmission, smart start, lock-start, temperature sensor, remote brand and remote to the overview, which shows the picks. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleFirmwaresActivityTest {
 

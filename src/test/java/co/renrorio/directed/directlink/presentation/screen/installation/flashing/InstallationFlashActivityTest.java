@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25: Save on the overview writes the installation to the module (system type, remote, the
+ * Save on the overview writes the installation to the module (system type, remote, the
  * transmission and temperature sensor behind the back end's signature, the features), flashes the
  * firmware, stores the installation at the back end, then waits for the module's Key2Go log and
  * opens the Key2Go generation with it.

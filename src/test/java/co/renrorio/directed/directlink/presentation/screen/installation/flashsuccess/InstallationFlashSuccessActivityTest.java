@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 (success): after the flash, Skip on the Key2Go wait leads to the success screen, which exports
+ * After the flash, Skip on the Key2Go wait leads to the success screen, which exports
  * the installation as text through the share sheet, marks it favourite at the back end, and Done
  * disconnects the module and returns to the main menu; searched again, the module opens its
  * installation menu, and Edit shows what was written.

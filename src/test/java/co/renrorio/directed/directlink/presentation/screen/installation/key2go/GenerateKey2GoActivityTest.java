@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J25 (Key2Go): started as the flash screen starts it once the module holds its Key2Go log, the screen
+ * Started as the flash screen starts it once the module holds its Key2Go log, the screen
  * validates the log at the back end, has the key generated there (no pre-computed key: start, poll),
  * writes it to the module and, on OK, opens the success screen; Skip goes there without a key.
  */

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22: the installation main menu checks Key2Go on a DS4 with an installation (an unfinished log is
+ * The installation main menu checks Key2Go on a DS4 with an installation (an unfinished log is
  * offered and deleted), opens start, load previous and advanced, resets the module to the analog
  * firmware, and, once editing, offers an outdated BLE card's update through Nordic DFU.
  */

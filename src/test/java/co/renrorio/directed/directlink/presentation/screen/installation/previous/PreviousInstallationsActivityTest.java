@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * J26 and J22 (edit): once an installation was written to the module and stored at the back end, a
+ * Once an installation was written to the module and stored at the back end, a
  * new visit to the installation main menu brings it back into the overview, by Edit (from the
  * module's kit) and by Load previous (from the back end's list).
  */

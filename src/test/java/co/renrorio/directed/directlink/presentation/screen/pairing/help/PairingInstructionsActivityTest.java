@@ -19,7 +19,7 @@ import co.renrorio.directed.directlink.presentation.activities.searchDevices.Sea
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the pairing help leads to the two Bluetooth pairing pages, then back to the cabin module search. */
+/** The pairing help leads to the two Bluetooth pairing pages, then back to the cabin module search. */
 @RunWith(RobolectricTestRunner.class)
 public class PairingInstructionsActivityTest {
 

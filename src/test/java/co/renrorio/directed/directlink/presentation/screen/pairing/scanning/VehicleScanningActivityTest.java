@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the navigation bar's debug button opens vehicle scanning, which lists the cabin modules in range. */
+/** The navigation bar's debug button opens vehicle scanning, which lists the cabin modules in range. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleScanningActivityTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a chosen option and the firmware of a new installation are flashed to the DS4TH and the flash is recorded at the back end. */
+/** A chosen option and the firmware of a new installation are flashed to the DS4TH and the flash is recorded at the back end. */
 @RunWith(RobolectricTestRunner.class)
 public class DataConfigurationActivityTest {
     static BackendStandIn backend;

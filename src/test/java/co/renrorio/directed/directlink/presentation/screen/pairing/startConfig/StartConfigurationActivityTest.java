@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: start configuration checks the BLE card firmware (renewing an expired session first), then Start opens the features. */
+/** Start configuration checks the BLE card firmware (renewing an expired session first), then Start opens the features. */
 @RunWith(RobolectricTestRunner.class)
 public class StartConfigurationActivityTest {
 

@@ -31,7 +31,7 @@ import co.renrorio.directed.directlink.presentation.screen.other.directwire.Dire
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the vehicles a VIN matched are listed; the one picked goes on to the screen of the pairing target. */
+/** The vehicles a VIN matched are listed; the one picked goes on to the screen of the pairing target. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleSelectionActivityTest {
 

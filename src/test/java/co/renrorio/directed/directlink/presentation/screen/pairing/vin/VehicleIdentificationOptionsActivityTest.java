@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: a scanned VIN, or Year → Make → Model, finds the vehicle over SOAP and opens the chosen target; its note is shown. */
+/** A scanned VIN, or Year → Make → Model, finds the vehicle over SOAP and opens the chosen target; its note is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleIdentificationOptionsActivityTest {
 

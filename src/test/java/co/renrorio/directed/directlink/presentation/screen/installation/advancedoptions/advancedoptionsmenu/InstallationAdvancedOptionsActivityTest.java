@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: advanced options on the DS4: the virtual cluster's values, status and controls; trusted phones; shock-sensor adjustment; remotes. */
+/** Advanced options on the DS4: the virtual cluster's values, status and controls; trusted phones; shock-sensor adjustment; remotes. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallationAdvancedOptionsActivityTest {
 

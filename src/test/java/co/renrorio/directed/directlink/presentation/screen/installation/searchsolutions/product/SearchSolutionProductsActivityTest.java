@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: products → version → details (install and application guides) → revision history, started as the categories screen starts them. */
+/** Products → version → details (install and application guides) → revision history, started as the categories screen starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchSolutionProductsActivityTest {
 

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: Guides → Year → Make → Model → firmware list → guide → PDF viewer (view, download, share). */
+/** Guides → Year → Make → Model → firmware list → guide → PDF viewer (view, download, share). */
 @RunWith(RobolectricTestRunner.class)
 public class DTGuideActivityTest {
 

@@ -39,7 +39,7 @@ import modules.ModuleClient;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J8: an unknown truck goes Year → Make → Model → its one firmware → start configuration. */
+/** An unknown truck goes Year → Make → Model → its one firmware → start configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class YearVehicleActivityTest {
 
