@@ -181,7 +181,7 @@ class BluetoothConnectionManager private constructor(
 
                 deviceConnection = Ds4DeviceConnection(context, device, this.connection!!)
             }
-            .map { BluetoothConnectionManagerConnectDevice3(it) }
+            .map { ConnectionToTrueMapper(it) }
             .doOnComplete {
                 Timber.d("getInstallerConnectionObservable - onComplete")
             }
@@ -391,12 +391,12 @@ class BluetoothConnectionManager private constructor(
         // again in order on every attempt.
         return Observable.defer {
             device.establishConnection(false)
-                .doOnNext { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_1(this@BluetoothConnectionManager)(it) }
-                .concatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_2(this@BluetoothConnectionManager)(it) }
-                .concatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_3(this@BluetoothConnectionManager)(it) }
-                .map { BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_4(this@BluetoothConnectionManager)(it) }
+                .doOnNext { Ds4InstallerConnectionSetter(this@BluetoothConnectionManager)(it) }
+                .concatMap { Ds4InstallerPingStep(this@BluetoothConnectionManager)(it) }
+                .concatMap { Ds4InstallerRpmStep(this@BluetoothConnectionManager)(it) }
+                .map { Ds4InstallerConnectedMapper(this@BluetoothConnectionManager)(it) }
         }.retryWhen { ex ->
-            ex.flatMap { BluetoothConnectionManagerGetDs4InstallerConnectionObservable2_1(this@BluetoothConnectionManager, counter)(it) }
+            ex.flatMap { Ds4InstallerDisconnectRetry(this@BluetoothConnectionManager, counter)(it) }
         }
     }
 
@@ -412,13 +412,13 @@ class BluetoothConnectionManager private constructor(
                 .establishConnection(false)
                 .retry(2)
                 .doOnNext {
-                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_1(this@BluetoothConnectionManager)(it)
+                    WssInstallerConnectionSetter(this@BluetoothConnectionManager)(it)
                 }
                 .concatMap {
-                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_2(this@BluetoothConnectionManager)(it)
+                    WssInstallerPingStep(this@BluetoothConnectionManager)(it)
                 }
                 .map {
-                    BluetoothConnectionManagerGetWssInstallerConnectionObservable1_3(this@BluetoothConnectionManager)(it)
+                    WssInstallerConnectedMapper(this@BluetoothConnectionManager)(it)
                 }
                 .doOnComplete {
                     Timber.d("getWssInstallerConnectionObservable - onComplete")

@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.ble.models.res.RpmResModel
 
 import io.reactivex.ObservableSource
 
-internal class BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_3(private val connectionManager: BluetoothConnectionManager): (EmptyResModel) -> ObservableSource<out RpmResModel> {
+internal class Ds4InstallerRpmStep(private val connectionManager: BluetoothConnectionManager): (EmptyResModel) -> ObservableSource<out RpmResModel> {
     override fun invoke(response: EmptyResModel): ObservableSource<out RpmResModel> {
         val rpmCommand = RpmCommand(connectionManager)
 

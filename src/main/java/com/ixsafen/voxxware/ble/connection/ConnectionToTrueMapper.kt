@@ -2,7 +2,7 @@ package com.ixsafen.voxxware.ble.connection
 
 import com.polidea.rxandroidble2.RxBleConnection
 
-internal object BluetoothConnectionManagerConnectDevice3: (RxBleConnection) -> Boolean {
+internal object ConnectionToTrueMapper: (RxBleConnection) -> Boolean {
     /**
      * Lets every connection through by always returning true.
      */

@@ -2,7 +2,7 @@ package com.ixsafen.voxxware.ble.connection
 
 import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 
-internal class BluetoothConnectionManagerGetWssInstallerConnectionObservable1_3(private val connectionManager: BluetoothConnectionManager): (EmptyResModel) -> BluetoothConnectionManager {
+internal class WssInstallerConnectedMapper(private val connectionManager: BluetoothConnectionManager): (EmptyResModel) -> BluetoothConnectionManager {
     override fun invoke(response: EmptyResModel): BluetoothConnectionManager {
         // Emits the manager once the ping has answered.
         return connectionManager

@@ -3,7 +3,7 @@ package com.ixsafen.voxxware.ble.connection
 import com.polidea.rxandroidble2.RxBleConnection
 import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection
 
-internal class BluetoothConnectionManagerGetWssInstallerConnectionObservable1_1(private val connectionManager: BluetoothConnectionManager): (RxBleConnection?) -> Unit {
+internal class WssInstallerConnectionSetter(private val connectionManager: BluetoothConnectionManager): (RxBleConnection?) -> Unit {
     override fun invoke(connection: RxBleConnection?) {
         // The connection is stored first because the Ds4DeviceConnection below is built from the
         // stored field.

@@ -6,7 +6,7 @@ import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 
 import io.reactivex.ObservableSource
 
-internal class BluetoothConnectionManagerGetDs4InstallerConnectionObservable1_2(private val connectionManager: BluetoothConnectionManager): (RxBleConnection) -> ObservableSource<out EmptyResModel> {
+internal class Ds4InstallerPingStep(private val connectionManager: BluetoothConnectionManager): (RxBleConnection) -> ObservableSource<out EmptyResModel> {
     override fun invoke(connection: RxBleConnection): ObservableSource<out EmptyResModel> {
         // take(1) completes after the first ping response, so the next step in the chain runs
         // once.
