@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.connection
 
-internal object BluetoothConnectionManagerConnectDs4InstallerMode2 : (Throwable) -> Unit {
+internal object ConnectDs4InstallerModeOnError : (Throwable) -> Unit {
     /**
      * Error callback that drops the throwable without logging or rethrowing.
      */

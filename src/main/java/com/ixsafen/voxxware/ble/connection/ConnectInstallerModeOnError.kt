@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.connection
 
-internal object BluetoothConnectionManagerConnectInstallerMode2 : (Throwable) -> Unit {
+internal object ConnectInstallerModeOnError : (Throwable) -> Unit {
     /**
      * Error callback that drops the throwable without logging or rethrowing.
      */

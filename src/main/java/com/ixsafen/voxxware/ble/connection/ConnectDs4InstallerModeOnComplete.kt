@@ -1,6 +1,6 @@
 package com.ixsafen.voxxware.ble.connection
 
-internal object BluetoothConnectionManagerConnectDs4InstallerMode1 : () -> Unit {
+internal object ConnectDs4InstallerModeOnComplete : () -> Unit {
     /**
      * Completion callback that deliberately takes no action.
      */
