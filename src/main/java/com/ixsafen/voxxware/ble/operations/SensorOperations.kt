@@ -23,7 +23,7 @@ import rx.Observable
 /**
  * The nullable parameters are forced with !!, so a null argument throws NullPointerException
  * during construction. The methods here return RxJava 1 rx.Observable, not the io.reactivex type
- * used by SecurityOperations1.
+ * used by SecurityPairingOperations.
  */
 class SensorOperations(context: Context?, device: RxBleDevice?, connection: RxBleConnection?) :
     AbstractNgmmDeviceOperations(context!!, device!!, connection!!) {

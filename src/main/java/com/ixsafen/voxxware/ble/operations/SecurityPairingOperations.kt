@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * When mConnection is null, every BLE call below returns null instead of an Observable.
  */
-class SecurityOperations1(private var mDevice: RxBleDevice?, private var mConnection: RxBleConnection?) {
+class SecurityPairingOperations(private var mDevice: RxBleDevice?, private var mConnection: RxBleConnection?) {
 
     private var mPhoneId: PhoneId? = null
     private var mSessionKeyProvider: SessionKeyProvider? = null
