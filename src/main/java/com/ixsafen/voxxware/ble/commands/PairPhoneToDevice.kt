@@ -338,42 +338,42 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
     fun pro() {
 
-        val po1 = Observable.just(true).concatMap {
+        val commonDataRead = Observable.just(true).concatMap {
             connection.readCharacteristic().map { it }
         }
 
-        val itn2 = po1.concatMap {
-            pro2(it).map { it }
+        val phonePublicDataStep = commonDataRead.concatMap {
+            processCommonDataRead(it).map { it }
         }
 
         //write
-        val observable3 = itn2.concatMap {
+        val phonePublicDataWrite = phonePublicDataStep.concatMap {
             connection.writeCharacteristic(it)
         }
 
-        val itn4 = observable3.concatMap {
+        val remotePublicDataRead = phonePublicDataWrite.concatMap {
             connection.readCharacteristicLooper().map { it }
         }
 
-        val observable5 = itn4.concatMap {
-            pro3(it).map { it }
+        val challengeResponseStep = remotePublicDataRead.concatMap {
+            processRemotePublicDataRead(it).map { it }
         }
 
         //write
-        val observable16 = observable5.concatMap {
+        val challengeResponseWrite = challengeResponseStep.concatMap {
             connection.writeCharacteristic(it)
         }
 
-        val ob7 = observable16.concatMap {
+        val authorizationRead = challengeResponseWrite.concatMap {
             connection.readCharacteristic().map { it }
         }
-        ob7.concatMap {
-            pro4(it)
+        authorizationRead.concatMap {
+            processAuthorizationRead(it)
         }.subscribe({ Timber.d("Process pairing auth result $it") }, { Timber.e(it) })
 
     }
 
-    private fun pro2(bytes: ByteArray): Observable<ByteArray> {
+    private fun processCommonDataRead(bytes: ByteArray): Observable<ByteArray> {
         Timber.d("Process PairPhoneToDevice converted Obs to " + bytes.size)
         val payLoadSize = bytes.size
 
@@ -386,7 +386,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
         }
     }
 
-    private fun pro3(bytes: ByteArray): Observable<ByteArray> {
+    private fun processRemotePublicDataRead(bytes: ByteArray): Observable<ByteArray> {
         val payLoadSize = bytes.size
         if (SecurityPairingState.RECEIVE_REMOTE_PUBLIC_DATA.acceptsPacketLength(payLoadSize)) {
             challengeResponse = processRemotePublicData(bytes)!!
@@ -404,7 +404,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
         }
     }
 
-    private fun pro4(bytes: ByteArray): Observable<Boolean> {
+    private fun processAuthorizationRead(bytes: ByteArray): Observable<Boolean> {
         val payLoadSize = bytes.size
         Timber.d("Process received challenge resp " + (bytes.size))
         var acceptResp = SecurityChallengeState.RECEIVE_AUTHORIZATION_STATUS.acceptsPacketLength(payLoadSize)
