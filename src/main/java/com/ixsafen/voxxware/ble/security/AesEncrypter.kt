@@ -51,7 +51,7 @@ internal class AesEncrypter {
         throw IllegalStateException("Impossible to reach, all code paths returning or throwing above.")
     }
 
-    fun encrypt2(message: ByteArray?, sessionKeyGen: SessionKeyProvider): ByteArray {
+    fun encrypt(message: ByteArray?, sessionKeyGen: SessionKeyProvider): ByteArray {
         var key: ByteArray? = null
         try {
 

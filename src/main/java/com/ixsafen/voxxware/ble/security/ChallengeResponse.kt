@@ -56,7 +56,7 @@ internal object ChallengeResponse {
         return computeResponse(phoneId, foldedEncryptedMessage)
     }
 
-    fun build2(
+    fun build(
         phoneId: PhoneId, challenge: ByteArray,
         sessionKey: SessionKeyProvider
     ): ByteArray {
@@ -66,7 +66,7 @@ internal object ChallengeResponse {
         )
 
         val message = computeMessage(challenge)
-        val encryptedMessage =AesEncrypter().encrypt2(message, sessionKey)
+        val encryptedMessage =AesEncrypter().encrypt(message, sessionKey)
         val foldedEncryptedMessage = foldEncryptedMessage(encryptedMessage)
 
         Timber.d("Encrypted message is [%s] and folded encrypted message is [%s].",

@@ -120,7 +120,7 @@ class SecurityChallengeStateMachine @VisibleForTesting constructor(
         // Reset so that waiting for the authorization status gets its own retry budget, separate
         // from the challenge wait.
         mReadRetryCount = 0
-        val challengeResponse = ChallengeResponse.build2(mPhoneId!!, challenge, mSessionKeyProvider!!)
+        val challengeResponse = ChallengeResponse.build(mPhoneId!!, challenge, mSessionKeyProvider!!)
         Timber.d("Security authorization response is [%s].", Bytes.bytesToHex(challengeResponse))
         writePacket(NgmmCharacteristics.SECURITY_BIDIRECTIONAL, challengeResponse)
     }
