@@ -17,7 +17,7 @@ object NgmmPacketWriter {
         return write(connection, NgmmCharacteristics.CONTROL_TO, bytes, Long.MIN_VALUE, Delay.IMMEDIATE_UNIT)
     }
 
-    fun write_2(connection: RxBleConnection?, bytes: ByteArray?): Single<ByteArray> {
+    fun writeSingle(connection: RxBleConnection?, bytes: ByteArray?): Single<ByteArray> {
         // Either !! throws NullPointerException when connection or bytes is null, before any write
         // is built.
         return writeSmall(connection!!, NgmmCharacteristics.CONTROL_TO, bytes!!, Long.MIN_VALUE, Delay.IMMEDIATE_UNIT)

@@ -77,7 +77,7 @@ class SecurityOperations: AbstractNgmmDeviceOperations {
     }
 
     fun allowUserPairingCompletable(): Single<ByteArray> {
-        return NgmmPacketWriter.write_2(mConnection, XklPacket.encoder().writeType(XklPacketType.ALLOW_USER_PAIRING).encode().payload)
+        return NgmmPacketWriter.writeSingle(mConnection, XklPacket.encoder().writeType(XklPacketType.ALLOW_USER_PAIRING).encode().payload)
     }
 
     fun allowUserPairingObservable(): io.reactivex.Observable<ByteArray> {
