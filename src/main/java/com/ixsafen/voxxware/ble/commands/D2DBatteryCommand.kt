@@ -31,7 +31,7 @@ class D2DBatteryCommand(connectionManager: BluetoothConnectionManager) :
         // Cleared first so a rebuilt request carries no bytes from an earlier build.
         requestData.clear()
 
-        addRequestData(PacketEncoder().writeType(CommandType.D2D_FORWARD).writeRaw(d2dReqType.id.toByte()).encode().payload)
+        addRequestData(PacketEncoder().writeType(CommandType.D2D_FORWARD).writeRaw(d2dReqType.id).encode().payload)
     }
 
     override fun packetReceived(
@@ -60,7 +60,7 @@ class D2DBatteryCommand(connectionManager: BluetoothConnectionManager) :
                 val id = decoder.readByte()
                 // For any other id, commandCompleted is not called, so only a SET_BAT_VOLT reply
                 // finishes this command.
-                if (id == d2dResType.id.toByte()) {
+                if (id == d2dResType.id) {
                     commandCompleted(
                         processD2dPacket(
                             decoder,

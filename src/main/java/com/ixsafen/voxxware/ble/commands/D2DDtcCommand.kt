@@ -29,7 +29,7 @@ class D2DDtcCommand(connectionManager: BluetoothConnectionManager) :
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         requestData.clear()
 
-        addRequestData(PacketEncoder().writeType(CommandType.D2D_FORWARD).writeRaw(d2dReqType.id.toByte()).encode().payload)
+        addRequestData(PacketEncoder().writeType(CommandType.D2D_FORWARD).writeRaw(d2dReqType.id).encode().payload)
     }
 
     override fun packetReceived(
@@ -55,7 +55,7 @@ class D2DDtcCommand(connectionManager: BluetoothConnectionManager) :
                 val id = decoder.readByte()
                 // Only a SET_DTC reply gets parsed; a D2D_RECEIVE with any other id still
                 // completes the command, without a parsed model.
-                if (id == d2dResType.id.toByte()) {
+                if (id == d2dResType.id) {
                     commandCompleted(
                         processD2dPacket(
                             decoder,

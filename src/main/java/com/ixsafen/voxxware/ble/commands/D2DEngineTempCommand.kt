@@ -58,8 +58,8 @@ class D2DEngineTempCommand(connectionManager: BluetoothConnectionManager): Bluet
 
                 // Read the start type, which should be of the d2d response type this command is looking for
                 val b = decoder.readByte()
-                Timber.d("APP D2D_RECEIVE " + clonedData.size + " TYpe " + d2dResType.id.toByte() + " from type " + b)
-                if (b == d2dResType.id.toByte()) {
+                Timber.d("APP D2D_RECEIVE " + clonedData.size + " TYpe " + d2dResType.id + " from type " + b)
+                if (b == d2dResType.id) {
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 }
             }

@@ -60,10 +60,10 @@ class D2dSpeedCommand(connectionManager: BluetoothConnectionManager):
 
                 // Read the start type, which should be of the d2d response type this command is looking for
                 val b = decoder.readByte()
-                Timber.d("APP D2D_RECEIVE T" + b + " and " + d2dResType.id.toByte() )
+                Timber.d("APP D2D_RECEIVE T" + b + " and " + d2dResType.id )
                 // A D2D_RECEIVE packet with any other type byte is ignored, and the command keeps
                 // waiting for the matching one.
-                if (b == d2dResType.id.toByte()) {
+                if (b == d2dResType.id) {
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 }
             }

@@ -21,7 +21,7 @@ class RpmCommand(connectionManager: BluetoothConnectionManager) : BluetoothComma
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
-                .writeRaw(D2dReqMessageType.REQ_RPM.id.toByte()).encode().payload
+                .writeRaw(D2dReqMessageType.REQ_RPM.id).encode().payload
         )
     }
 

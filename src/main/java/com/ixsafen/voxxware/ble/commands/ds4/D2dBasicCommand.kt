@@ -36,7 +36,7 @@ abstract class D2dBasicCommand<RES : ResInterface> : BluetoothCommandBase<EmptyR
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
-                .writeRaw(d2dReqType.id.toByte())
+                .writeRaw(d2dReqType.id)
                 .encode()
                 .payload
         )
@@ -63,7 +63,7 @@ abstract class D2dBasicCommand<RES : ResInterface> : BluetoothCommandBase<EmptyR
                 Timber.d("D2D_RECEIVE " +  d2dType.toInt())
                 // A D2D_RECEIVE with any other type byte still completes the command, but with no
                 // parsed result.
-                if (d2dType == d2dResType.id.toByte()) {
+                if (d2dType == d2dResType.id) {
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 } else {
                     commandCompleted()

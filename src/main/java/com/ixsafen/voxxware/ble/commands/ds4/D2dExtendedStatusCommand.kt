@@ -27,7 +27,7 @@ class D2dExtendedStatusCommand(connectionManager:BluetoothConnectionManager) : B
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         addRequestData(PacketEncoder()
             .writeType(CommandType.D2D_FORWARD)
-            .writeRaw(D2dReqMessageType.REQ_EXTENDED_STATUS.id.toByte())
+            .writeRaw(D2dReqMessageType.REQ_EXTENDED_STATUS.id)
             .encode().payload)
     }
 
@@ -51,7 +51,7 @@ class D2dExtendedStatusCommand(connectionManager:BluetoothConnectionManager) : B
                 Timber.d(Bytes.printableBytes(clonedData))
                 // A D2D_RECEIVE with any other type byte is ignored and the command stays open.
                 // D2dBasicCommand instead completes it.
-                if (decoder.readByte() == D2dResMessageType.SET_EXTENDED_STATUS.id.toByte()) {
+                if (decoder.readByte() == D2dResMessageType.SET_EXTENDED_STATUS.id) {
 
                     val bytes = decoder.readBytes()
                     D2DMessageDecoder.decode(bytes)

@@ -27,7 +27,7 @@ class D2dIntTempCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
-                .writeRaw(D2dReqMessageType.REQ_SENS_TEMP.id.toByte())
+                .writeRaw(D2dReqMessageType.REQ_SENS_TEMP.id)
                 .encode()
                 .payload
         )
@@ -54,7 +54,7 @@ class D2dIntTempCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
                 val d2dType = decoder.readByte()
                 Timber.d("APP D2dIntTempCommand D2D_RECEIVE " +  d2dType.toInt())
                 // A RESPONSE_MP with any other type byte leaves the command open.
-                if (d2dType == D2dResMessageType.SET_SENS_TEMP.id.toByte()) {
+                if (d2dType == D2dResMessageType.SET_SENS_TEMP.id) {
                     commandCompleted(processD2dPacket(decoder, clonedData, originalData))
                 }
             }

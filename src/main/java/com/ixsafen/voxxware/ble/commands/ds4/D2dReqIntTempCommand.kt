@@ -25,7 +25,7 @@ class D2dReqIntTempCommand(connectionManager: BluetoothConnectionManager) : Blue
     override fun buildRequestData(reqModel: EmptyReqModel?) {
         val encode = PacketEncoder()
             .writeType(CommandType.D2D_FORWARD)
-            .writeRaw(D2dReqMessageType.REQ_BAT_VOLT.id.toByte())
+            .writeRaw(D2dReqMessageType.REQ_BAT_VOLT.id)
         addRequestData(encode.encode().payload)
     }
 
@@ -49,11 +49,11 @@ class D2dReqIntTempCommand(connectionManager: BluetoothConnectionManager) : Blue
                 Timber.d(Bytes.printableBytes(clonedData))
 
                 val type = decoder.readByte()
-                Timber.d("APP D2dReqIntTempCommand D2D_RECEIVE Type $type and ${D2dReqMessageType.REQ_BAT_VOLT.id.toByte()}")
+                Timber.d("APP D2dReqIntTempCommand D2D_RECEIVE Type $type and ${D2dReqMessageType.REQ_BAT_VOLT.id}")
 
                 // A D2D_RECEIVE with any other message type is ignored, and the command stays
                 // pending.
-                if (type == D2dReqMessageType.REQ_BAT_VOLT.id.toByte()) {
+                if (type == D2dReqMessageType.REQ_BAT_VOLT.id) {
                     val payload = decoder.cloneBytes()
                     D2DMessageDecoder.decode(payload)
 

@@ -25,7 +25,7 @@ class RequestVinCommand(connectionManager: BluetoothConnectionManager) : Bluetoo
         addRequestData(
             PacketEncoder()
                 .writeType(CommandType.D2D_FORWARD)
-                .writeRaw(D2dReqMessageType.REQ_RPM.id.toByte())
+                .writeRaw(D2dReqMessageType.REQ_RPM.id)
                 .encode().payload
         )
     }
