@@ -107,7 +107,7 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     fun batteryTh2(): Single<Int> {
         Timber.d("APP Process Force Disconnect");
         val cmd = XklPacket.encoder().writeType(XklPacketType.D2D_FORWARD)
-                .writeRaw(11).encode().payload;
+                .writeRaw(D2dReqMessageType.REQ_BAT_VOLT.id).encode().payload;
 
         return mConnection
                 .writeCharacteristic(NgmmCharacteristics.CONTROL_TO, cmd)

@@ -84,7 +84,7 @@ internal object ChallengeResponse {
     }
 
     private fun foldEncryptedMessage(encryptedMessage: ByteArray): ByteArray {
-        val folded = ByteArray(8)
+        val folded = ByteArray(MESSAGE_LENGTH_IN_BYTES)
 
         for (i in 0 until MESSAGE_LENGTH_IN_BYTES) {
             folded[i] = encryptedMessage[i].xor(encryptedMessage[i + 8])
@@ -97,7 +97,7 @@ internal object ChallengeResponse {
         phoneId: PhoneId,
         foldedEncryptedMessage: ByteArray
     ): ByteArray {
-        val response = ByteArray(14)
+        val response = ByteArray(RESPONSE_LENGTH_IN_BYTES)
         val phoneIdStartIndex = foldedEncryptedMessage.size
 
         System.arraycopy(foldedEncryptedMessage, 0, response, 0, foldedEncryptedMessage.size)
