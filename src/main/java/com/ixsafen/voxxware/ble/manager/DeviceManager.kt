@@ -334,17 +334,16 @@ class DeviceManager(private val context: Context,private val preferences: Shared
         return  vehicle
     }
 
-    fun saveTrustedList(list2: List<ResTrustedItem>){
-        trustedListItems = list2
+    fun saveTrustedList(trustedItems: List<ResTrustedItem>){
+        trustedListItems = trustedItems
 
-        for(l in list2) {
+        for(l in trustedItems) {
             Timber.d("Process manager got " + l.valueAsString + " or " + l.index + " or " + l.phoneId + " and Self "+ phoneIDSaved)
 
             // When several items match, the last one sets currentPhoneIndex. A match with a null
             // index throws.
             if (l.valueAsString == phoneIDSaved){
-                val index1 = l.index!!
-                setPhoneInfo(index1)
+                setPhoneInfo(l.index!!)
             }
         }
     }
