@@ -73,14 +73,12 @@ class D2dOperations(context: Context, device: RxBleDevice, connection: RxBleConn
     fun readBatteryState(connectionManager: BluetoothConnectionManager): Single<Double> {
         Timber.d("APP D2DOp request battery");
 
-        val res = D2dBatteryVoltageCommand(connectionManager)
+        return D2dBatteryVoltageCommand(connectionManager)
                 .getSendCommandObservable(EmptyReqModel(), true)
                 .flatMap {
                     Timber.d("APP D2DOp request battery Response ${it.voltage}")
                     Single.just(it.voltage);
                 }
-
-        return res;
     }
 
     fun authenticationSignatureTh(connectionManager: BluetoothConnectionManager):  io.reactivex.Observable<Boolean> {

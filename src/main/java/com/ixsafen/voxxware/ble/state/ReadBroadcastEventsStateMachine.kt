@@ -66,8 +66,7 @@ class ReadBroadcastEventsStateMachine(
         while (!packetDecoder.isEmpty) {
             decodeBroadcastEventRecord(packetDecoder, builder)
         }
-        val events = builder.build()
-        return events
+        return builder.build()
     }
 
     private fun decodeBroadcastEventRecord(

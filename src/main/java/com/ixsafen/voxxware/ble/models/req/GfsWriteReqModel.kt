@@ -77,7 +77,6 @@ class GfsWriteReqModel : ReqInterface{
     private fun convertFileToByteArray(context: Context, uri: Uri): ByteArray {
         // A null stream from the resolver yields an empty array instead of an exception.
         val inputStream = context.contentResolver.openInputStream(uri) ?: return ByteArray(0)
-        val buffer = inputStream.use { it.readBytes() }
-        return buffer
+        return inputStream.use { it.readBytes() }
     }
 }
