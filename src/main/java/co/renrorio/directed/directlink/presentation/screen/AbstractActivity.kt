@@ -63,7 +63,7 @@ abstract class AbstractActivity : AppCompatActivity() {
 
     var toolbar: MaterialToolbar? = null
 
-    var toolbar2: Toolbar? = null
+    var appBarToolbar: Toolbar? = null
 
     @BindView(R.id.main_menu_tab_bar)
     @JvmField
@@ -119,7 +119,7 @@ abstract class AbstractActivity : AppCompatActivity() {
         // saved bundle.
         Icepick.restoreInstanceState(this, savedInstanceState)
         toolbar = findViewById(R.id.navigation_top_bar)
-        toolbar2 = findViewById(R.id.toolbar)
+        appBarToolbar = findViewById(R.id.toolbar)
         val networkCheck = NetworkCheck()
         // Only logged here; nothing in onCreate depends on the result.
         val isConnected = networkCheck.isNetworkAvailable(this)

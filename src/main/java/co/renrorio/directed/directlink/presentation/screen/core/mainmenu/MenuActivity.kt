@@ -85,15 +85,15 @@ class MenuActivity : AbstractActivity(), InjectableActivity {
 
         binding = FragmentMainMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSupportActionBar(toolbar2)
+        setSupportActionBar(appBarToolbar)
         binding.textViewTitleBar.text = getString(R.string.main_menu_title);
         binding.textViewTitleBar.visibility = View.INVISIBLE
         binding.textViewLogout.visibility = View.GONE
         binding.imageViewBack.visibility = View.INVISIBLE
-        toolbar2?.setNavigationIcon(R.drawable.ic_arrow_back)
-        // The !! throws if toolbar2 is null or has no navigation icon, so toolbar2 must be
+        appBarToolbar?.setNavigationIcon(R.drawable.ic_arrow_back)
+        // The !! throws if appBarToolbar is null or has no navigation icon, so appBarToolbar must be
         // non-null by this point.
-        toolbar2?.navigationIcon!!.setTint(ContextCompat.getColor(this, R.color.orange))
+        appBarToolbar?.navigationIcon!!.setTint(ContextCompat.getColor(this, R.color.orange))
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
 

@@ -79,7 +79,7 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
         binding = FragmentSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        setSupportActionBar(toolbar2)
+        setSupportActionBar(appBarToolbar)
         binding.textViewTitleBar.text = getString(R.string.settings_title)
         binding.textViewTitleBar.visibility = View.VISIBLE
         binding.textViewLogout.visibility = View.VISIBLE

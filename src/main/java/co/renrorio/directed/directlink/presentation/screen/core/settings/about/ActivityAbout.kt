@@ -53,7 +53,7 @@ class ActivityAbout : AbstractActivity(), InjectableActivity {
 
         // The action bar is set before supportActionBar is read below; otherwise it is null and
         // those settings are skipped.
-        setSupportActionBar(toolbar2)
+        setSupportActionBar(appBarToolbar)
 
         binding.apply {
 

@@ -34,7 +34,7 @@ class ActivityPolicy : AbstractActivity(), InjectableActivity {
         setContentView(binding.root)
 
         // Set up action bar
-        setSupportActionBar(toolbar2)
+        setSupportActionBar(appBarToolbar)
         binding.textViewTitleBar.text = getString(R.string.settings_privacy)
         binding.textViewTitleBar.visibility = View.VISIBLE
         binding.textViewLogout.visibility = View.INVISIBLE
