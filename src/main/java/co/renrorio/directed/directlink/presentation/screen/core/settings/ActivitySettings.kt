@@ -341,9 +341,9 @@ class ActivitySettings : AbstractActivity(), InjectableActivity {
                 val user = mUser
                 if (mLogoutUseCase != null && user != null) {
                     // prepare may return null, in which case no logout request runs.
-                    val pluc = mLogoutUseCase!!.prepare(user)
-                    if (pluc != null) {
-                        pluc.execute(LogoutUserSubscriber(this))
+                    val preparedLogout = mLogoutUseCase!!.prepare(user)
+                    if (preparedLogout != null) {
+                        preparedLogout.execute(LogoutUserSubscriber(this))
                     }
                 }
                 prefs.clearAll()

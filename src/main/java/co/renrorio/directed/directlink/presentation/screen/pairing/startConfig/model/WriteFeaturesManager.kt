@@ -135,27 +135,27 @@ class WriteFeaturesManager(
     }
 
     private fun computeAnalogFeaturesNvfsValue(): ByteArray {
-        val wt = DTConfigurationFeatures.sortAnalog(
+        val writableFeatures = DTConfigurationFeatures.sortAnalog(
             DTConfigurationFeatures.filterWritableAnalog(installation.kitFeatures)
         )
         val byteBuffer = Buffer()
         // This event goes out when the observable is built, before anyone subscribes, because
         // writeAnalogFeatures() runs eagerly in startWritingFeatures().
         flashingStateProgress.onNext(WriteInstallationEvent.writingFeatures(40, 100))
-        writeAnalogFeaturesToBuffer(wt, byteBuffer)
+        writeAnalogFeaturesToBuffer(writableFeatures, byteBuffer)
         // readByteArray drains the buffer, so it is empty after this call.
         return byteBuffer.readByteArray()
     }
 
     private fun computeDigitalFeaturesNvfsValue(): ByteArray {
         val kitFeatures = installation.kitFeatures
-        val wt = DTConfigurationFeatures.sortDigital(
+        val writableFeatures = DTConfigurationFeatures.sortDigital(
             DTConfigurationFeatures.filterWritableDigital(kitFeatures)
         )
 
         Timber.e("::: Digital_Features: -> %s", DTConfigurationFeatures.filterWritableDigital(kitFeatures).size)
         val byteBuffer = Buffer()
-        writeDigitalFeaturesToBuffer(wt, byteBuffer)
+        writeDigitalFeaturesToBuffer(writableFeatures, byteBuffer)
         return byteBuffer.readByteArray()
     }
 

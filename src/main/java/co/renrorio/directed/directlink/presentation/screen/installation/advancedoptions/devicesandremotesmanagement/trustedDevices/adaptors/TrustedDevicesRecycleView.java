@@ -49,9 +49,9 @@ public class TrustedDevicesRecycleView extends RecyclerView.Adapter<TrustedDevic
         devicesViewHolder.mDeleteDevice.setOnClickListener((view) ->{
 
             int index = mTrustedDevices.get(devicesViewHolder.getAdapterPosition()).getIndex();
-            Boolean b = mTrustedDevices.get(devicesViewHolder.getAdapterPosition()).isPeripheral();
+            Boolean isPeripheral = mTrustedDevices.get(devicesViewHolder.getAdapterPosition()).isPeripheral();
 
-            mListener.onClick(view, devicesViewHolder.getAdapterPosition() , index, b);
+            mListener.onClick(view, devicesViewHolder.getAdapterPosition() , index, isPeripheral);
 
         });
 
