@@ -20,10 +20,10 @@ import java.util.Locale
 
 import timber.log.Timber
 
-class YearAdapterA(
+class YearTextListAdapter(
     var context: Context,
     private val mItemClickListener: RecyclerViewItemClickListener<String>
-) : RecyclerViewListAdapter<String, YearAdapterA.VehicleYearViewHolder>() {
+) : RecyclerViewListAdapter<String, YearTextListAdapter.VehicleYearViewHolder>() {
 
     var dataList = emptyList<String>()
 
