@@ -65,7 +65,7 @@ public class InstallationFlashSuccessFragment
   public void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    ((InstallationComponent)getComponent(InstallationComponent.class)).inject(this);
+    getComponent(InstallationComponent.class).inject(this);
   }
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

@@ -243,7 +243,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((InstallationComponent) getComponent(InstallationComponent.class)).inject(this);
+        getComponent(InstallationComponent.class).inject(this);
     }
 
     @Override

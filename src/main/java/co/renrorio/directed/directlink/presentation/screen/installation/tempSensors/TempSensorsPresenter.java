@@ -64,7 +64,7 @@ public class TempSensorsPresenter extends LoadDataBasePresenter<TempSensorsView>
         public void onNext(final ArrayList<TempSensorsResponse> tempSensorsResponses) {
             // The whole list arrives in one delivery, and the view rebuilds its list from it.
             onFinish();
-            ((TempSensorsView) TempSensorsPresenter.this.getView()).finishWithResult(tempSensorsResponses);
+            TempSensorsPresenter.this.getView().finishWithResult(tempSensorsResponses);
             Timber.d("Fetched [%d] Temp Sensors", tempSensorsResponses.size());
         }
 

@@ -50,7 +50,7 @@ public class VehicleTransmissionFragment extends BaseFragment<VehicleTransmissio
         // Injection happens here, before onViewCreated reads mPresenter and onResume reads
         // mInstallation.
         super.onCreate(savedInstanceState);
-        ((InstallationComponent) getComponent(InstallationComponent.class)).inject(this);
+        getComponent(InstallationComponent.class).inject(this);
     }
 
     @Override

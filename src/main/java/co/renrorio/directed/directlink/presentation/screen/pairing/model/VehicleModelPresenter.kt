@@ -3,7 +3,6 @@ package co.renrorio.directed.directlink.presentation.screen.pairing.model
 import android.content.Context
 
 import co.renrorio.directed.directlink.presentation.AndroidApplication
-import co.renrorio.directed.directlink.presentation.components.Prefs
 import co.renrorio.directed.directlink.presentation.data.exception.DefaultErrorBundle
 import co.renrorio.directed.directlink.presentation.data.interactor.vehicle.GetVehicleModelsUseCase
 import co.renrorio.directed.directlink.presentation.internal.di.PerActivity
@@ -151,7 +150,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
                 707,
                 223,
                 923)
-        val prefs = (AndroidApplication.prefs as Prefs?)
+        val prefs = AndroidApplication.prefs
         // Requires stored prefs and a current session id; a null in either throws before the
         // request is made.
         val currentUserSessionId = prefs!!.currentUserSessionId

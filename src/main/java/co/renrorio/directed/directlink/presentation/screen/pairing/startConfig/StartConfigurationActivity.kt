@@ -163,7 +163,7 @@ class StartConfigurationActivity : AbstractActivity(), InjectableActivity {
 
         // A missing XPRESSKIT_ID entry falls back to an empty array before the firmware id is
         // extracted.
-        val xpressKit = installation.nvfsDump[NvfsVariable.XPRESSKIT_ID.internalName] as ByteArray? ?: byteArrayOf()
+        val xpressKit = installation.nvfsDump[NvfsVariable.XPRESSKIT_ID.internalName] ?: byteArrayOf()
 
         ApiObservablesManager()
             .getFirmwares(request, userSessionId)

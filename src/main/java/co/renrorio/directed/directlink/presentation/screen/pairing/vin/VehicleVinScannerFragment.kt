@@ -62,7 +62,7 @@ class VehicleVinScannerFragment : LoadDataBaseFragment<VehicleVinScannerPresente
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getComponent(PairingComponent::class.java) as PairingComponent).inject(this)
+        getComponent(PairingComponent::class.java).inject(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -50,7 +50,7 @@ public class InstallationRemoteStarterConfigurationFeatureFragment
         // Injection must finish here. setupRecyclerView evaluates method references on mPresenter,
         // and a null receiver throws NullPointerException at that point.
         super.onCreate(savedInstanceState);
-        ((InstallationComponent) getComponent(InstallationComponent.class)).inject(this);
+        getComponent(InstallationComponent.class).inject(this);
     }
 
     @Override

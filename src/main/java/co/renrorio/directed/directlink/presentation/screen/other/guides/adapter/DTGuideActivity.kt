@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 
-import androidx.appcompat.widget.Toolbar
-
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.databinding.FragmentGuidesBinding
 import co.renrorio.directed.directlink.presentation.screen.AbstractActivity
@@ -43,7 +41,7 @@ class DTGuideActivity: AbstractActivity(), InjectableActivity {
         this.toolbar = toolbar
         // The toolbar must be the support action bar before the title and display flags below can
         // apply to it.
-        setSupportActionBar(this.toolbar as Toolbar?)
+        setSupportActionBar(this.toolbar)
         val ab = supportActionBar
         // Locale.ROOT keeps the upper-casing the same on every device locale, which avoids
         // dotted-I changes under Turkish.

@@ -65,7 +65,7 @@ class VehicleModelListAdapter(private val mItemClickListener: RecyclerViewItemCl
             // The key image is made visible and loaded only when the model has vehiclekeyimages.
             if (vehicleModel?.vehiclekeyimages != null) {
                 vehicleKeyImage?.visibility = View.VISIBLE
-                Picasso.get().load(vehicleModel?.vehiclekeyimages as String?).error(R.drawable.bg_no_vehicle_image)
+                Picasso.get().load(vehicleModel?.vehiclekeyimages).error(R.drawable.bg_no_vehicle_image)
                     .into(vehicleKeyImage)
             } else {
                 vehicleKeyImage?.let { Picasso.get().cancelRequest(it) }

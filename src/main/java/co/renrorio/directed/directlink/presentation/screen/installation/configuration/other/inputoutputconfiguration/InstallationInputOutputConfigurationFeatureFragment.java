@@ -48,7 +48,7 @@ public class InstallationInputOutputConfigurationFeatureFragment
         // Injection must finish here. setupRecyclerView evaluates method references on mPresenter,
         // and a null receiver throws NullPointerException at that point.
         super.onCreate(savedInstanceState);
-        ((InstallationComponent) getComponent(InstallationComponent.class)).inject(this);
+        getComponent(InstallationComponent.class).inject(this);
     }
 
     @Override
