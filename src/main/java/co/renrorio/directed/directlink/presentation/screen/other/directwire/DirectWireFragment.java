@@ -58,9 +58,7 @@ public class DirectWireFragment extends LoadDataBaseFragment<DirectWirePresenter
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_directwire, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_directwire, container, false);
     }
 
     @Override

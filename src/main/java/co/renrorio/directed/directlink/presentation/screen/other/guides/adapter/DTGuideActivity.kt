@@ -42,18 +42,13 @@ class DTGuideActivity: AbstractActivity(), InjectableActivity {
         // The toolbar must be the support action bar before the title and display flags below can
         // apply to it.
         setSupportActionBar(this.toolbar)
-        val ab = supportActionBar
         // Locale.ROOT keeps the upper-casing the same on every device locale, which avoids
         // dotted-I changes under Turkish.
-        ab?.title = getString(R.string.installation_guides).toUpperCase(Locale.ROOT)
-        val actionBar = supportActionBar
-        actionBar?.setDisplayHomeAsUpEnabled(true)
-        val actionBar2 = supportActionBar
-        actionBar2?.setDisplayShowHomeEnabled(true)
-        val actionBar3 = supportActionBar
-        actionBar3?.setDisplayShowTitleEnabled(true)
-        val actionBar4 = supportActionBar
-        actionBar4?.setDisplayUseLogoEnabled(false)
+        supportActionBar?.title = getString(R.string.installation_guides).toUpperCase(Locale.ROOT)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
+        supportActionBar?.setDisplayUseLogoEnabled(false)
         // The binding must be inflated before this call, because setForGuidesOnly writes to its
         // views.
         getIntentExtras()

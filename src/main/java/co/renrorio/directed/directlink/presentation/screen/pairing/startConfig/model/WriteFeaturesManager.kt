@@ -101,9 +101,7 @@ class WriteFeaturesManager(
         // write finishes.
         flashingStateProgress.onNext(WriteInstallationEvent.writingFeatures(60, 100))
 
-        var operation = connection.nvfsOp()!!.writeTh(internalName, value, connectionManager)
-
-        return operation
+        return connection.nvfsOp()!!.writeTh(internalName, value, connectionManager)
             .doOnSubscribe {
                 Timber.e(
                     "::: Writing digital features [%s] with [%s].",

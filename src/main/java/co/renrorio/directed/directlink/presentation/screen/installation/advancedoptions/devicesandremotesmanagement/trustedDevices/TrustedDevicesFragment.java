@@ -78,9 +78,7 @@ public class TrustedDevicesFragment extends LoadDataBaseFragment<TrustedDevicesP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_trusted_devices, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_trusted_devices, container, false);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class TrustedDevicesRecycleView extends RecyclerView.Adapter<TrustedDevic
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.items_trusted_devices, parent, false);
 
-        DevicesViewHolder devicesViewHolder = new DevicesViewHolder(view);
-
-        return devicesViewHolder;
+        return new DevicesViewHolder(view);
     }
 
     @Override
