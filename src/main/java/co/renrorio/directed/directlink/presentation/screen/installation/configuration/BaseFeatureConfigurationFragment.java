@@ -11,6 +11,7 @@ import co.renrorio.directed.directlink.presentation.screen.installation.configur
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.adapter.delegate.CheckBoxSelectionViewHolder;
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.adapter.delegate.DefaultSelectionViewHolder;
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.adapter.delegate.SeekBarSelectionViewHolder;
+import co.renrorio.directed.directlink.presentation.screen.installation.configuration.defaultselector.InstallationDefaultSelectorActivity;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 
 import com.f2prateek.dart.Dart;
@@ -63,7 +64,7 @@ public abstract class BaseFeatureConfigurationFragment<P extends BaseFeatureConf
                                                         DisplayableConfigurationFeature item) {
         // Request code 250 must match the case in onActivityResult. hasChangedFeatures also
         // expects the result code to be 250.
-        navigateForResult(250,
+        navigateForResult(InstallationDefaultSelectorActivity.REQUEST_CODE,
                           state -> state
                                   .gotoInstallationDefaultSelectorActivity()
                                   .configurationFeature(item)
@@ -83,7 +84,7 @@ public abstract class BaseFeatureConfigurationFragment<P extends BaseFeatureConf
             super.onActivityResult(requestCode, resultCode, null);
         } else {
             switch (requestCode) {
-                case 250:
+                case InstallationDefaultSelectorActivity.REQUEST_CODE:
                     if (hasChangedFeatures(resultCode, data)) {
                         // The extra key must match the one the selector writes. It holds a
                         // Parcels-wrapped ConfigurationValue.
@@ -104,7 +105,7 @@ public abstract class BaseFeatureConfigurationFragment<P extends BaseFeatureConf
      */
     public boolean hasChangedFeatures(int resultCode, Intent data) {
         final boolean hasConfigurationFeatureSelectorExtra = data.hasExtra("ConfigurationFeatureDefaultValueSelector");
-        final boolean hasRequestCodeMatched = resultCode == 250;
+        final boolean hasRequestCodeMatched = resultCode == InstallationDefaultSelectorActivity.REQUEST_CODE;
 
         return hasRequestCodeMatched && hasConfigurationFeatureSelectorExtra;
     }

@@ -15,6 +15,9 @@ import co.renrorio.directed.directlink.presentation.data.model.installation.Conf
 import co.renrorio.directed.directlink.presentation.data.model.installation.Installation;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.OnBackPressedListener;
+import co.renrorio.directed.directlink.presentation.screen.installation.configuration.convenience.InstallationConvenienceConfigurationFeatureActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.configuration.other.InstallationOtherFeaturesSelectorActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.configuration.remotestarter.InstallationRemoteStarterConfigurationFeatureActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.configuration.security.InstallationSecurityConfigurationFeatureActivity;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 import co.renrorio.directed.directlink.presentation.view.widgets.core.MenuItem;
@@ -99,17 +102,17 @@ public class InstallationFeaturesConfigurationFragment extends LoadDataBaseFragm
     public void navigateToConfigureConvenienceFeatures(Installation installation, Vehicle vehicle) {
         // 201, 202 and 204 must also be the result code the child screen returns, since the
         // has-updated checks compare resultCode against them.
-        navigateForResult(201, state -> state.gotoInstallationConvenienceConfigurationFeatureActivity().build());
+        navigateForResult(InstallationConvenienceConfigurationFeatureActivity.REQUEST_CODE, state -> state.gotoInstallationConvenienceConfigurationFeatureActivity().build());
     }
 
     @Override
     public void navigateToConfigureRemoteStarterFeatures(Installation installation, Vehicle vehicle) {
-        navigateForResult(202, state -> state.gotoInstallationRemoteStarterConfigurationFeatureActivity().build());
+        navigateForResult(InstallationRemoteStarterConfigurationFeatureActivity.REQUEST_CODE, state -> state.gotoInstallationRemoteStarterConfigurationFeatureActivity().build());
     }
 
     @Override
     public void navigateToConfigureOtherFeatures(Installation installation, Vehicle vehicle) {
-        navigateForResult(204, state -> state.gotoInstallationOtherFeaturesSelectorActivity().build());
+        navigateForResult(InstallationOtherFeaturesSelectorActivity.REQUEST_CODE, state -> state.gotoInstallationOtherFeaturesSelectorActivity().build());
     }
 
     @Override
@@ -140,7 +143,7 @@ public class InstallationFeaturesConfigurationFragment extends LoadDataBaseFragm
                     mPresenter.onFeaturesChanged(configurationFeatures);
                 }
                 break;
-            case 201:
+            case InstallationConvenienceConfigurationFeatureActivity.REQUEST_CODE:
                 if (hasUpdatedConvenienceFeatures(resultCode, data)) {
                     // This key must match the one the convenience screen puts in its result. On a
                     // mismatch, hasUpdatedConvenienceFeatures is false and the change is lost.
@@ -148,13 +151,13 @@ public class InstallationFeaturesConfigurationFragment extends LoadDataBaseFragm
                     mPresenter.onFeaturesChanged(configurationFeatures);
                 }
                 break;
-            case 202:
+            case InstallationRemoteStarterConfigurationFeatureActivity.REQUEST_CODE:
                 if (hasUpdatedRemoteStartFeatures(resultCode, data)) {
                     List<ConfigurationFeature> configurationFeatures = Parcels.unwrap((Parcelable) Dart.get(data.getExtras(), "ConfigurationFeatureRemoteStarter"));
                     mPresenter.onFeaturesChanged(configurationFeatures);
                 }
                 break;
-            case 204:
+            case InstallationOtherFeaturesSelectorActivity.REQUEST_CODE:
                 if (hasUpdatedOtherFeatures(resultCode, data)) {
                     List<ConfigurationFeature> configurationFeatures = Parcels.unwrap((Parcelable) Dart.get(data.getExtras(), "ConfigurationOtherFeatures"));
                     mPresenter.onFeaturesChanged(configurationFeatures);
@@ -187,17 +190,17 @@ public class InstallationFeaturesConfigurationFragment extends LoadDataBaseFragm
 
     private boolean hasUpdatedConvenienceFeatures(int resultCode, Intent data) {
         boolean hasConfigurationFeaturesInResult = data.hasExtra("ConfigurationFeatureConvenience");
-        return resultCode == 201 && hasConfigurationFeaturesInResult;
+        return resultCode == InstallationConvenienceConfigurationFeatureActivity.REQUEST_CODE && hasConfigurationFeaturesInResult;
     }
 
     private boolean hasUpdatedRemoteStartFeatures(int resultCode, Intent data) {
         boolean hasConfigurationFeaturesInResult = data.hasExtra("ConfigurationFeatureRemoteStarter");
-        return resultCode == 202 && hasConfigurationFeaturesInResult;
+        return resultCode == InstallationRemoteStarterConfigurationFeatureActivity.REQUEST_CODE && hasConfigurationFeaturesInResult;
     }
 
     private boolean hasUpdatedOtherFeatures(int resultCode, Intent data) {
         boolean hasConfigurationFeaturesInResult = data.hasExtra("ConfigurationOtherFeatures");
-        return resultCode == 204 && hasConfigurationFeaturesInResult;
+        return resultCode == InstallationOtherFeaturesSelectorActivity.REQUEST_CODE && hasConfigurationFeaturesInResult;
     }
 
     @Override

@@ -32,6 +32,10 @@ import co.renrorio.directed.directlink.presentation.data.model.vehicle.VehicleTr
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
 import co.renrorio.directed.directlink.presentation.navigation.InstallationScreenTarget;
 import co.renrorio.directed.directlink.presentation.navigation.PairingScreenTarget;
+import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.remotes.InstallationRemotesActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.systemtype.InstallationSystemTypeActivity;
+import co.renrorio.directed.directlink.presentation.screen.installation.tempSensors.TempSensorsActivity;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 
 import com.f2prateek.dart.Dart;
@@ -177,7 +181,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
                     mPresenter.onPortsChanged(ports);
                 }
                 break;
-            case 14:
+            case InstallationRemotesActivity.RESULT_CODE:
                 // Each case pairs a result code with one extra key. A matching code without that
                 // extra is dropped silently.
                 if (hasSelectedRemote(resultCode, data)) {
@@ -192,7 +196,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
                     mPresenter.onLockStartChanged(installation);
                 }
                 break;
-            case 71:
+            case InstallationSystemTypeActivity.RESULT_CODE:
                 if (hasSelectedSystemType(resultCode, data)) {
                     SystemType systemType = unwrap(data, SELECTED_SYSTEM_TYPE);
                     // A system type change also returns the configuration features that go with
@@ -201,13 +205,13 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
                     mPresenter.onSystemTypeChanged(systemType, configFeatures);
                 }
                 break;
-            case 81:
+            case TempSensorsActivity.RESULT_CODE:
                 if (hasSelectedTempSensor(resultCode, data)) {
                     TempSensorSelection tempSenseSelection = unwrap(data, TEMPSENSE_SELECTION);
                     mPresenter.onTempSensorsChanged(tempSenseSelection);
                 }
                 break;
-            case 88:
+            case VehicleFirmwaresActivity.RESULT_CODE:
                 if (hasSelectedFirmware(resultCode, data)) {
                     FirmwareSelection firmwareSelection = unwrap(data, SELECTED_FIRMWARE_ID);
                     // A firmware change carries its own feature list alongside the selection.
@@ -256,7 +260,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
      * Each check below requires both the expected result code and the extra that code carries.
      */
     private boolean hasSelectedFirmware(int resultCode, Intent data) {
-        return resultCode == 88 && data.hasExtra(SELECTED_FIRMWARE_ID);
+        return resultCode == VehicleFirmwaresActivity.RESULT_CODE && data.hasExtra(SELECTED_FIRMWARE_ID);
     }
 
     private boolean hasSelectedRemoteBrand(int resultCode, Intent data) {
@@ -264,11 +268,11 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
     }
 
     private boolean hasSelectedRemote(int resultCode, Intent data) {
-        return resultCode == 14 && data.hasExtra(SELECTED_REMOTE);
+        return resultCode == InstallationRemotesActivity.RESULT_CODE && data.hasExtra(SELECTED_REMOTE);
     }
 
     private boolean hasSelectedSystemType(int resultCode, Intent data) {
-        return resultCode == 71 && data.hasExtra(SELECTED_SYSTEM_TYPE);
+        return resultCode == InstallationSystemTypeActivity.RESULT_CODE && data.hasExtra(SELECTED_SYSTEM_TYPE);
     }
 
     private boolean hasSelectedVehicleTransmission(int resultCode, Intent data) {
@@ -276,7 +280,7 @@ public class InstallationOverviewFragment extends LoadDataBaseFragment<Installat
     }
 
     private boolean hasSelectedTempSensor(int resultCode, Intent data) {
-        return resultCode == 81 && data.hasExtra(TEMPSENSE_SELECTION);
+        return resultCode == TempSensorsActivity.RESULT_CODE && data.hasExtra(TEMPSENSE_SELECTION);
     }
 
     private boolean hasSelectedPorts(int resultCode, Intent data) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.internal.di.components.InstallationComponent;
+import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.adjustment.InstallationSensorAdjustmentActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.sensors.channels.adapter.SensorChannelsListAdapter;
 import co.renrorio.directed.directlink.presentation.view.fragment.LoadDataBaseFragment;
 
@@ -88,7 +89,7 @@ public class InstallationSensorChannelFragment extends LoadDataBaseFragment<Inst
     public void navigateToSensorAdjustment(Vehicle vehicle, ShockSensor sensor, SensorChannel sensorChannel) {
         // When state is null, null is passed instead of an intent. The result comes back through
         // the host activity, which forwards it by TAG. requestCode is not compared on return.
-        navigateForResult(42,
+        navigateForResult(InstallationSensorAdjustmentActivity.REQUEST_CODE,
                           state -> state != null ? state.gotoInstallationSensorAdjustmentActivity()
                                                              .sensorChannel(sensorChannel)
                                                              .shockSensor(sensor)
