@@ -69,7 +69,7 @@ public final class EditInstallationUseCase_Factory implements Factory<EditInstal
     public EditInstallationUseCase get() {
         // Construction comes first and field injection follows. Until the three inject calls below
         // have run, the session, user and API fields are unset.
-        EditInstallationUseCase eiuc = newInstance(
+        EditInstallationUseCase instance = newInstance(
                 fetchNvfsDumpUseCaseProvider.get(),
                 getFeaturesUseCaseProvider.get(),
                 getRemoteBrandsUseCaseProvider.get(),
@@ -81,13 +81,13 @@ public final class EditInstallationUseCase_Factory implements Factory<EditInstal
                 vehicleProvider.get());
         // These fields belong to AbstractRestoreInstallationUseCase, so the parent injector's
         // static setters are reused here.
-        AbstractRestoreInstallationUseCase_MembersInjector.injectMGetSessionUseCase(eiuc,
+        AbstractRestoreInstallationUseCase_MembersInjector.injectMGetSessionUseCase(instance,
                 mGetSessionUseCaseProvider.get());
-        AbstractRestoreInstallationUseCase_MembersInjector.injectMGetLoggedInUserUseCase(eiuc,
+        AbstractRestoreInstallationUseCase_MembersInjector.injectMGetLoggedInUserUseCase(instance,
                 mGetLoggedInUserUseCaseProvider.get());
-        AbstractRestoreInstallationUseCase_MembersInjector.injectMDirectedApi(eiuc,
+        AbstractRestoreInstallationUseCase_MembersInjector.injectMDirectedApi(instance,
                 mDirectedApiProvider.get());
-        return eiuc;
+        return instance;
     }
 
     /**
