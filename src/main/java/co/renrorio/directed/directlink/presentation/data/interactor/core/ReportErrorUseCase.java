@@ -98,7 +98,7 @@ public class ReportErrorUseCase extends UseCase<Void> {
                 }).flatMap(mSession -> {
                     data.mSession = mSession;
                     return Observable.just(data);
-                }).flatMap(data1 -> {
+                }).flatMap(userSessionData -> {
                     ReportErrorRequest request = new ReportErrorRequest(
                             data.mLoggedInUser,
                             data.mSession,

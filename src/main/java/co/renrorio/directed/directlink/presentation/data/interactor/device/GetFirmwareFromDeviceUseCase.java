@@ -76,10 +76,10 @@ public class GetFirmwareFromDeviceUseCase extends UseCase<Optional<Firmware>> {
             return Observable.empty();
         }
 
-        Integer integer = NvfsVariable.Companion.extractFirmwareId(variableByte);
+        Integer firmwareId = NvfsVariable.Companion.extractFirmwareId(variableByte);
         // The variable exists but cannot be parsed. The bytes are reported in hex as an illegal
         // state, then handled like a missing ID so the stream does not error.
-        if (integer == null) {
+        if (firmwareId == null) {
             ErrorReporter.illegalState(
                     GetFirmwareFromDeviceUseCase.this.getClass(),
                     "Was not able to extract firmware id from [%s].",
@@ -87,7 +87,7 @@ public class GetFirmwareFromDeviceUseCase extends UseCase<Optional<Firmware>> {
             return Observable.empty();
         }
 
-        return Observable.just(integer);
+        return Observable.just(firmwareId);
     }
 
     private Observable<NvfsDumpResult> getNvfsDumpResult() {

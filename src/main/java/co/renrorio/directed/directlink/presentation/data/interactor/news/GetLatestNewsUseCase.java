@@ -134,10 +134,10 @@ public class GetLatestNewsUseCase extends UseCase<List<DisplayableItem>> {
         boolean result = false;
 
         if (first != null && second != null) {
-            LocalDateTime localDateTime = first.getLocalDateTime();
-            LocalDateTime localDateTime1 = second.getLocalDateTime();
-            if(localDateTime.getYear() == localDateTime1.getYear() &&
-                    localDateTime.getMonthValue() == localDateTime1.getMonthValue())
+            LocalDateTime firstDateTime = first.getLocalDateTime();
+            LocalDateTime secondDateTime = second.getLocalDateTime();
+            if(firstDateTime.getYear() == secondDateTime.getYear() &&
+                    firstDateTime.getMonthValue() == secondDateTime.getMonthValue())
                 result = true;
 
         }

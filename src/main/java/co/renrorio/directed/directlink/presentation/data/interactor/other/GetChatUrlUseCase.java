@@ -73,9 +73,9 @@ public class GetChatUrlUseCase extends UseCase<ChatUrlResponse> {
      * receives the instance the API returned.
      */
     private ChatUrlResponse extractUrl(ChatUrlResponse chatUrlResponse) {
-        ChatUrlResponse chatUrlResponse1 = new ChatUrlResponse();
-        chatUrlResponse1.setHtml(chatUrlResponse.getHtml());
-        chatUrlResponse1.setmUrl(chatUrlResponse.getmUrl());
-        return chatUrlResponse1;
+        ChatUrlResponse copy = new ChatUrlResponse();
+        copy.setHtml(chatUrlResponse.getHtml());
+        copy.setmUrl(chatUrlResponse.getmUrl());
+        return copy;
     }
 }

@@ -133,22 +133,22 @@ public final class ConfigurationFeatures {
      * Sorts by feature index only and returns a new list, leaving the input unchanged.
      */
     public static List<ConfigurationFeature> sortAnalog(Iterable<ConfigurationFeature> features) {
-        return FluentIterable.from(features).toSortedList((feature, feature1) -> {
+        return FluentIterable.from(features).toSortedList((feature, otherFeature) -> {
             return ComparisonChain.start()
-                    .compare(feature.getFeatureIndex(), feature1.getFeatureIndex()).result();
+                    .compare(feature.getFeatureIndex(), otherFeature.getFeatureIndex()).result();
         });
     }
 
     public static List<ConfigurationFeature> sortDigital(Iterable<ConfigurationFeature> features) {
-        Comparator<ConfigurationFeature> comparator = (feature, feature1) -> {
-            if (feature.getFeatureIndex() == 9 || feature1.getFeatureIndex() == 9) {
+        Comparator<ConfigurationFeature> comparator = (feature, otherFeature) -> {
+            if (feature.getFeatureIndex() == 9 || otherFeature.getFeatureIndex() == 9) {
                 return ComparisonChain.start()
-                        .compareTrueFirst(feature.getFeatureIndex() == 9, feature1.getFeatureIndex() == 9)
+                        .compareTrueFirst(feature.getFeatureIndex() == 9, otherFeature.getFeatureIndex() == 9)
                         .result();
             }
 
             return ComparisonChain.start()
-                    .compare(feature.getFeatureIndex(), feature1.getFeatureIndex()).result();
+                    .compare(feature.getFeatureIndex(), otherFeature.getFeatureIndex()).result();
         };
 
         return FluentIterable.from(features).toSortedList(comparator);
