@@ -56,7 +56,7 @@ public class WriteInstallationFeaturesUseCase extends UseCase<FeatureProgress>
     mIsAnalogFirmware = installation.getFirmwareSelection().isAnalog();
     // Matches the number of writes: analog features and version make 2, and the digital features
     // and version bring it to 4.
-    mStageCount = mIsAnalogFirmware ? 2 : 4;
+    mStageCount = mIsAnalogFirmware ? FeatureProgress.ANALOG_STAGE_COUNT : FeatureProgress.DIGITAL_STAGE_COUNT;
   }
 
   @Override

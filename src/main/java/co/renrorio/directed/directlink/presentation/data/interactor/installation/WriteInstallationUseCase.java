@@ -313,10 +313,10 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
             case NVFS_DUMP:
                 // Saving progress counts to 3: NVFS dump, backend save and operational mode each
                 // add one.
-                subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, 3));
+                subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, WriteInstallationEvent.SAVING_STEPS_COUNT));
                 break;
             case SAVED_TO_BACKEND:
-                subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, 3, saveInstallationEvent.getInstallationId()));
+                subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, WriteInstallationEvent.SAVING_STEPS_COUNT, saveInstallationEvent.getInstallationId()));
                 break;
         }
     }
@@ -353,7 +353,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                 mConnectionProvider.provide()
                         .flatMap(this::putInOperationalMode)
                         .doOnSubscribe(() -> Timber.d("Putting device in operational mode."))
-                        .doOnCompleted(() -> subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, 3)))
+                        .doOnCompleted(() -> subscriber.onNext(WriteInstallationEvent.saving(++mCurrentSavingStep, WriteInstallationEvent.SAVING_STEPS_COUNT)))
                         .onErrorReturn(throwable -> {
                             Timber.e(throwable, "There was an error while trying to put the device in operational mode.");
                             return null;

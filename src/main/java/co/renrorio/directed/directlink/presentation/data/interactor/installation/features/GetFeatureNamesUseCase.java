@@ -5,6 +5,7 @@ import co.renrorio.directed.directlink.presentation.data.api.request.installatio
 import co.renrorio.directed.directlink.presentation.data.api.response.installation.FeatureNamesResponse;
 import co.renrorio.directed.directlink.presentation.data.executor.PostExecutionThread;
 import co.renrorio.directed.directlink.presentation.data.executor.ThreadExecutor;
+import co.renrorio.directed.directlink.presentation.data.helper.Constants;
 import co.renrorio.directed.directlink.presentation.data.interactor.UseCase;
 import co.renrorio.directed.directlink.presentation.data.interactor.core.GetSessionUseCase;
 import co.renrorio.directed.directlink.presentation.data.model.installation.FirmwareSelection;
@@ -82,7 +83,7 @@ public class GetFeatureNamesUseCase extends UseCase<List<FeatureNamesResponse>> 
         // The size guards stop an empty or one-entry list from throwing. Example: ports [3, 5]
         // give true, while [3, 1, 5] give false because only slots 0 and 1 count.
         final boolean hasPortFive =
-                (ports.size() > 0 && ports.get(0) == 5) || (ports.size() > 1 && ports.get(1) == 5);
+                (ports.size() > 0 && ports.get(0) == Constants.D2DPorts.THIRD_PARTY) || (ports.size() > 1 && ports.get(1) == Constants.D2DPorts.THIRD_PARTY);
 
         // Vehicle product and id are read when the request is built, not when prepare is called.
         return new FetchFeatureNamesRequest(session, mFirmware, mVehicle.getProduct(),
