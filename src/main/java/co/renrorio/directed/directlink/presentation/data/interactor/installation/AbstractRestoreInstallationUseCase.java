@@ -398,18 +398,18 @@ public abstract class AbstractRestoreInstallationUseCase extends UseCase<Install
 
 		Timber.d("The digital features variable used is [%s].", digitalFeaturesVariableName);
 
-		final byte[] analogFeaturesValues = extractFromNvfsDump(
+		final byte[] digitalFeaturesValues = extractFromNvfsDump(
 			nvfsDumpResult,
 			digitalFeaturesVariableName,
 			bytes -> bytes,
 			Bytes.EMPTY
 		);
 
-		Timber.d("The extracted digital features are [%s].", Bytes.bytesToHex(analogFeaturesValues));
+		Timber.d("The extracted digital features are [%s].", Bytes.bytesToHex(digitalFeaturesValues));
 
 		return ConfigurationFeatures.updateWritableDigital(
 			configurationFeatures,
-			analogFeaturesValues
+			digitalFeaturesValues
 		);
 	}
 
