@@ -90,13 +90,13 @@ public class ReportErrorUseCase extends UseCase<Void> {
         // emission overwrites the stored user.
         UserSessionData data = new UserSessionData();
         return mGetLoggedInUserUseCase.buildUseCaseObservable()
-                .flatMap(mLoggedInUser -> {
-                    data.mLoggedInUser = mLoggedInUser;
+                .flatMap(loggedInUser -> {
+                    data.mLoggedInUser = loggedInUser;
                     // The session is read only after the user is known. A null session (none
                     // active) is stored as it is and sent in the request.
                     return mGetSessionUseCase.buildUseCaseObservable();
-                }).flatMap(mSession -> {
-                    data.mSession = mSession;
+                }).flatMap(session -> {
+                    data.mSession = session;
                     return Observable.just(data);
                 }).flatMap(userSessionData -> {
                     ReportErrorRequest request = new ReportErrorRequest(

@@ -129,18 +129,18 @@ public class EditInstallationUseCase extends AbstractRestoreInstallationUseCase 
     private Observable<Installation> extractRemote(Installation installation) {
         return fetchPreviousInstallation(installation)
             .concatMap(response -> {
-                int intValue = 0;
+                int deviceRemoteId = 0;
                 // RFID is read from the dump cached on the vehicle's descriptor, not from the
                 // nvfsDump that was passed in.
                 if (mVehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getValues().containsKey("RFID")) {
                     // BigInteger reads the bytes as a big-endian signed number, and intValue keeps
                     // the low 32 bits. For example, {0x01, 0x2C} gives 300.
-                    intValue = new BigInteger(mVehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getValues().get("RFID")).intValue();
+                    deviceRemoteId = new BigInteger(mVehicle.getNgmmDeviceDescriptor().getNvfsDumpResult().getValues().get("RFID")).intValue();
                 }
 
                 // A zero value, whether from a missing RFID or a stored zero, falls back to the
                 // remote id of the previous installation.
-                int remoteId = intValue == 0 ? response.getRemoteId() : intValue;
+                int remoteId = deviceRemoteId == 0 ? response.getRemoteId() : deviceRemoteId;
                 return getRemote(remoteId, installation);
             })
             .switchIfEmpty(Observable.just(installation));

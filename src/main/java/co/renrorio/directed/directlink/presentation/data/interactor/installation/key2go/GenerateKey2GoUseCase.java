@@ -275,8 +275,8 @@ public class GenerateKey2GoUseCase extends UseCase<GenerateKey2GoProgress> {
                                                              final Subscriber<? super GenerateKey2GoProgress> subscriber) {
         return mStartKey2GoGenerationUseCase.prepare(keyGenerationData.mKeyType, keyGenerationData.mLogData)
                 .buildUseCaseObservable()
-                .map(mGeneratorJobId -> {
-                    keyGenerationData.mGeneratorJobId = mGeneratorJobId;
+                .map(generatorJobId -> {
+                    keyGenerationData.mGeneratorJobId = generatorJobId;
                     return keyGenerationData;
                 });
     }
