@@ -196,7 +196,7 @@ public class WriteInstallationUseCase extends UseCase<WriteInstallationEvent> {
                     subscriber.onNext(WriteInstallationEvent.writingConfiguration());
                 })
                 .doOnNext(note -> {
-                    Timber.d("Writing configuration variable [%d/%d].", mCurrentConfigurationVariable, 3);
+                    Timber.d("Writing configuration variable [%d/%d].", mCurrentConfigurationVariable, WriteInstallationEvent.CONFIGURATION_VARIABLE_COUNT);
                     // The value is incremented before it is sent, so the first variable reports 1.
                     subscriber.onNext(WriteInstallationEvent.writingConfiguration(++mCurrentConfigurationVariable));
                 });
