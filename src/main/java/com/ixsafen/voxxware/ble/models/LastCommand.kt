@@ -43,7 +43,7 @@ class LastCommand(
 
     fun isSuccessfulD2DStartOrPolling(vehicle: Vehicle?): Boolean {
         return isSuccessful && command == VehicleCommand.START
-                && vehicle != null && InterfaceType.D2D == vehicle.interfaceType2
+                && vehicle != null && InterfaceType.D2D == vehicle.parsedInterfaceType
     }
 
     /**

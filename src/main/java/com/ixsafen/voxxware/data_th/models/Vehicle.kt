@@ -210,7 +210,7 @@ data class Vehicle(
 
     // Accepts both two- and three-digit codes; null and unrecognized values map to UNKNOWN, so
     // this never returns null.
-    val interfaceType2: InterfaceType?
+    val parsedInterfaceType: InterfaceType?
         get() = if (interfaceType == null) {
             InterfaceType.UNKNOWN
         } else if (interfaceType == "01" || interfaceType == "001") {
@@ -362,7 +362,7 @@ data class Vehicle(
 
     fun supportsD2DExtraCommands(): Boolean {
         return !(isOneWayPlan || isViperConnectStandAlone || this.isPowerSport()) && isExternalType(
-            DeviceExternalType.DMP) && !bluetoothVehicleOnly && interfaceType2 == InterfaceType.D2D
+            DeviceExternalType.DMP) && !bluetoothVehicleOnly && parsedInterfaceType == InterfaceType.D2D
     }
 
     fun isExternalType(externalType: DeviceExternalType): Boolean {
