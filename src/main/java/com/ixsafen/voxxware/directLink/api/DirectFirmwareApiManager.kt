@@ -6,6 +6,7 @@ import com.ixsafen.voxxware.directLink.api.exceptions.ApiException
 import com.ixsafen.voxxware.directLink.api.exceptions.FirmwareNotFoundException
 import com.ixsafen.voxxware.directLink.api.exceptions.NoFeaturesFoundException
 import com.ixsafen.voxxware.directLink.api.exceptions.ProductNotFoundException
+import com.ixsafen.voxxware.directLink.api.infrastructure.ApiConstants
 import com.ixsafen.voxxware.directLink.api.req.ReportErrorReqModel
 import com.ixsafen.voxxware.directLink.api.res.ErrorResModel
 import com.ixsafen.voxxware.directLink.api.res.FirmwareFeaturesResModel
@@ -114,10 +115,10 @@ object DirectFirmwareApiManager {
                 // Every branch throws, so the generic Exception below is reached only for codes
                 // other than 400.
                 when (model.code) {
-                    "pnf" -> {
+                    ApiConstants.ErrorCode.PRODUCT_NOT_FOUND -> {
                         throw ProductNotFoundException(product)
                     }
-                    "fnf" -> {
+                    ApiConstants.ErrorCode.FIRMWARE_NOT_FOUND -> {
                         throw FirmwareNotFoundException(firmwareName, currentFirmwareVersion)
                     }
                     else -> throw ApiException(model.code, model.message)
@@ -207,10 +208,10 @@ object DirectFirmwareApiManager {
             if (res.code() == 400) {
                 val model = errorModel(res)
                 when (model.code) {
-                    "pnf" -> {
+                    ApiConstants.ErrorCode.PRODUCT_NOT_FOUND -> {
                         throw ProductNotFoundException(product)
                     }
-                    "fnf" -> {
+                    ApiConstants.ErrorCode.FIRMWARE_NOT_FOUND -> {
                         throw FirmwareNotFoundException(firmwareName, currentFirmwareVersion)
                     }
                     else -> throw ApiException(model.code, model.message)
@@ -269,7 +270,7 @@ object DirectFirmwareApiManager {
             if (res.code() == 400) {
                 val model = errorModel(res)
                 when (model.code) {
-                    "pnf" -> {
+                    ApiConstants.ErrorCode.PRODUCT_NOT_FOUND -> {
                         throw ProductNotFoundException(product)
                     }
                     else -> throw ApiException(model.code, model.message)
