@@ -15,8 +15,8 @@ enum class BondState(val deviceType: Int) {
             // 11 and 12 are BOND_BONDING and BOND_BONDED, and every other value, including
             // BOND_NONE (10), maps to NONE.
             return when (intValue) {
-                11 -> BONDING
-                12 -> BONDED
+                BluetoothDevice.BOND_BONDING -> BONDING
+                BluetoothDevice.BOND_BONDED -> BONDED
                 else -> NONE
             }
         }
