@@ -31,15 +31,15 @@ internal class SimpleFileExplorerFragment : Fragment() {
         arguments?.let {
             // Both directory extras are required; a missing one throws here. Without arguments the
             // lateinit fields stay unset and loadFolder() fails on first access.
-            rootDirectory = File(it.getString("EXTRA_DIRECTORY")!!)
-            fileExtensionFilter = it.getString("EXTRA_FILTER_FILE_EXTENSION")
+            rootDirectory = File(it.getString(Extras.EXTRA_DIRECTORY)!!)
+            fileExtensionFilter = it.getString(Extras.EXTRA_FILTER_FILE_EXTENSION)
             // A null or blank filter leaves the list empty, and an empty list lets every file
             // through.
             if (fileExtensionFilter != null && fileExtensionFilter!!.isNotBlank()) {
                 fileExtensionFilterArray.addAll(fileExtensionFilter!!.split(","))
             }
-            showDirectoriesFirst = it.getBoolean("EXTRA_SHOW_DIRECTORIES_FIRST", true)
-            directoryStack = it.getStringArray("EXTRA_DIRECTORY_STACK")!!
+            showDirectoriesFirst = it.getBoolean(Extras.EXTRA_SHOW_DIRECTORIES_FIRST, true)
+            directoryStack = it.getStringArray(Extras.EXTRA_DIRECTORY_STACK)!!
         }
 
         // Load the current folder
