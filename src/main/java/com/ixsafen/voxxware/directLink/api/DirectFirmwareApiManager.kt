@@ -128,10 +128,8 @@ object DirectFirmwareApiManager {
             throw Exception(res.message())
         }
 
-        val body = res.body()
-
         // A 2xx response with no body ends in a NullPointerException rather than an ApiException.
-        return body!!
+        return res.body()!!
     }
 
     public fun getFirmwareFeaturesAsync(product: String,

@@ -49,8 +49,7 @@ internal class DTLoggingInterceptor : Interceptor {
             Timber.d("OkHttp $content")
 
             // The body can only be read once, so hand a fresh copy downstream
-            val wrappedBody = ResponseBody.create(mediaType, content)
-            return response.newBuilder().body(wrappedBody).build()
+            return response.newBuilder().body(ResponseBody.create(mediaType, content)).build()
         } catch (e: Exception) {
             if (e is SocketTimeoutException) {
                 throw SocketTimeoutException()

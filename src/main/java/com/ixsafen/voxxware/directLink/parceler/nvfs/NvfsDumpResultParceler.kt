@@ -43,8 +43,7 @@ class NvfsDumpResultParceler : ParcelConverter<NvfsDumpResult> {
         )
         for (key in bundle.keySet()) {
             // A key holding a null array throws here.
-            val `object` = bundle.getByteArray(key)!!
-            (values as HashMap<String, ByteArray>)[key] = `object`
+            (values as HashMap<String, ByteArray>)[key] = bundle.getByteArray(key)!!
         }
         return values
     }

@@ -12,7 +12,6 @@ class SessionManager{
         // Only the email is logged, never the password.
         Timber.d("Performing TH login using email [%s].", email)
         // Only email and password vary; every other field is fixed.
-        val request=DTLoginRequest(email, password, 75, "1.0.0", 223, 1, "COMMON_APPS_Login9_AN", "", false)
-        return ApiObservablesManager().loginUser(request)
+        return ApiObservablesManager().loginUser(DTLoginRequest(email, password, 75, "1.0.0", 223, 1, "COMMON_APPS_Login9_AN", "", false))
     }
 }

@@ -59,8 +59,7 @@ class `VehicleId$$Parcelable`(private val vehicleId: VehicleId) : Parcelable, Pa
 				else -> {
 					val reservedId = identityCollection.reserve()
 					// The first mId int goes to the constructor.
-					val props1 = parcel.readInt()
-					val vehicleId = VehicleId(props1)
+					val vehicleId = VehicleId(parcel.readInt())
 
 					identityCollection.put(reservedId, vehicleId)
 					// The second mId int then overwrites the field by reflection, so both ints
