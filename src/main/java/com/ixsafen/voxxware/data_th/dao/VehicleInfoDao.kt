@@ -41,14 +41,14 @@ interface VehicleInfoDao {
     @Query("UPDATE VehicleInfolModel SET vin =:vin WHERE accountId LIKE :id")
     fun updateDeviceVin(id: String, vin: String)
 
-    @Query("UPDATE VehicleInfolModel SET make =:vin WHERE accountId LIKE :id")
-    fun updateDeviceMake(id: String, vin: String)
+    @Query("UPDATE VehicleInfolModel SET make =:make WHERE accountId LIKE :id")
+    fun updateDeviceMake(id: String, make: String)
 
-    @Query("UPDATE VehicleInfolModel SET model =:vin WHERE accountId LIKE :id")
-    fun updateDeviceModel(id: String, vin: String)
+    @Query("UPDATE VehicleInfolModel SET model =:model WHERE accountId LIKE :id")
+    fun updateDeviceModel(id: String, model: String)
 
-    @Query("UPDATE VehicleInfolModel SET year =:vin WHERE accountId LIKE :id")
-    fun updateDeviceYear(id: String, vin: String)
+    @Query("UPDATE VehicleInfolModel SET year =:year WHERE accountId LIKE :id")
+    fun updateDeviceYear(id: String, year: String)
 
     @Query("UPDATE VehicleInfolModel SET lastCmdTimeStamp =:time WHERE accountId LIKE :id")
     fun updateDeviceLastCmdTime(id: String, time: Long)

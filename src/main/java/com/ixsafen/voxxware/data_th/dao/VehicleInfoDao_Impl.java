@@ -958,14 +958,14 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public void updateDeviceMake(final String id, final String vin) {
+  public void updateDeviceMake(final String id, final String make) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceMake.acquire();
     int _argIndex = 1;
-    if (vin == null) {
+    if (make == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, vin);
+      _stmt.bindString(_argIndex, make);
     }
     _argIndex = 2;
     if (id == null) {
@@ -984,14 +984,14 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public void updateDeviceModel(final String id, final String vin) {
+  public void updateDeviceModel(final String id, final String model) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceModel.acquire();
     int _argIndex = 1;
-    if (vin == null) {
+    if (model == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, vin);
+      _stmt.bindString(_argIndex, model);
     }
     _argIndex = 2;
     if (id == null) {
@@ -1010,14 +1010,14 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public void updateDeviceYear(final String id, final String vin) {
+  public void updateDeviceYear(final String id, final String year) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDeviceYear.acquire();
     int _argIndex = 1;
-    if (vin == null) {
+    if (year == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, vin);
+      _stmt.bindString(_argIndex, year);
     }
     _argIndex = 2;
     if (id == null) {
