@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 interface AddDs4DeviceDao {
 
     @Insert
-    fun insertDs4Device(user: AddDs4DeviceRequestModel)
+    fun insertDs4Device(device: AddDs4DeviceRequestModel)
 
     @Query("SELECT * FROM AddDs4DeviceRequestModel")
     fun getAllDs4DevicesByUserId(): Flow<List<AddDs4DeviceRequestModel>>
@@ -34,7 +34,7 @@ interface AddDs4DeviceDao {
 
 
     @Update
-    fun updateDs4Device(user: AddDs4DeviceRequestModel)
+    fun updateDs4Device(device: AddDs4DeviceRequestModel)
 
     @Query("UPDATE AddDs4DeviceRequestModel SET DeviceName =:value WHERE deviceId LIKE :id")
     fun updateDs4DeviceNameById(value: String, id: String)

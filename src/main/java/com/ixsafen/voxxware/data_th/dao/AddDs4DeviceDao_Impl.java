@@ -129,11 +129,11 @@ public final class AddDs4DeviceDao_Impl implements AddDs4DeviceDao {
   }
 
   @Override
-  public void insertDs4Device(final AddDs4DeviceRequestModel user) {
+  public void insertDs4Device(final AddDs4DeviceRequestModel device) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfAddDs4DeviceRequestModel.insert(user);
+      __insertionAdapterOfAddDs4DeviceRequestModel.insert(device);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -329,11 +329,11 @@ public final class AddDs4DeviceDao_Impl implements AddDs4DeviceDao {
   }
 
   @Override
-  public void updateDs4Device(final AddDs4DeviceRequestModel user) {
+  public void updateDs4Device(final AddDs4DeviceRequestModel device) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfAddDs4DeviceRequestModel.handle(user);
+      __updateAdapterOfAddDs4DeviceRequestModel.handle(device);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

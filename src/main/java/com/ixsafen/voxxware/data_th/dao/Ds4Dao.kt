@@ -50,10 +50,10 @@ interface Ds4Dao {
     fun loadDs4ByAcc(accId: String): Ds4Model
 
     @Insert
-    fun insertDs4Device(user: Ds4Model):Completable
+    fun insertDs4Device(device: Ds4Model):Completable
 
     @Update
-    fun updateDs4Device(user: Ds4Model)
+    fun updateDs4Device(device: Ds4Model)
 
     /**
      * LIKE matches case-insensitively for ASCII and treats % and _ in id as wildcards, so more

@@ -562,13 +562,13 @@ public final class Ds4Dao_Impl implements Ds4Dao {
   }
 
   @Override
-  public Completable insertDs4Device(final Ds4Model user) {
+  public Completable insertDs4Device(final Ds4Model device) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfDs4Model.insert(user);
+          __insertionAdapterOfDs4Model.insert(device);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -579,11 +579,11 @@ public final class Ds4Dao_Impl implements Ds4Dao {
   }
 
   @Override
-  public void updateDs4Device(final Ds4Model user) {
+  public void updateDs4Device(final Ds4Model device) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfDs4Model.handle(user);
+      __updateAdapterOfDs4Model.handle(device);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -29,10 +29,10 @@ interface LastCmdDao {
     fun loadCmdById(id: String): LastCmdModel?
 
     @Insert
-    fun insertCmd(user: LastCmdModel):Completable
+    fun insertCmd(cmd: LastCmdModel):Completable
 
     @Update
-    fun updateCmd(user: LastCmdModel)
+    fun updateCmd(cmd: LastCmdModel)
 
     @Query("SELECT * FROM lastCmdModel")
     fun getAllCmds(): Flow<List<LastCmdModel>>
@@ -66,5 +66,5 @@ interface LastCmdDao {
     fun nukeTable()
 
     @Delete
-    fun delete(user: LastCmdModel)
+    fun delete(cmd: LastCmdModel)
 }

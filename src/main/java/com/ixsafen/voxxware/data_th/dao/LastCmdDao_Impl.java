@@ -254,13 +254,13 @@ public final class LastCmdDao_Impl implements LastCmdDao {
   }
 
   @Override
-  public Completable insertCmd(final LastCmdModel user) {
+  public Completable insertCmd(final LastCmdModel cmd) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfLastCmdModel.insert(user);
+          __insertionAdapterOfLastCmdModel.insert(cmd);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -271,11 +271,11 @@ public final class LastCmdDao_Impl implements LastCmdDao {
   }
 
   @Override
-  public void updateCmd(final LastCmdModel user) {
+  public void updateCmd(final LastCmdModel cmd) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfLastCmdModel.handle(user);
+      __updateAdapterOfLastCmdModel.handle(cmd);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -583,11 +583,11 @@ public final class LastCmdDao_Impl implements LastCmdDao {
   }
 
   @Override
-  public void delete(final LastCmdModel user) {
+  public void delete(final LastCmdModel cmd) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deleteAdapterOfLastCmdModel.handle(user);
+      __deleteAdapterOfLastCmdModel.handle(cmd);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -18,6 +18,6 @@ interface TrustedDevicesListDao {
     fun loadAllDevicesObs(): Single<List<TrustedDevicesModel>>
 
     @Insert
-    fun insertAll(vararg loginCheck: TrustedDevicesModel):Completable
+    fun insertAll(vararg devices: TrustedDevicesModel):Completable
 
 }

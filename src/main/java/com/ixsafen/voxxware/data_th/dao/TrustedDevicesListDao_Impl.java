@@ -122,13 +122,13 @@ public final class TrustedDevicesListDao_Impl implements TrustedDevicesListDao {
   }
 
   @Override
-  public Completable insertAll(final TrustedDevicesModel... loginCheck) {
+  public Completable insertAll(final TrustedDevicesModel... devices) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfTrustedDevicesModel.insert(loginCheck);
+          __insertionAdapterOfTrustedDevicesModel.insert(devices);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -38,7 +38,7 @@ interface UserInfoDao {
     fun loadUser(): List<UsersModel>
 
     @Insert
-    fun insertAll(vararg loginCheck: UsersModel):Completable
+    fun insertAll(vararg users: UsersModel):Completable
 
     /**
      * A null user makes the LIKE comparison NULL, so no rows match and the list is empty.

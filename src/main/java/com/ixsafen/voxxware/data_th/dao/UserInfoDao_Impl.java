@@ -579,13 +579,13 @@ public final class UserInfoDao_Impl implements UserInfoDao {
   }
 
   @Override
-  public Completable insertAll(final UsersModel... loginCheck) {
+  public Completable insertAll(final UsersModel... users) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfUsersModel.insert(loginCheck);
+          __insertionAdapterOfUsersModel.insert(users);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -19,7 +19,7 @@ interface UsersVehiclesDao {
      * Runs blocking on the caller's thread and returns no Completable.
      */
     @Insert
-    fun insertUserVehicleObs(logs: UsersVehiclesModel)
+    fun insertUserVehicleObs(vehicle: UsersVehiclesModel)
 
     /**
      * Updates every row whose deviceMac matches the LIKE pattern, case-insensitively for ASCII.
@@ -47,7 +47,7 @@ interface UsersVehiclesDao {
     fun deleteDeviceObs(macAddress: String,accId:String): Completable
 
     @Update
-    fun updateVehicle(user: UsersVehiclesModel)
+    fun updateVehicle(vehicle: UsersVehiclesModel)
 
     @Query("SELECT * FROM UsersVehiclesModel")
     fun loadVehicles(): List<UsersVehiclesModel>?
@@ -65,8 +65,8 @@ interface UsersVehiclesDao {
     fun getAllVehicles(): Flow<List<UsersVehiclesModel>>
 
     @Insert
-    fun insertAll(vararg ds4Device: UsersVehiclesModel):Completable
+    fun insertAll(vararg vehicles: UsersVehiclesModel):Completable
 
     @Delete
-    fun delete(ds4: UsersVehiclesModel)
+    fun delete(vehicle: UsersVehiclesModel)
 }

@@ -169,11 +169,11 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
   }
 
   @Override
-  public void insertUserVehicleObs(final UsersVehiclesModel logs) {
+  public void insertUserVehicleObs(final UsersVehiclesModel vehicle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUsersVehiclesModel.insert(logs);
+      __insertionAdapterOfUsersVehiclesModel.insert(vehicle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -325,11 +325,11 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
   }
 
   @Override
-  public void updateVehicle(final UsersVehiclesModel user) {
+  public void updateVehicle(final UsersVehiclesModel vehicle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfUsersVehiclesModel.handle(user);
+      __updateAdapterOfUsersVehiclesModel.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -731,13 +731,13 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
   }
 
   @Override
-  public Completable insertAll(final UsersVehiclesModel... ds4Device) {
+  public Completable insertAll(final UsersVehiclesModel... vehicles) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfUsersVehiclesModel.insert(ds4Device);
+          __insertionAdapterOfUsersVehiclesModel.insert(vehicles);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -748,11 +748,11 @@ public final class UsersVehiclesDao_Impl implements UsersVehiclesDao {
   }
 
   @Override
-  public void delete(final UsersVehiclesModel ds4) {
+  public void delete(final UsersVehiclesModel vehicle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deleteAdapterOfUsersVehiclesModel.handle(ds4);
+      __deleteAdapterOfUsersVehiclesModel.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -149,10 +149,10 @@ interface VehicleInfoDao {
     fun isBtExist(id: String):Boolean
 
     @Insert
-    fun insertVehicleObs(user: Vehicle):Completable
+    fun insertVehicleObs(vehicle: Vehicle):Completable
 
     @Update
-    fun updateVehicle(user: Vehicle)
+    fun updateVehicle(vehicle: Vehicle)
 
     /**
      * Highest id first.
@@ -171,6 +171,6 @@ interface VehicleInfoDao {
     fun nukeTable()
 
     @Delete
-    fun delete(user: Vehicle)
+    fun delete(vehicle: Vehicle)
 
 }

@@ -4143,13 +4143,13 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public Completable insertVehicleObs(final Vehicle user) {
+  public Completable insertVehicleObs(final Vehicle vehicle) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfVehicle.insert(user);
+          __insertionAdapterOfVehicle.insert(vehicle);
           __db.setTransactionSuccessful();
           return null;
         } finally {
@@ -4160,11 +4160,11 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public void updateVehicle(final Vehicle user) {
+  public void updateVehicle(final Vehicle vehicle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfVehicle.handle(user);
+      __updateAdapterOfVehicle.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -5086,11 +5086,11 @@ public final class VehicleInfoDao_Impl implements VehicleInfoDao {
   }
 
   @Override
-  public void delete(final Vehicle user) {
+  public void delete(final Vehicle vehicle) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deleteAdapterOfVehicle.handle(user);
+      __deleteAdapterOfVehicle.handle(vehicle);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -14,10 +14,10 @@ import io.reactivex.Single
 interface ThUserDAO {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(vararg logs: ThUser)
+    fun insertAll(vararg users: ThUser)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllObs(vararg logs: ThUser): Completable
+    fun insertAllObs(vararg users: ThUser): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertUserDataObs(data: ThUser): Completable

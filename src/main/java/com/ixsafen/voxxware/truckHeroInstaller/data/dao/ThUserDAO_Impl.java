@@ -101,11 +101,11 @@ public final class ThUserDAO_Impl implements ThUserDAO {
   }
 
   @Override
-  public void insertAll(final ThUser... logs) {
+  public void insertAll(final ThUser... users) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfThUser.insert(logs);
+      __insertionAdapterOfThUser.insert(users);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,13 +113,13 @@ public final class ThUserDAO_Impl implements ThUserDAO {
   }
 
   @Override
-  public Completable insertAllObs(final ThUser... logs) {
+  public Completable insertAllObs(final ThUser... users) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfThUser.insert(logs);
+          __insertionAdapterOfThUser.insert(users);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -18,10 +18,10 @@ interface ThVehicleDAO {
      * while the Obs versions run when subscribed.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(vararg logs: ThVehicle)
+    fun insertAll(vararg vehicles: ThVehicle)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAllObs(vararg logs: ThVehicle): Completable
+    fun insertAllObs(vararg vehicles: ThVehicle): Completable
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertVehicleDataObs(data: ThVehicle): Completable

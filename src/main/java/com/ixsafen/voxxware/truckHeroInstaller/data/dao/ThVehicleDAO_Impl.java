@@ -223,13 +223,13 @@ public final class ThVehicleDAO_Impl implements ThVehicleDAO {
    * of them aborts and rolls back the whole batch.
    */
   @Override
-  public void insertAll(final ThVehicle... logs) {
+  public void insertAll(final ThVehicle... vehicles) {
     // Fails if a suspending transaction is open on this thread, where a blocking transaction could
     // deadlock.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfThVehicle.insert(logs);
+      __insertionAdapterOfThVehicle.insert(vehicles);
       // Without this call, endTransaction rolls back. An exception from insert skips it and undoes
       // every row.
       __db.setTransactionSuccessful();
@@ -243,13 +243,13 @@ public final class ThVehicleDAO_Impl implements ThVehicleDAO {
    * stored ones, so this batch does not fail on duplicates.
    */
   @Override
-  public Completable insertAllObs(final ThVehicle... logs) {
+  public Completable insertAllObs(final ThVehicle... vehicles) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfThVehicle_1.insert(logs);
+          __insertionAdapterOfThVehicle_1.insert(vehicles);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -14,10 +14,10 @@ interface UserDAO {
      * Runs on the calling thread; the Obs variants defer work until subscribed.
      */
     @Insert
-    fun insertAll(vararg logs: User)
+    fun insertAll(vararg users: User)
 
     @Insert
-    fun insertAllObs(vararg logs: User):Completable
+    fun insertAllObs(vararg users: User):Completable
 
     @Insert
     fun insertUserDataObs(data: User): Completable

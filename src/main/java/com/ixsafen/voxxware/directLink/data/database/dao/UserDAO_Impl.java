@@ -101,11 +101,11 @@ public final class UserDAO_Impl implements UserDAO {
   }
 
   @Override
-  public void insertAll(final User... logs) {
+  public void insertAll(final User... users) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfUser.insert(logs);
+      __insertionAdapterOfUser.insert(users);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,13 +113,13 @@ public final class UserDAO_Impl implements UserDAO {
   }
 
   @Override
-  public Completable insertAllObs(final User... logs) {
+  public Completable insertAllObs(final User... users) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfUser.insert(logs);
+          __insertionAdapterOfUser.insert(users);
           __db.setTransactionSuccessful();
           return null;
         } finally {

@@ -14,10 +14,10 @@ interface VehicleDAO {
      * Runs on the calling thread; the Obs variants defer work until subscribed.
      */
     @Insert
-    fun insertAll(vararg logs: Vehicle)
+    fun insertAll(vararg vehicles: Vehicle)
 
     @Insert
-    fun insertAllObs(vararg logs: Vehicle): Completable
+    fun insertAllObs(vararg vehicles: Vehicle): Completable
 
     @Insert
     fun insertVehicleDataObs(data: Vehicle): Completable

@@ -232,7 +232,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
   }
 
   @Override
-  public void insertAll(final Vehicle... logs) {
+  public void insertAll(final Vehicle... vehicles) {
     // Throws if called from inside a suspending transaction, since this blocking insert would run
     // outside it.
     __db.assertNotSuspendingTransaction();
@@ -240,7 +240,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
     try {
       // With OR ABORT, one conflicting row throws before setTransactionSuccessful, so the whole
       // batch rolls back and no row from this call remains.
-      __insertionAdapterOfVehicle.insert(logs);
+      __insertionAdapterOfVehicle.insert(vehicles);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,7 +248,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
   }
 
   @Override
-  public Completable insertAllObs(final Vehicle... logs) {
+  public Completable insertAllObs(final Vehicle... vehicles) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -256,7 +256,7 @@ public final class VehicleDAO_Impl implements VehicleDAO {
         try {
           // Uses the REPLACE adapter, so an existing row with the same key is overwritten rather
           // than raising a conflict.
-          __insertionAdapterOfVehicle_1.insert(logs);
+          __insertionAdapterOfVehicle_1.insert(vehicles);
           __db.setTransactionSuccessful();
           return null;
         } finally {
