@@ -18,10 +18,10 @@ enum class AddressIdEnum(val value: Int) {
     companion object {
         fun from(intValue: Int): AddressIdEnum {
             return when (intValue) {
-                0 -> AUTO_ID
-                40 -> WSS_ID
-                254 -> MAIN_MODULE_ID
-                255 -> ANY_ID
+                AUTO_ID.value -> AUTO_ID
+                WSS_ID.value -> WSS_ID
+                MAIN_MODULE_ID.value -> MAIN_MODULE_ID
+                ANY_ID.value -> ANY_ID
                 else -> UNKNOWN
             }
         }

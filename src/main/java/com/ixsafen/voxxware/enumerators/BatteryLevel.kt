@@ -11,8 +11,8 @@ enum class BatteryLevel(val value: Int) {
          * Any value other than 0 or 1 becomes UNKNOWN.
          */
         fun from(intValue: Int) = when (intValue) {
-            0 -> BATTERY_LEVEL_LOW
-            1 -> BATTERY_LEVEL_HIGH
+            BATTERY_LEVEL_LOW.value -> BATTERY_LEVEL_LOW
+            BATTERY_LEVEL_HIGH.value -> BATTERY_LEVEL_HIGH
             else -> UNKNOWN
         }
 

@@ -17,10 +17,10 @@ enum class ChannelEnum(val value: Int) {
          */
         fun from(intValue: Int): ChannelEnum {
             return when (intValue) {
-                0 -> HOOD
-                1 -> SHOCK
-                2 -> TILT
-                3 -> TEMP
+                HOOD.value -> HOOD
+                SHOCK.value -> SHOCK
+                TILT.value -> TILT
+                TEMP.value -> TEMP
                 else -> UNKNOWN
             }
         }

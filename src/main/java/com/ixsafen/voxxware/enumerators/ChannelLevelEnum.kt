@@ -20,14 +20,14 @@ enum class ChannelLevelEnum(val value: Int) {
          * becomes UNKNOWN.
          */
         fun from(intValue: Int) = when (intValue) {
-            1 -> NORMAL_CHANNEL
-            2 -> WARNING
-            4 -> ALARM
-            8 -> TESTMODE
-            16 -> FUTUREUSE_4
-            32 -> FUTUREUSE_5
-            64 -> EXCEPTION
-            128 -> DEFECT
+            NORMAL_CHANNEL.value -> NORMAL_CHANNEL
+            WARNING.value -> WARNING
+            ALARM.value -> ALARM
+            TESTMODE.value -> TESTMODE
+            FUTUREUSE_4.value -> FUTUREUSE_4
+            FUTUREUSE_5.value -> FUTUREUSE_5
+            EXCEPTION.value -> EXCEPTION
+            DEFECT.value -> DEFECT
             else -> UNKNOWN
         }
 
