@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
+import android.util.DisplayMetrics
 import android.view.View
 
 class SignalStrengthView : View {
@@ -150,7 +151,7 @@ class SignalStrengthView : View {
 
     private fun convertDpToPixel(dp: Float, context: Context): Float {
         // Scales by densityDpi / 160, so 3 dp at 480 dpi gives 9 px.
-        return dp * (context.getResources().getDisplayMetrics().densityDpi.toFloat() / 160)
+        return dp * (context.getResources().getDisplayMetrics().densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
     }
 
 }
