@@ -997,7 +997,7 @@ class SearchDs4ThDevices : AbstractActivity(), SwipeRefreshLayout.OnRefreshListe
         // The subscription is added to compositeDisposable, so any clear() cancels the refresh.
         dataBaseInstanceTh?.thUserDao()?.getUserCredentialsByIdObs()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
             { thUsersList ->
-                SearchDs4ThDevicesUpdateUserSession1(Ref.ObjectRef<String>().apply { element = username }, Ref.ObjectRef<String>().apply { element = password }, this, productApiRequest)(thUsersList)
+                SearchDs4ThDevicesUserSessionUpdater(Ref.ObjectRef<String>().apply { element = username }, Ref.ObjectRef<String>().apply { element = password }, this, productApiRequest)(thUsersList)
             },
             {
                 hideLoading()

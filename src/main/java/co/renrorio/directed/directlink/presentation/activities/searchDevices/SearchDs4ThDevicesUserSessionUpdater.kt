@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 import timber.log.Timber
 
-internal class SearchDs4ThDevicesUpdateUserSession1(
+internal class SearchDs4ThDevicesUserSessionUpdater(
     private val userRef: Ref.ObjectRef<String>,
     private val passRef: Ref.ObjectRef<String>,
     private val searchDs4ThDevices: SearchDs4ThDevices,
