@@ -7,7 +7,6 @@ import co.renrorio.directed.directlink.presentation.view.View
 import com.google.common.base.Preconditions
 import com.ixsafen.voxxware.ble.exceptions.DirectedException
 import rx.Subscriber
-import rx.Subscription
 import rx.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import timber.log.Timber
@@ -102,11 +101,11 @@ abstract class BasePresenter<T : View> : Presenter<T> {
         useCase.execute(subscriber)
         // The subscriber is itself a Subscription, so it is tracked here and cancelled by
         // unsubscribe.
-        mSubscriptions.add(subscriber as Subscription)
+        mSubscriptions.add(subscriber)
     }
 
     protected open fun <S : Subscriber<*>> onSubscriber(subscriber: S): S {
-        mSubscriptions.add(subscriber as Subscription)
+        mSubscriptions.add(subscriber)
         return subscriber
     }
 

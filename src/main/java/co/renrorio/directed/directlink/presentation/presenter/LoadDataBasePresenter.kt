@@ -3,7 +3,6 @@ package co.renrorio.directed.directlink.presentation.presenter
 import co.renrorio.directed.directlink.presentation.data.interactor.UseCase
 import co.renrorio.directed.directlink.presentation.view.LoadDataView
 import rx.Subscriber
-import rx.Subscription
 import rx.subscriptions.CompositeSubscription
 
 abstract class LoadDataBasePresenter<V : LoadDataView> : BasePresenter<V>() {
@@ -85,11 +84,11 @@ abstract class LoadDataBasePresenter<V : LoadDataView> : BasePresenter<V>() {
 
     override protected fun<T> subscribe(useCase: UseCase<T>, subscriber: Subscriber<T>) {
         useCase.execute(subscriber)
-        mSubscriptions.add(subscriber as Subscription)
+        mSubscriptions.add(subscriber)
     }
 
     override fun<S : Subscriber<*>> onSubscriber(subscriber: S): S {
-        mSubscriptions.add(subscriber as Subscription)
+        mSubscriptions.add(subscriber)
         return subscriber
     }
 
