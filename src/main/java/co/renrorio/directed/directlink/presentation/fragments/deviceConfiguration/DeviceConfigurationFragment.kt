@@ -34,6 +34,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import co.renrorio.directed.directlink.presentation.activities.wss.WssFirmwareUpdateActivity
+import co.renrorio.directed.directlink.presentation.activities.wss.WssSensorCalibrationActivity
 import co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.operationStatus.DeviceFirmwareUpdateStatusFragment
 import com.ixsafen.voxxware.ble.commands.HardResetCommand
 import com.ixsafen.voxxware.ble.models.req.EmptyReqModel
@@ -1771,7 +1772,7 @@ class DeviceConfigurationFragment : Fragment() {
 
                     // Both paths use request code 33657, so the result is handled the same way
                     // whichever path opened the selector.
-                    startActivityForResult(intent, 33657)
+                    startActivityForResult(intent, ExpandableLinearLayout.SELECTOR_REQUEST_CODE)
                 }, {
                     Timber.e(it, "GfsDir")
                     val connectionState = parent.connection?.device?.connectionState
@@ -1798,7 +1799,7 @@ class DeviceConfigurationFragment : Fragment() {
                 parent.hideLoading()
             }
         } else {
-            startActivityForResult(intent, 33657)
+            startActivityForResult(intent, ExpandableLinearLayout.SELECTOR_REQUEST_CODE)
         }
     }
 
@@ -2264,7 +2265,7 @@ class DeviceConfigurationFragment : Fragment() {
         // started. Nothing from the intent is applied.
         if (!parent.mLostConnection) {
             // Result for a feature that may carry a file to transfer to the device
-            if (requestCode == 33657 && resultCode == RESULT_OK && data != null) {
+            if (requestCode == ExpandableLinearLayout.SELECTOR_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
                 val featureId = data.getStringExtra("extra_feature_id")
                 // first throws NoSuchElementException if no holder has this feature id.
                 val holder = viewHolderList.first { it.viewModel.model.featureId == featureId }
@@ -2307,7 +2308,7 @@ class DeviceConfigurationFragment : Fragment() {
                     }
                 }
             // Result that needs the connection restored before saving
-            } else if (requestCode == 6589 && resultCode == RESULT_OK && data != null) {
+            } else if (requestCode == WssSensorCalibrationActivity.CALIBRATION_DONE_CODE && resultCode == RESULT_OK && data != null) {
                 parent.connect()
                 parent.runKeepAlive(true)
                 val featureId = data.getStringExtra("extra_feature_id")
