@@ -17,6 +17,7 @@ import co.renrorio.directed.directlink.presentation.activities.ccm.CcmFirmwareUp
 import co.renrorio.directed.directlink.presentation.data.exception.DefaultErrorBundle
 import co.renrorio.directed.directlink.presentation.data.exception.ErrorBundle
 import co.renrorio.directed.directlink.presentation.exception.ErrorMessageFactory
+import co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.ds4ccm.Ds4CCMDeviceConfigurationFragment
 import co.renrorio.directed.directlink.presentation.screen.pairing.startConfig.Installation
 import com.polidea.rxandroidble2.RxBleConnection
 import com.ixsafen.voxxware.ble.commands.AllowUserPairingCommand
@@ -106,7 +107,7 @@ class PairingActivity : SearchDevicesActivityDs4CCMPair() {
     }
 
     fun fetchCCMFirmwares() {
-        val request = DTFirmwarePackageRequest(708)
+        val request = DTFirmwarePackageRequest(Ds4CCMDeviceConfigurationFragment.CCM_PRODUCT_ID)
         // Requires a signed-in session; a null prefs or session id throws here.
         val userId = AndroidApplication.prefs!!.currentUserSessionId!!
 
