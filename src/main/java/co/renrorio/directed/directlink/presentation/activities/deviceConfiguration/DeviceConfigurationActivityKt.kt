@@ -1,1 +1,0 @@
-package co.renrorio.directed.directlink.presentation.activities.deviceConfiguration
