@@ -502,8 +502,8 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
                 }
             }
             fun NvfsDumpResModel.fwString() = String.format("%s %s", mFirmwareName, mFirmwareVersion)
-            fun NvfsDumpResModel.etString() = String.format("%s", mBootVersion)
-            fun NvfsDumpResModel.brString() = String.format("%s", mPlatform)
+            fun NvfsDumpResModel.bootString() = String.format("%s", mBootVersion)
+            fun NvfsDumpResModel.platformString() = String.format("%s", mPlatform)
             // Kit id is the last seven characters of the ID2 property, or of ID when ID2 has no value
             fun NvfsDumpResModel.KitIdString(): String {
                 // Stays -1 when the chosen value is shorter than seven characters. An ID2 entry
@@ -522,9 +522,9 @@ class SearchDs4ThDevicesActivity : SearchDevicesActivity() {
 
             val firmw = res.fwString()
 
-            val boot = res.etString()
+            val boot = res.bootString()
 
-            val platform = res.brString()
+            val platform = res.platformString()
 
             val kitIdString = res.KitIdString()
 
