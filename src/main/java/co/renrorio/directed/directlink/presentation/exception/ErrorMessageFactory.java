@@ -149,16 +149,16 @@ public final class ErrorMessageFactory {
         // Each reason code listed here has its own message. Any other code gets the generic
         // Bluetooth message.
         switch (exception.getReason()) {
-            case 4:
+            case BleScanException.LOCATION_SERVICES_DISABLED:
                 message = context.getString(R.string.exception_message_ble_require_location);
                 break;
-            case 2:
+            case BleScanException.BLUETOOTH_NOT_AVAILABLE:
                 message = context.getString(R.string.exception_message_ble_not_available);
                 break;
-            case 1:
+            case BleScanException.BLUETOOTH_DISABLED:
                 message = context.getString(R.string.exception_message_ble_enable);
                 break;
-            case 3:
+            case BleScanException.LOCATION_PERMISSION_MISSING:
                 message = context.getString(R.string.exception_message_ble_require_permissions);
                 break;
             default:
