@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.activities.searchDevices
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -93,8 +94,7 @@ class SearchPeripheralDevices : AbstractActivity(),SwipeRefreshLayout.OnRefreshL
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_search_devices)
-        // 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT.
-        requestedOrientation = 1
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         swipeToRefreshLayout.setOnRefreshListener(this@SearchPeripheralDevices)
         toolbar = navigation_top_bar
         setSupportActionBar(toolbar as Toolbar)
