@@ -219,11 +219,10 @@ class BluetoothConnectionManager private constructor(
     }
 
     private fun checkRetryNeeded(exception: Observable<Throwable>): Observable<*> {
-        // Zipping with range(1, 3) limits this handler to three resubscriptions. When the range
-        // runs out, the zipped stream completes, and retryWhen then completes the connection
-        // stream instead of failing it.
-        return exception.zipWith(Observable.range(1, 3), BiFunction<Throwable, Int, Throwable> { error, retryCount ->
-            error
+        // Zipping with range(1, 4) limits this handler to three resubscriptions. The fourth error
+        // is thrown on, so retryWhen fails the connection stream with it instead of completing it.
+        return exception.zipWith(Observable.range(1, 4), BiFunction<Throwable, Int, Throwable> { error, retryCount ->
+            if (retryCount > 3) throw error else error
         }).flatMap {
             shouldRetry(it)
         }
@@ -253,7 +252,7 @@ class BluetoothConnectionManager private constructor(
         setupNewConnection()
 
         // The retry(3) after retryWhen resubscribes the whole chain, including a fresh retryWhen
-        // with a new range of three. That gives up to four attempts at each retryWhen level.
+        // with three new resubscriptions. That gives up to four attempts at each retryWhen level.
         mConnectionDisposable = device
             .establishConnection(false)
             .retryWhen { checkRetryNeeded(it) }
