@@ -748,12 +748,12 @@ class BluetoothConnectionManager private constructor(
 
     private fun setupClient() {
         // updateLogOptions is static, so every construction resets the library-wide RxAndroidBle
-        // logging for all devices, including full MAC addresses and attribute values.
+        // logging for all devices, with MAC addresses truncated and without attribute values.
         RxBleClient.updateLogOptions(LogOptions.Builder()
             .setLogLevel(LogConstants.INFO)
-            .setMacAddressLogSetting(LogConstants.MAC_ADDRESS_FULL)
+            .setMacAddressLogSetting(LogConstants.MAC_ADDRESS_TRUNCATED)
             .setUuidsLogSetting(LogConstants.UUIDS_FULL)
-            .setShouldLogAttributeValues(true)
+            .setShouldLogAttributeValues(false)
             .build()
         )
     }
