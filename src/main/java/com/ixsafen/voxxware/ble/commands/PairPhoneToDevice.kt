@@ -83,7 +83,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
                 gotCorrectBytes = true
 
                 challengeResponse = processRemotePublicData(byteArray)!!
-                Timber.d("Process Generated Challenge ${challengeResponse!!.toByteString()}")
+                Timber.d("Process Generated Challenge ${SessionKey.mask(challengeResponse)}")
 
                 //start continueProcess3 the nxt process
                 if (challengeResponse != null && challengeResponse!!.isNotEmpty()) {
@@ -98,7 +98,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
 
 
     fun continueProcess3(challengeResp: ByteArray) {
-        Timber.d("Process BleConnection writeCharacteristic step 3 ${challengeResp.toByteString()}")
+        Timber.d("Process BleConnection writeCharacteristic step 3 ${SessionKey.mask(challengeResp)}")
         connection.writeCharacteristic(challengeResp).subscribe()
         GlobalScope.launch {
             delay(100)
@@ -390,7 +390,7 @@ class PairPhoneToDevice(private val connection: BluetoothConnectionManager) {
         val payLoadSize = bytes.size
         if (SecurityPairingState.RECEIVE_REMOTE_PUBLIC_DATA.acceptsPacketLength(payLoadSize)) {
             challengeResponse = processRemotePublicData(bytes)!!
-            Timber.d("Process Generated Challenge ${challengeResponse!!.toByteString()}")
+            Timber.d("Process Generated Challenge ${SessionKey.mask(challengeResponse)}")
 
             //start continueProcess3 the nxt process
             if (challengeResponse != null && challengeResponse!!.isNotEmpty()) {
