@@ -1,11 +1,18 @@
 package com.ixsafen.voxxware.ble;
 
 import com.google.common.base.Optional;
+import com.polidea.rxandroidble2.LogConstants;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.exceptions.BleGattException;
+import com.polidea.rxandroidble2.exceptions.BleGattOperationType;
+import com.polidea.rxandroidble2.internal.RxBleLog;
+import com.ixsafen.voxxware.ble.commands.PairPhoneToDevice;
 import com.ixsafen.voxxware.ble.commands.flashing.FirmwareBlob;
 import com.ixsafen.voxxware.ble.commands.flashing.FlashFirmwareProgressEvent;
 import com.ixsafen.voxxware.ble.exceptions.InstallerNotAllowedException;
 import com.ixsafen.voxxware.ble.exceptions.NgmmStateMachineTimeoutException;
 import com.ixsafen.voxxware.ble.exceptions.SecurityUnauthorizedException;
+import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
 import com.ixsafen.voxxware.ble.ngmm.Ds4Device;
 import com.ixsafen.voxxware.ble.security.PhoneId;
 import com.ixsafen.voxxware.ble.status.ExtendedStatus;
@@ -16,15 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import java.util.concurrent.locks.LockSupport;
 
 import co.renrorio.directed.directlink.presentation.helpers.BLESingletron;
 import modules.Module;
+import kotlin.Unit;
 import modules.ModuleClient;
+import timber.log.Timber;
 
 import static org.junit.Assert.*;
 
@@ -49,6 +62,17 @@ public class OperationsTest {
         } finally {
             for (int i = 0; i < 50 && M.isConnected(); i++) LockSupport.parkNanos(100_000_000L);
         }
+    }
+
+    static BluetoothConnectionManager manager(String mac) {
+        BluetoothConnectionManager.Companion.disposeInstance(mac);
+        return BluetoothConnectionManager.Companion.getInstance(BLESingletron.Companion.getRxBleClientInstance(RuntimeEnvironment.getApplication()),
+                mac, RuntimeEnvironment.getApplication());
+    }
+
+    /** Runs the main looper (the manager's callbacks) until done, for at most 10 s. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
     }
 
     /** Pairs a new phone (the pairing exchange) and returns its session key. */
@@ -176,5 +200,52 @@ public class OperationsTest {
                         .concatMap(ch -> c.sensorOp().setValue(p, ch, level).concatMap(set -> c.sensorOp().getValue(p, ch))))));
         assertEquals(level, read);
         assertEquals(level, M.channelValues[1]);
+    }
+
+    /** BluetoothConnectionManager.connect: a link that keeps failing with status 133 ends in the error callback. */
+    @Test
+    public void connectReportsALinkThatKeepsFailingWithStatus133() throws Exception {
+        Module failing = ModuleClient.add(new Module(Module.Kind.DS4, "DEI-803199", "00:0D:6F:80:31:99") {
+            @Override
+            public io.reactivex.Observable<RxBleConnection> establishConnection(boolean autoConnect) {
+                return io.reactivex.Observable.error(new BleGattException(133, BleGattOperationType.CONNECTION_STATE));
+            }
+        });
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        try {
+            manager(failing.mac).connect(() -> Unit.INSTANCE, e -> { error.set(e); return Unit.INSTANCE; });
+            await(() -> error.get() != null);
+            assertTrue(String.valueOf(error.get()), error.get() instanceof BleGattException);
+        } finally {
+            BluetoothConnectionManager.Companion.disposeInstance(failing.mac);
+            ModuleClient.remove(failing);
+        }
+    }
+
+    /** The device log during PairPhoneToDevice's exchange: no session key, no full MAC or characteristic value from the BLE library. */
+    @Test
+    public void pairingKeepsTheSessionKeyAndValuesOutOfTheLog() throws Exception {
+        List<String> log = new CopyOnWriteArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) { log.add(message.toLowerCase()); }
+        };
+        Timber.plant(tree);
+        BluetoothConnectionManager cm = manager(M.mac);
+        try {
+            assertNotEquals(LogConstants.MAC_ADDRESS_FULL, RxBleLog.getMacAddressLogSetting());
+            assertFalse(RxBleLog.getShouldLogAttributeValues());
+            cm.connect(() -> Unit.INSTANCE, e -> { throw new AssertionError(e); });
+            await(() -> cm.getConnection() != null);
+            PairPhoneToDevice pairing = new PairPhoneToDevice(cm);
+            pairing.startProcess();
+            await(() -> log.stream().anyMatch(l -> l.contains("resp. auth status")));   // the exchange's last step
+            String key = com.ixsafen.voxxware.ble.commands.helpers.Bytes.bytesToHex(pairing.getSessionKeyGenerated()).toLowerCase();
+            for (String line : log) assertFalse(line, line.contains(key));
+        } finally {
+            Timber.uproot(tree);
+            BluetoothConnectionManager.Companion.disposeInstance(M.mac);
+            await(() -> !M.isConnected());
+        }
     }
 }
