@@ -250,7 +250,7 @@ class VirtualCLusterManagerExt(private val context: Context) {
                     Timber.d("APP D2D executeSpeedCmd Status Success:" + response.speedResponse)
                     speedResponse = response.speed.toString()
 
-                    mSubjectType.onNext(VirtualClusterData.Type.RPM)
+                    mSubjectType.onNext(VirtualClusterData.Type.SPEED)
 
 
                     executeVINCmd()
