@@ -56,12 +56,14 @@ class GetPeripheralCommand(connectionManager: BluetoothConnectionManager) :  Blu
 
                 val addressId = decoder.readByte2()
                 val protocol = decoder.readByte2()
-                val byt = decoder.readDataAsString()
+                // Read from a copy, so rId and uuid below still start right after the protocol.
+                val byt = String(decoder.cloneBytes(), Charsets.US_ASCII)
                 Timber.d( "APP BYTES " + Bytes.printableBytes(decoder.cloneBytes()) + "   pro " + protocol + "   st " + byt )
 
                 // This runs before the protocol check, so a decoded peripheral stays in the model
-                // even when the command completes early below.
-                processScanResponse(decoder)
+                // even when the command completes early below. It reads the payload from its start,
+                // the address, with a decoder of its own.
+                processScanResponse(PacketDecoder(originalData).apply { readResponseType() })
                 // A non-bus protocol completes the command with address, protocol and uuid left
                 // unset.
                 if (protocol != Protocol.BUS.id) {
