@@ -45,9 +45,10 @@ class `Peripheral$$Parcelable` : Parcelable, ParcelWrapper<Peripheral> {
 				parcel.writeInt(key)
 			} else {
 				// Field order here is key, mUuid, addressId, protocol name, uuid. read must
-				// consume them in exactly this order.
+				// consume them in exactly this order. The mUuid slot carries uuid, as the
+				// constructors never set mUuid.
 				parcel.writeInt(identityMap.put(peripheral))
-				parcel.writeByteArray(peripheral.mUuid)
+				parcel.writeByteArray(peripheral.uuid)
 				// mAddressId must be non-null here, or !! throws.
 				`AddressId$$Parcelable`.write(peripheral.mAddressId!!, parcel, flags, identityMap)
 				// A null protocol is written as a null string, and read turns it back into null.
