@@ -8,6 +8,7 @@ import com.ixsafen.voxxware.ble.models.res.EmptyResModel
 import com.ixsafen.voxxware.ble.packets.PacketDecoder
 import com.ixsafen.voxxware.ble.packets.XklPacket
 import com.ixsafen.voxxware.ble.packets.XklPacketType
+import com.ixsafen.voxxware.enumerators.CommandType
 
 import timber.log.Timber
 
@@ -54,16 +55,24 @@ class RequestRenameSelfCommand(connectionManager: BluetoothConnectionManager, pr
 		}
 	}
 
+	/**
+	 * Replies arrive here as CommandType, which has no WHITELIST_NAME1, so the type is read again
+	 * as an XklPacketType.
+	 */
+	override fun packetReceived(responseType: CommandType, decoder: PacketDecoder, originalData: ByteArray) =
+		packetReceived(XklPacket.decoder(originalData).readResponseType(), decoder, originalData)
+
 	override fun packetReceived(responseType: XklPacketType, decoder: PacketDecoder, originalData: ByteArray) {
 		super.packetReceived(responseType, decoder, originalData)
 
 		when (responseType)
 		{
-			// Both flash data types are logged as success, the same as the name reply.
+			// Both flash data types complete the command as success, the same as the name reply.
 			XklPacketType.WHITELIST_NAME1, XklPacketType.FLASH_MORE_DATA_DONE_ACK,
 			XklPacketType.FLASH_REQUEST_MORE_DATA ->
 			{
 				Timber.d("Process Write Name is Done")
+				commandCompleted(EmptyResModel())
 			}
 			else -> Timber.d("Process Write Name is Done with Error $responseType")
 		}
