@@ -12,7 +12,8 @@ class TrustedDevices private constructor() {
 
     companion object {
 
-        private val mTrustedDevices = TrustedDevices()
+        /** The list last built by a Builder, which getFullList reads. */
+        private var mTrustedDevices = TrustedDevices()
 
         fun builder(): Builder {
             return Builder()
@@ -150,9 +151,10 @@ class TrustedDevices private constructor() {
 
         /**
          * The builder's own instance is returned, so later add calls still change the built
-         * object.
+         * object. It also becomes the shared instance that getFullList reads.
          */
         fun build(): TrustedDevices {
+            TrustedDevices.mTrustedDevices = mTrustedDevices
             return mTrustedDevices
         }
     }
