@@ -84,7 +84,7 @@ class CcmBleFirmwareUpdate(
     private var _downloadObservable: PublishSubject<Uri>? = null
     internal lateinit var _currentConnectionManager: BluetoothConnectionManager
     internal val _updateStateObservable = PublishSubject.create<CcmBleFirmwareUpdateState>()
-    private val _updateErrorObservable = PublishSubject.create<Throwable>()
+    internal val _updateErrorObservable = PublishSubject.create<Throwable>()
     internal val _progressObservable = PublishSubject.create<Double>()
     @Volatile
     private var blockUpdateNoFiles = false

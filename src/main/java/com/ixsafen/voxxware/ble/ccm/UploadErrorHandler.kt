@@ -12,8 +12,9 @@ internal class UploadErrorHandler(private val firmwareUpdate: CcmBleFirmwareUpda
         if (message.isNullOrBlank()) {
             e.javaClass.name
         }
-        // The error reaches the state stream before dispose() is called.
-        firmwareUpdate._updateStateObservable.onError(e)
+        // The error reaches the state stream before dispose() is called. It goes through its own
+        // subject, so the state subject still emits after a retry.
+        firmwareUpdate._updateErrorObservable.onNext(e)
         firmwareUpdate.dispose()
     }
 }
