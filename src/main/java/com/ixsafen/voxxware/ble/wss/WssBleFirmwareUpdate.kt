@@ -131,6 +131,7 @@ class WssBleFirmwareUpdate(
     }
 
     private val _updateStateObservable = PublishSubject.create<WssBleFirmwareUpdateState>()
+    private val _updateErrorObservable = PublishSubject.create<Throwable>()
     private val _progressObservable = PublishSubject.create<Double>()
 
     @Volatile
@@ -140,6 +141,7 @@ class WssBleFirmwareUpdate(
      * Emits the current step of the update process
      */
     val updateStateObservable: Observable<WssBleFirmwareUpdateState> = _updateStateObservable
+        .mergeWith(_updateErrorObservable.flatMap { Observable.error<WssBleFirmwareUpdateState>(it) })
         .doOnNext {
             _currentState = it
         }
@@ -344,7 +346,9 @@ class WssBleFirmwareUpdate(
             }, {
                 Timber.e(it, "TAG start - Error -->:  ${getThrowableMessage(it)}")
                 dispose()
-                _updateStateObservable.onError(it)
+                // The error goes through its own subject, so the state subject still emits after a
+                // retry.
+                _updateErrorObservable.onNext(it)
             })
     }
 
