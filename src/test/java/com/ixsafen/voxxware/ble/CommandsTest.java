@@ -18,9 +18,13 @@ import com.ixsafen.voxxware.ble.commands.NvfsDumpCommand;
 import com.ixsafen.voxxware.ble.commands.NvfsReadCommand;
 import com.ixsafen.voxxware.ble.commands.NvfsWriteCommand;
 import com.ixsafen.voxxware.ble.commands.PingCommand;
+import com.ixsafen.voxxware.ble.commands.RequestWhiteListCommand;
 import com.ixsafen.voxxware.ble.commands.RpmCommand;
+import com.ixsafen.voxxware.ble.commands.ds4.GetPeripheralCommand;
+import com.ixsafen.voxxware.ble.commands.whitelist.RequestRenameSelfCommand;
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
 import com.ixsafen.voxxware.ble.exceptions.BluetoothCommandErrorException;
+import com.ixsafen.voxxware.ble.manager.VirtualCLusterManagerExt;
 import com.ixsafen.voxxware.ble.models.req.EmptyReqModel;
 import com.ixsafen.voxxware.ble.models.req.GfsDelReqModel;
 import com.ixsafen.voxxware.ble.models.req.GfsDirReqModel;
@@ -37,7 +41,16 @@ import com.ixsafen.voxxware.ble.models.res.GfsDirResModel;
 import com.ixsafen.voxxware.ble.models.res.GeneralInfoResModel;
 import com.ixsafen.voxxware.ble.models.res.NvfsDumpResModel;
 import com.ixsafen.voxxware.ble.models.res.ResPropertyItem;
+import com.ixsafen.voxxware.ble.models.res.sensors.PeripheralsResModel;
 import com.ixsafen.voxxware.ble.packets.PacketDecoder;
+import com.ixsafen.voxxware.ble.protocol.Protocol;
+import com.ixsafen.voxxware.ble.protocol.bus.AddressId;
+import com.ixsafen.voxxware.ble.protocol.bus.Peripheral;
+import com.ixsafen.voxxware.ble.protocol.bus.Peripheral$$Parcelable;
+import com.ixsafen.voxxware.ble.status.VirtualClusterData;
+import com.ixsafen.voxxware.ble.whitelist.TrustedDevices;
+import com.ixsafen.voxxware.ble.wss.WssBleFirmwareUpdate;
+import com.ixsafen.voxxware.ble.wss.WssBleFirmwareUpdateState;
 import com.ixsafen.voxxware.enumerators.ChannelEnum;
 import com.ixsafen.voxxware.enumerators.ChannelLevelEnum;
 import com.ixsafen.voxxware.enumerators.CommandType;
@@ -257,5 +270,69 @@ public class CommandsTest {
         assertEquals(CcmBleFirmwareUpdateState.SUCCESS, states.get(states.size() - 1));
         assertArrayEquals(java.util.Base64.getDecoder().decode("AQIDBAUGBwgJCgsMDQ4PEA=="), m.files.get("/fw/fw.sig"));
         assertEquals(version + 1, m.softwareVersion);
+    }
+
+    /** The sensors screens' bus scan (GetPeripheralCommand) on the DS4: the shock sensor is decoded, and parcels as the screens pass it on. */
+    @Test
+    public void ds4BusPeripheralIsDecodedAndParcels() throws Exception {
+        Module m = ModuleClient.module("DEI-803131");
+        PeripheralsResModel res = get(new GetPeripheralCommand(connect(m)).getSendCommandObservable(null, true));
+        assertEquals(1, res.getMPeripherals().size());
+        Peripheral sensor = res.getMPeripherals().values().iterator().next();
+        assertEquals(AddressId.Companion.of((byte) m.busSensorAddress), sensor.getAddressId());
+        assertEquals(Protocol.BUS, sensor.getProtocol());
+        assertTrue(sensor.getUuidAsString(), sensor.getUuidAsString().startsWith(m.busSensorSerial));
+        assertArrayEquals(sensor.getUuid(), res.getUuid());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        new Peripheral$$Parcelable(sensor).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(sensor, Peripheral$$Parcelable.CREATOR.createFromParcel(parcel).getParcel());
+    }
+
+    /** A trusted slot renamed (RequestRenameSelfCommand), then the whitelist read (RequestWhiteListCommand) and its shared full list. */
+    @Test
+    public void trustedSlotRenamedThenListed() throws Exception {
+        Module m = ModuleClient.module("DEI-802022");
+        BluetoothConnectionManager cm = connect(m);
+        String name = m.whitelist.get(1).name;
+        try {
+            get(new RequestRenameSelfCommand(cm, 1, "Gate").getSendCommandObservable(null, true));
+            assertEquals("Gate", m.whitelist.get(1).name);
+            get(new RequestWhiteListCommand(cm).getSendCommandObservable(null, true));
+            assertEquals("Gate", TrustedDevices.Companion.getFullList().get(0).getName());
+        } finally {
+            m.whitelist.get(1).name = name;
+        }
+    }
+
+    /** The virtual cluster's value chain (VirtualCLusterManagerExt) from RPM on announces each value under its own type. */
+    @Test
+    public void virtualClusterAnnouncesRpmSpeedThenVin() throws Exception {
+        Module m = ModuleClient.module("DEI-802022");
+        VirtualCLusterManagerExt cluster = new VirtualCLusterManagerExt(RuntimeEnvironment.getApplication());
+        cluster.setConnection(connect(m));
+        List<VirtualClusterData.Type> types = new java.util.concurrent.CopyOnWriteArrayList<>();
+        cluster.getMSubjectType().subscribe(types::add);
+        java.lang.reflect.Method rpm = VirtualCLusterManagerExt.class.getDeclaredMethod("executeRPMCmd");
+        rpm.setAccessible(true);
+        rpm.invoke(cluster);
+        await(() -> types.contains(VirtualClusterData.Type.VIN));
+        assertEquals(List.of(VirtualClusterData.Type.RPM, VirtualClusterData.Type.SPEED, VirtualClusterData.Type.VIN), types);
+    }
+
+    /** A WSS firmware update (WssFirmwareUpdateFragment) whose download fails, then retried: the retried run still reports its states. */
+    @Test
+    public void wssFirmwareUpdateRetriedAfterAFailureStillReportsItsStates() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        WssBleFirmwareUpdate update = new WssBleFirmwareUpdate(app, BLESingletron.Companion.getRxBleClientInstance(app),
+                ModuleClient.module("DEIP8704001").mac, false, true, backend.BackendStandIn.shared().baseUrl() + "files/none.zip", "2");
+        List<Object> first = new java.util.concurrent.CopyOnWriteArrayList<>(), retried = new java.util.concurrent.CopyOnWriteArrayList<>();
+        update.getUpdateStateObservable().subscribe(first::add, first::add);
+        update.start();
+        await(() -> first.get(first.size() - 1) instanceof Throwable);
+        update.getUpdateStateObservable().subscribe(retried::add, retried::add);
+        update.retry();
+        await(() -> !retried.isEmpty() && retried.get(retried.size() - 1) instanceof Throwable);
+        assertEquals(WssBleFirmwareUpdateState.DOWNLOADING_FIRMWARE, retried.get(0));
     }
 }
