@@ -62,9 +62,12 @@ class VehicleScanningAdapter : RecyclerView.Adapter<DeviceViewHolder>() {
 
     fun deleteItem(macAddress: String): Boolean {
         Timber.d("DeleteItem: $macAddress")
-        // Only the first entry with this MAC address is removed. Returns false when none matches.
+        // Only the first entry with this MAC address is removed, and the list is told which row
+        // went. Returns false when none matches.
         val topDelete = items.firstOrNull { it.macAddress == macAddress } ?: return false
-        items.remove(topDelete)
+        val indexOfDeleted = items.indexOf(topDelete)
+        items.removeAt(indexOfDeleted)
+        notifyItemRemoved(indexOfDeleted)
         return true
     }
 
