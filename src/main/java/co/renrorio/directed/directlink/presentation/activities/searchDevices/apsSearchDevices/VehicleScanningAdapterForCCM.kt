@@ -61,9 +61,12 @@ class VehicleScanningAdapterForCCM : RecyclerView.Adapter<DeviceViewHolderForCCM
 
     fun deleteItem(macAddress: String): Boolean {
         Timber.d("DeleteItem: $macAddress")
-        // Removes just the first entry with this MAC address and returns false when there is none.
+        // Removes just the first entry with this MAC address, telling the list which row went, and
+        // returns false when there is none.
         val topDelete = items.firstOrNull { it.macAddress == macAddress } ?: return false
-        items.remove(topDelete)
+        val indexOfDeleted = items.indexOf(topDelete)
+        items.removeAt(indexOfDeleted)
+        notifyItemRemoved(indexOfDeleted)
         return true
     }
 
