@@ -64,12 +64,16 @@ class VehicleScanningAdapterForWss internal constructor() : RecyclerView.Adapter
     }
 
     /**
-     * Returns true when a row with this MAC was removed, and false when none matched.
+     * Returns true when a row with this MAC was removed, and the list told of it, and false when
+     * none matched.
      */
     fun deleteItem(macAddress: String): Boolean {
         Timber.d("DeleteItem: $macAddress")
         items.firstOrNull { it.macAddress == macAddress }?.run {
-            items.remove(this)
+            with(items.indexOf(this)) {
+                items.removeAt(this)
+                notifyItemRemoved(this)
+            }
             return true
         }
 
