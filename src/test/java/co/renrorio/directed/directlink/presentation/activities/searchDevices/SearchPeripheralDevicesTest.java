@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
+import com.ixsafen.voxxware.ble.models.DeviceSearchResult;
 import com.squareup.picasso.Picasso;
 
 import org.junit.BeforeClass;
@@ -29,11 +30,14 @@ import java.util.function.BooleanSupplier;
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.activities.deviceConfiguration.Ds4CCMDeviceConfigurationActivity;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.apsSearchDevices.VehicleScanningAdapterForCCM;
+import co.renrorio.directed.directlink.presentation.activities.searchDevices.wssSearchDevices.VehicleScanningAdapterForWss;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import com.ixsafen.voxxware.enumerators.DeviceSearchStatus;
 import modules.Module;
 import modules.ModuleClient;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,5 +118,32 @@ public class SearchPeripheralDevicesTest {
         assertEquals("", ccm.nvfsString("MNAME"));
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The row a deletion tells the list to drop, or -1 when the list is not told. */
+    static int removedRow(RecyclerView.Adapter<?> adapter, Runnable delete) {
+        int[] row = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeRemoved(int start, int count) { row[0] = start; }
+        });
+        delete.run();
+        return row[0];
+    }
+
+    @Test
+    public void deletedDeviceRowLeavesEachSearchList() {
+        VehicleScanningAdapter ds4 = new VehicleScanningAdapter();
+        VehicleScanningAdapterForCCM ccm = new VehicleScanningAdapterForCCM();
+        VehicleScanningAdapterForWss wss = new VehicleScanningAdapterForWss();
+        for (String mac : new String[]{"AA:00:00:00:00:01", "AA:00:00:00:00:02"}) {
+            DeviceSearchResult found = new DeviceSearchResult();
+            found.setDeviceName("DEIP8812001");
+            found.setMacAddress(mac);
+            ds4.addOrUpdate(found);
+            ccm.addOrUpdate(found);
+            wss.addOrUpdate(found);
+        }
+        assertArrayEquals(new int[]{1, 1, 1}, new int[]{removedRow(ds4, () -> ds4.deleteItem("AA:00:00:00:00:02")),
+                removedRow(ccm, () -> ccm.deleteItem("AA:00:00:00:00:02")), removedRow(wss, () -> wss.deleteItem("AA:00:00:00:00:02"))});
     }
 }
