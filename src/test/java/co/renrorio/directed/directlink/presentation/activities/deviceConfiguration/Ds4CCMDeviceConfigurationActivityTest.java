@@ -2,6 +2,7 @@ package co.renrorio.directed.directlink.presentation.activities.deviceConfigurat
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -94,5 +95,15 @@ public class Ds4CCMDeviceConfigurationActivityTest {
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && "Success".contentEquals(shadowOf(ShadowDialog.getLatestDialog()).getTitle()));
         assertArrayEquals(new byte[]{9}, ccm.nvfs.get("STALLTIME_STARTUP"));
+    }
+
+    @Test
+    public void failedConnectionShowsTheConnectionError() throws Exception {
+        ccm.establishConnection(false).subscribe(); // another phone holds the module's one link: every connect fails
+        CcmFirmwareUpdateActivity update = Robolectric.buildActivity(CcmFirmwareUpdateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CcmFirmwareUpdateActivity.class).putExtra("extra_mac_address", ccm.mac)).setup().get();
+        await(() -> update.findViewById(R.id.tryAgainLayout).getVisibility() == View.VISIBLE);
+        assertEquals(update.getString(R.string.error_connecting_message),
+                ((TextView) update.findViewById(R.id.statusMessageTextView)).getText().toString());
     }
 }

@@ -157,8 +157,9 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
         // An existing link skips the ping and starts the update at once.
         if (connection?.connection == null) {
             // With no live link yet, a ping runs over each connection the manager emits, and each
-            // successful ping calls start(). On any error connectToCCM() runs again straight away,
-            // with no delay or attempt limit.
+            // successful ping calls start(). A failed ping over a live link runs connectToCCM()
+            // again, which then starts the update. A failed connection leaves no link: it shows
+            // the connection error, and the try again button starts the update.
             connection?.getConnectionObservable()?.concatMap { connectionManager ->
                 PingCommand(connectionManager).getSendCommandObservable(null).toObservable()
             }?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
@@ -166,7 +167,12 @@ class CcmFirmwareUpdateFragment : BluetoothOperationStatusFragment()  {
                     start()
                 },
                 { throwable ->
-                    connectToCCM()
+                    if (connection?.connection == null) {
+                        hideLoading()
+                        setErrorState(R.string.error_connecting, R.string.error_connecting_message, throwable)
+                    } else {
+                        connectToCCM()
+                    }
                     Timber.d("Error %s", throwable)
                 }
             )?.addTo(_compositeDisposable)
