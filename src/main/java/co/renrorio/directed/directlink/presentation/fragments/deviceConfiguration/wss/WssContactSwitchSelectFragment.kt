@@ -1,5 +1,7 @@
 package co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,16 +37,18 @@ class WssContactSwitchSelectFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
-        // Both images only finish the activity and set no result here, so choosing open or closed
-        // ends the same way.
+        // Each image returns its row as the selected index, open 0 and closed 1, then finishes
+        // the activity.
         requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
             // Uses the nullable activity, so a click after detaching does nothing instead of
             // throwing as parent would.
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 0))
             activity?.finish()
         }
 
         requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
         requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 1))
             activity?.finish()
         }
     }
