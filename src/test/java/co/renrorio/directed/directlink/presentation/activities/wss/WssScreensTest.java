@@ -1,8 +1,11 @@
 package co.renrorio.directed.directlink.presentation.activities.wss;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.TextView;
 import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.components.WssSignalStrenghView;
+import co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss.WssContactSwitchSelectFragment;
+import co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss.WssSensorCalibrationFragment;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import modules.Module;
 import modules.ModuleClient;
@@ -24,9 +29,10 @@ import static co.renrorio.directed.directlink.presentation.activities.searchDevi
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.clickDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS. */
+/** The WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS; the contact switch screen returns the switch chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class WssScreensTest {
 
@@ -68,5 +74,18 @@ public class WssScreensTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void contactSwitchChoiceIsReturned() {
+        for (int tap = 0; tap < 4; tap++) { // open, then closed, on each of the two switch fragments
+            Fragment choose = tap < 2 ? new WssContactSwitchSelectFragment() : new WssSensorCalibrationFragment();
+            WssContactSwitchSelectActivity host = Robolectric.buildActivity(WssContactSwitchSelectActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, choose).commitNow();
+            choose.requireView().findViewById(tap % 2 == 0 ? R.id.imageViewOpen : R.id.imageViewClosed).performClick();
+            assertTrue(host.isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(host).getResultCode());
+            assertEquals(tap % 2, shadowOf(host).getResultIntent().getIntExtra("extra_selected_index", -1));
+        }
     }
 }

@@ -1,5 +1,7 @@
 package co.renrorio.directed.directlink.presentation.fragments.deviceConfiguration.wss
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,13 +26,19 @@ class WssSensorCalibrationFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Tapping either the open or the closed image finishes the host activity; neither records
-        // which one was chosen.
+        // Tapping the open or the closed image returns it as the selected index, open 0 and closed
+        // 1, and finishes the host activity.
         requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
-        requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener { activity?.finish() }
+        requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 0))
+            activity?.finish()
+        }
 
         requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
-        requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener { activity?.finish() }
+        requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 1))
+            activity?.finish()
+        }
     }
 
 }
