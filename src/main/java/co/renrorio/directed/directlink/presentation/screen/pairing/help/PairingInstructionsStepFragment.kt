@@ -16,11 +16,14 @@ class PairingInstructionsStepFragment : Fragment() {
 
     companion object {
 
-        // The items go into the adapter, not into the fragment arguments. A fragment that the
-        // system recreates through the no-arg constructor therefore starts with an empty list.
+        // The items go into the fragment arguments as two resource id arrays, so a fragment that
+        // the system recreates through the no-arg constructor still lists them.
         fun createFragment(items: List<PairingInstructionModel>): PairingInstructionsStepFragment {
             val fragment = PairingInstructionsStepFragment()
-            fragment.adapter.addItems(items)
+            fragment.arguments = Bundle().apply {
+                putIntArray("extra_image_res", items.map { it.imageRes }.toIntArray())
+                putIntArray("extra_description_res", items.map { it.descriptionRes }.toIntArray())
+            }
 
             return fragment
         }
@@ -48,6 +51,9 @@ class PairingInstructionsStepFragment : Fragment() {
                     override fun canScrollVertically(): Boolean = false
                 })
             }
+            val args = requireArguments()
+            adapter.addItems(args.getIntArray("extra_image_res")!!
+                .zip(args.getIntArray("extra_description_res")!!, ::PairingInstructionModel))
             it.pairingInstructionRecyclerView.adapter = adapter
         }
     }

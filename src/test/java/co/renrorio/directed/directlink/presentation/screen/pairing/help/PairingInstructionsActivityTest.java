@@ -11,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import co.renrorio.directed.directlink.presentation.R;
@@ -55,5 +56,12 @@ public class PairingInstructionsActivityTest {
 
         pairing.findViewById(R.id.done_button).performClick();
         assertEquals(SearchDs4ThDevices.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void stepsStayAfterRecreation() {
+        ActivityController<BluetoothPairingActivity> pairing = Robolectric.buildActivity(BluetoothPairingActivity.class).setup();
+        pairing.recreate();
+        assertEquals(3, stepsShown(pairing.get()));
     }
 }
