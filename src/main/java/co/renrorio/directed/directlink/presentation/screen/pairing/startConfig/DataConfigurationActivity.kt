@@ -70,8 +70,9 @@ class DataConfigurationActivity  : AbstractActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.backStackEntryCount == 0) {
-            super.onBackPressed()
+        // Only the "first" entry left means the first fragment is shown: back leaves the screen.
+        if (supportFragmentManager.backStackEntryCount <= 1) {
+            finish()
         } else {
             // Flag 0 keeps the "first" entry itself and pops only the fragments above it.
             supportFragmentManager.popBackStack("first", 0)

@@ -31,6 +31,7 @@ import modules.ModuleClient;
 
 import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +115,18 @@ public class DataConfigurationActivityTest {
         assertTrue(Arrays.toString(th.nvfs.get("FEAT_DEI")).startsWith("[2, 1,")); // analog features by index: run time, passive arming
         assertTrue(th.flashes > flashes);
         assertTrue(backend.installations().size() > installs);
+    }
+
+    @Test
+    public void backGoesFromTheSummaryToTheListThenLeaves() throws Exception {
+        Installation.Companion.reset();
+        DataConfigurationActivity activity = Robolectric.buildActivity(DataConfigurationActivity.class).setup().get();
+        activity.findViewById(R.id.continue_button).performClick();
+        await(() -> activity.findViewById(R.id.flash_button) != null);
+        activity.onBackPressed();
+        await(() -> activity.findViewById(R.id.flash_button) == null && activity.findViewById(R.id.continue_button) != null);
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
