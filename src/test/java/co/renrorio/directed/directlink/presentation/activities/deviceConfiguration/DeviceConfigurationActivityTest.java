@@ -222,6 +222,21 @@ public class DeviceConfigurationActivityTest {
         for (BluetoothGatt gatt : gatts) assertTrue(shadowOf(gatt).isClosed());
     }
 
+    @Test
+    public void wssUpdateShowsAFailedConnection() throws Exception {
+        Module wss = ModuleClient.module("DEIP8704001");
+        io.reactivex.disposables.Disposable held = wss.establishConnection(false).subscribe(); // another phone holds the one link
+        try {
+            WssFirmwareUpdateActivity update = Robolectric.buildActivity(WssFirmwareUpdateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), WssFirmwareUpdateActivity.class).putExtra("extra_mac_address", wss.mac)).setup().get();
+            await(() -> update.findViewById(R.id.tryAgainLayout).getVisibility() == View.VISIBLE);
+            assertEquals(update.getString(R.string.error_connecting_message),
+                    ((TextView) update.findViewById(R.id.statusMessageTextView)).getText().toString());
+        } finally {
+            held.dispose();
+        }
+    }
+
     static Intent started() throws Exception {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

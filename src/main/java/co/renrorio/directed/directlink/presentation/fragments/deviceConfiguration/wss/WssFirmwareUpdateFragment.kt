@@ -199,7 +199,8 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
 
     private fun connectToWss() {
         // Each emission of the connection triggers a ping, and start() runs only after the device
-        // answers it.
+        // answers it. A failed connection leaves no link: it shows the connection error, and the
+        // try again button starts the update.
         _compositeDisposable.add(
         connection
             ?.getConnectionObservable()
@@ -215,8 +216,13 @@ class WssFirmwareUpdateFragment : BluetoothOperationStatusFragment() {
                     start()
                 },
                 {
-                    // Retry until the device answers the ping
-                    connectToWss()
+                    // Over a live link, retry until the device answers the ping
+                    if (connection?.connection == null) {
+                        hideLoading()
+                        setErrorState(R.string.error_connecting, R.string.error_connecting_message, it)
+                    } else {
+                        connectToWss()
+                    }
                     Timber.d(
                         "Error %s",
                         it
