@@ -13,6 +13,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonObject;
+
+import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.advancedoptionsmenu.InstallationAdvancedOptionsActivity;
@@ -28,6 +31,7 @@ import no.nordicsemi.android.dfu.DfuBaseService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -58,6 +62,10 @@ public class InstallationMainMenuActivityTest {
         Ds4Installation.await(() -> fragment.getLoadingDialog() == null);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(Integer.valueOf(1803131), fragment.mInstallationVehicle.getKitId()); // what the search read from the module's dump
+        String lookup = ""; // the product lookup the search sent: with the module's brand (3, Viper) and system type (none set, -1)
+        for (JsonObject request : BackendStandIn.shared().kept("requests"))
+            if (request.get("body").getAsString().contains("FLASH_GetProductByPlatformKitBrandSystemTypeUPC4_AN")) lookup = request.get("body").getAsString();
+        assertTrue(lookup, lookup.contains("<i>BRAND</i><t>0</t><v>3</v>") && lookup.contains("<i>SYSTEMTYPE</i><t>0</t><v>-1</v>"));
         assertEquals(View.VISIBLE, menu.findViewById(R.id.installation_main_menu_edit_configuration).getVisibility());
 
         menu.findViewById(R.id.installation_main_menu_advanced_configuration).performClick();

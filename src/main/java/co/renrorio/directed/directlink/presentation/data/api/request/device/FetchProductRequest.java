@@ -34,15 +34,17 @@ public class FetchProductRequest {
     @Namespace(reference = "https://appservices.vendor.example/")
     private String mQuery;
 
-    // KITID is always sent, using KitId.DEFAULT when kitId is absent. Platform is sent by name.
-    // LANGUAGEID and COUNTRYID need user settings with a language and a region. The upc is passed
-    // through unchanged.
+    // KITID is always sent, using KitId.DEFAULT when kitId is absent; BRAND and SYSTEMTYPE send
+    // NOT_SET (-1) when absent. Platform is sent by name. LANGUAGEID and COUNTRYID need user
+    // settings with a language and a region. The upc is passed through unchanged.
     public FetchProductRequest(Session session, User user, Optional<KitId> kitId, Optional<ProductBrand> productBrand, Platform platform, Optional<SystemType> systemType, String upc) {
         this.mQuery = DataGatewayQuery.start(PROCEDURE, session)
                 .parameter("REP", true, DataGatewayQuery.Usage.STORED_PROCEDURE)
                 .parameter("LANGUAGEID", user.getSettings().getLanguage().getId())
                 .parameter("PLATFORMNAME", platform.getName())
                 .parameter("KITID", kitId.or(KitId.DEFAULT).getValue())
+                .parameter("BRAND", productBrand.or(ProductBrand.NOT_SET).getId())
+                .parameter("SYSTEMTYPE", systemType.or(SystemType.NOT_SET).getValue())
                 .parameter("COUNTRYID", user.getSettings().getRegion().getId())
                 .parameter("UPC", upc)
                 .build();
