@@ -15,6 +15,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.collect.Lists;
 import com.ixsafen.voxxware.ble.ngmm.Ds4Device;
 import com.ixsafen.voxxware.ble.ngmm.Ds4DeviceConnection;
+import com.ixsafen.voxxware.ble.nvfs.NvfsVariable;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleId;
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleVin;
@@ -117,10 +118,12 @@ public class GetVehicleFromDeviceUseCase extends UseCase<List<Vehicle>> {
                         return Observable.empty();
                     }
 
-                    // A reported kit id marks the vehicle as previously installed. toList wraps
-                    // the single fetched vehicle into a one-element list.
+                    // A reported kit id marks the vehicle as previously installed, and its last
+                    // two bytes hold the vehicle id that is looked up. toList wraps the single
+                    // fetched vehicle into a one-element list.
                     Vehicle vehicle = new Vehicle();
                     vehicle.setHasPreviousInstallation(true);
+                    vehicle.setId(new VehicleId(NvfsVariable.Companion.extractVehicleId(xpKitId.get())));
                     return fetchVehicleFromId(data.session, data.user, vehicle)
                             .toList();
                 });

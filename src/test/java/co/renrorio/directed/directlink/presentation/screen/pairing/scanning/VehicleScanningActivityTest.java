@@ -75,10 +75,11 @@ public class VehicleScanningActivityTest {
         assertTrue(!shown(list, "DEIP8812001"));
     }
 
-    /** With the NORMAL target each module's vehicle is looked up (here by the VIN it reads); the one picked opens the installation menu. */
+    /** With the NORMAL target each module's vehicle is looked up (by the vehicle in its XpressKit id, else by the VIN it reads); the one picked opens the installation menu. */
     @Test
     public void normalScanIdentifiesTheVehicleAndOpensInstallation() throws Exception {
         ModuleClient.reset();
+        ModuleClient.module("DEI-802023").nvfs.put("XPRESSKIT_ID", new byte[]{0x23, 0x29, 0x13, (byte) 0x8A}); // firmware 9001, vehicle 5002
         bluetoothReady();
         MainLoginActivityTest.logIn("installer@example.com", "Passw0rd!");
         await(() -> MainLoginActivityTest.next() != null);
@@ -87,7 +88,7 @@ public class VehicleScanningActivityTest {
         Intent intent = Henson.with(app).gotoVehicleScanningActivity().screenTarget(ScanningScreenTarget.NORMAL).build();
         Activity scanning = Robolectric.buildActivity(VehicleScanningActivity.class, intent).setup().get();
         RecyclerView list = scanning.findViewById(R.id.scan_results);
-        await(() -> shown(list, "2022 Ford F-150"));
+        await(() -> shown(list, "2022 Ford F-150") && shown(list, "2022 Ram 1500"));
         ArrayList<View> found = new ArrayList<>();
         list.findViewsWithText(found, "2022 Ford F-150", View.FIND_VIEWS_WITH_TEXT);
         list.findContainingItemView(found.get(0)).performClick();
