@@ -318,9 +318,9 @@ public class InstallationFlashPresenter extends LoadDataBasePresenter<Installati
                     break;
                 case WRITE_TRANSMISSION:
                 case WRITING_FEATURES:
-                case FETCHING_FIRMWARE:
                     getView().setFeatureFail();
                     break;
+                case FETCHING_FIRMWARE:
                 case WRITING_FIRMWARE:
                     getView().setFirmwareFail();
                     break;

@@ -8,8 +8,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.google.gson.JsonObject;
+import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
+
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
+import rx.subjects.PublishSubject;
 
 import backend.BackendStandIn;
+import co.renrorio.directed.directlink.presentation.AndroidApplication;
+import co.renrorio.directed.directlink.presentation.data.interactor.installation.WriteInstallationUseCase;
+import co.renrorio.directed.directlink.presentation.data.model.installation.Installation;
+import co.renrorio.directed.directlink.presentation.data.model.installation.WriteInstallationEvent;
+import co.renrorio.directed.directlink.presentation.internal.di.components.ApplicationComponent;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.installation.key2go.GenerateKey2GoActivity;
 import modules.Module;
@@ -17,6 +33,7 @@ import modules.ModuleClient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -55,5 +72,33 @@ public class InstallationFlashActivityTest {
         });
         assertEquals(GenerateKey2GoActivity.class.getName(), key2Go[0].getComponent().getClassName());
         assertTrue(key2Go[0].getBooleanExtra("isKey2GoLogAlreadyPresent", false));
+    }
+
+    /** A write that fails while the firmware is fetched marks the firmware row failed, as a redraw at that stage does. */
+    @Test
+    public void failureWhileFetchingFirmwareMarksTheFirmwareRow() throws Exception {
+        ApplicationComponent component = ((AndroidApplication) RuntimeEnvironment.getApplication()).getApplicationComponent();
+        PublishSubject<WriteInstallationEvent> events = PublishSubject.create();
+        WriteInstallationUseCase write = new WriteInstallationUseCase(null, null, null, null, null, null, null, null, null,
+                component.threadExecutor(), component.postExecutionThread()) {
+            @Override
+            protected Observable<WriteInstallationEvent> buildUseCaseObservable() {
+                return events;
+            }
+        };
+        List<String> calls = new ArrayList<>();
+        InstallationFlashView view = (InstallationFlashView) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{InstallationFlashView.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return method.getName().equals("context") ? RuntimeEnvironment.getApplication() : null;
+                });
+        new InstallationFlashPresenter(new Installation(), new Vehicle(), write, null).onViewCreated(view);
+        Ds4Installation.await(events::hasObservers);
+        events.onNext(WriteInstallationEvent.fetchingFirmware());
+        Ds4Installation.await(() -> calls.contains("setFirmwareInProgress"));
+        events.onError(new IOException("offline"));
+        Ds4Installation.await(() -> calls.contains("showWriteInstallationFailed"));
+        assertTrue(calls.contains("setFirmwareFail"));
+        assertFalse(calls.contains("setFeatureFail"));
     }
 }
