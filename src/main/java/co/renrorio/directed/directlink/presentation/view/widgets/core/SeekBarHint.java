@@ -207,9 +207,9 @@ public class SeekBarHint extends LinearLayout {
 
     // Resulting value between mMin and mMax
     public int getProgress() {
-        // Raw progress below mMinValue returns mMinValue itself, otherwise raw plus mMinValue.
-        // With min 1, raw 0 gives 1 and raw 3 gives 4.
-        return mSeekBar.getProgress() >= mMinValue ? getAdjustedProgress(mSeekBar.getProgress()) : mMinValue;
+        // Raw progress plus mMinValue, as setCurrentValue stores it. With min 1, raw 0 gives 1 and
+        // raw 3 gives 4.
+        return getAdjustedProgress(mSeekBar.getProgress());
     }
 
     private int getAdjustedProgress(int progress) {

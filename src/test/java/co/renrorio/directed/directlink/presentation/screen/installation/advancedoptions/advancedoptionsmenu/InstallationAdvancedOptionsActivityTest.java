@@ -26,6 +26,7 @@ import java.util.Arrays;
 import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.installation.Ds4Installation;
 import co.renrorio.directed.directlink.presentation.screen.installation.advancedoptions.virtualcluster.vehiclediagram.VehicleDiagram;
+import co.renrorio.directed.directlink.presentation.view.widgets.core.SeekBarHint;
 import modules.Module;
 import modules.ModuleClient;
 
@@ -122,6 +123,16 @@ public class InstallationAdvancedOptionsActivityTest {
         shadowOf(channels).receiveResult(request, shadowOf(adjustment).getResultCode(), shadowOf(adjustment).getResultIntent());
         ShadowLooper.idleMainLooper();
         assertEquals(String.valueOf(level + 2), shown(rows, R.id.item_sensor_value_text_view));
+    }
+
+    /** The adjustment slider's value is its position plus its minimum, whatever the minimum. */
+    @Test
+    public void sliderValueCountsFromItsMinimum() {
+        SeekBarHint slider = new SeekBarHint(RuntimeEnvironment.getApplication());
+        slider.setMinValue(5);
+        slider.setMaxValue(10);
+        slider.setCurrentValue(7);
+        assertEquals(7, slider.getProgress());
     }
 
     /** The text of the view {@code id} in the list's first row, once laid out; null while the list is empty. */
