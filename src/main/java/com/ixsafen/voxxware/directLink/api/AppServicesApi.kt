@@ -60,9 +60,8 @@ object AppServicesApi {
                     override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
                         val authenticatedRequestBuilder = chain.request().newBuilder()
                         // Applied to every request from this client, so the login call also
-                        // carries these headers.
+                        // carries this header. OkHttp asks for gzip itself and unzips the answer.
                         authenticatedRequestBuilder.addHeader("Content-Type", "text/xml")
-                        authenticatedRequestBuilder.addHeader("Accept-Encoding", "gzip")
                         return chain.proceed(authenticatedRequestBuilder.build())
                     }
                 }
