@@ -70,10 +70,9 @@ class VehicleScanningAdapterForWss internal constructor() : RecyclerView.Adapter
     fun deleteItem(macAddress: String): Boolean {
         Timber.d("DeleteItem: $macAddress")
         items.firstOrNull { it.macAddress == macAddress }?.run {
-            with(items.indexOf(this)) {
-                items.removeAt(this)
-                notifyItemRemoved(this)
-            }
+            val indexOfDeleted = items.indexOf(this)
+            items.removeAt(indexOfDeleted)
+            notifyItemRemoved(indexOfDeleted)
             return true
         }
 
