@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.activities.wss.WssContactSwitchSelectActivity
+import co.renrorio.directed.directlink.presentation.util.Extras
 
 /**
  * The WSS contact switch selection fragment.
@@ -42,13 +43,13 @@ class WssContactSwitchSelectFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
             // Uses the nullable activity, so a click after detaching does nothing instead of
             // throwing as parent would.
-            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 0))
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra(Extras.EXTRA_SELECTED_INDEX, 0))
             activity?.finish()
         }
 
         requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
         requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
-            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 1))
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra(Extras.EXTRA_SELECTED_INDEX, 1))
             activity?.finish()
         }
     }

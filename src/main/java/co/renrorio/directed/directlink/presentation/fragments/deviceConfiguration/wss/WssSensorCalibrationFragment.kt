@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import co.renrorio.directed.directlink.presentation.R
 import co.renrorio.directed.directlink.presentation.activities.wss.WssContactSwitchSelectActivity
+import co.renrorio.directed.directlink.presentation.util.Extras
 
 class WssSensorCalibrationFragment : Fragment() {
 
@@ -30,13 +31,13 @@ class WssSensorCalibrationFragment : Fragment() {
         // 1, and finishes the host activity.
         requireView().findViewById<ImageView>(R.id.imageViewOpen).isClickable = true
         requireView().findViewById<ImageView>(R.id.imageViewOpen).setOnClickListener {
-            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 0))
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra(Extras.EXTRA_SELECTED_INDEX, 0))
             activity?.finish()
         }
 
         requireView().findViewById<ImageView>(R.id.imageViewClosed).isClickable = true
         requireView().findViewById<ImageView>(R.id.imageViewClosed).setOnClickListener {
-            activity?.setResult(Activity.RESULT_OK, Intent().putExtra("extra_selected_index", 1))
+            activity?.setResult(Activity.RESULT_OK, Intent().putExtra(Extras.EXTRA_SELECTED_INDEX, 1))
             activity?.finish()
         }
     }
