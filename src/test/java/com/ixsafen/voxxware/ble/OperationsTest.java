@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import java.util.concurrent.locks.LockSupport;
 
@@ -39,6 +37,8 @@ import kotlin.Unit;
 import modules.ModuleClient;
 import timber.log.Timber;
 
+import static co.renrorio.directed.directlink.presentation.activities.searchDevices.SearchPeripheralDevicesTest.await;
+import static com.ixsafen.voxxware.ble.CommandsTest.manager;
 import static org.junit.Assert.*;
 
 /** The NGMM operations (security pairing and challenge, D2D request, whitelist) as NgmmCommandManager runs them. */
@@ -62,17 +62,6 @@ public class OperationsTest {
         } finally {
             for (int i = 0; i < 50 && M.isConnected(); i++) LockSupport.parkNanos(100_000_000L);
         }
-    }
-
-    static BluetoothConnectionManager manager(String mac) {
-        BluetoothConnectionManager.Companion.disposeInstance(mac);
-        return BluetoothConnectionManager.Companion.getInstance(BLESingletron.Companion.getRxBleClientInstance(RuntimeEnvironment.getApplication()),
-                mac, RuntimeEnvironment.getApplication());
-    }
-
-    /** Runs the main looper (the manager's callbacks) until done, for at most 10 s. */
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) { ShadowLooper.idleMainLooper(); Thread.sleep(100); }
     }
 
     /** Pairs a new phone (the pairing exchange) and returns its session key. */
@@ -231,6 +220,7 @@ public class OperationsTest {
             protected void log(int priority, String tag, String message, Throwable t) { log.add(message.toLowerCase()); }
         };
         Timber.plant(tree);
+        BluetoothConnectionManager.Companion.disposeInstance(M.mac);
         BluetoothConnectionManager cm = manager(M.mac);
         try {
             assertNotEquals(LogConstants.MAC_ADDRESS_FULL, RxBleLog.getMacAddressLogSetting());
