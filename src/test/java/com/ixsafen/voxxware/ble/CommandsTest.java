@@ -329,7 +329,7 @@ public class CommandsTest {
         List<Object> first = new java.util.concurrent.CopyOnWriteArrayList<>(), retried = new java.util.concurrent.CopyOnWriteArrayList<>();
         update.getUpdateStateObservable().subscribe(first::add, first::add);
         update.start();
-        await(() -> first.get(first.size() - 1) instanceof Throwable);
+        await(() -> !first.isEmpty() && first.get(first.size() - 1) instanceof Throwable);
         update.getUpdateStateObservable().subscribe(retried::add, retried::add);
         update.retry();
         await(() -> !retried.isEmpty() && retried.get(retried.size() - 1) instanceof Throwable);
