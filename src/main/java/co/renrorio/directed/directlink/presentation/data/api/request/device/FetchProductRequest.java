@@ -43,8 +43,8 @@ public class FetchProductRequest {
                 .parameter("LANGUAGEID", user.getSettings().getLanguage().getId())
                 .parameter("PLATFORMNAME", platform.getName())
                 .parameter("KITID", kitId.or(KitId.DEFAULT).getValue())
-                .parameter("BRAND", productBrand.or(ProductBrand.NOT_SET).getId())
-                .parameter("SYSTEMTYPE", systemType.or(SystemType.NOT_SET).getValue())
+                .parameter(DataGatewayQuery.PARAMETER_BRAND, productBrand.or(ProductBrand.NOT_SET).getId())
+                .parameter(DataGatewayQuery.PARAMETER_SYSTEM_TYPE, systemType.or(SystemType.NOT_SET).getValue())
                 .parameter("COUNTRYID", user.getSettings().getRegion().getId())
                 .parameter("UPC", upc)
                 .build();
