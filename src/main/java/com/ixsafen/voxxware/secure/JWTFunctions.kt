@@ -63,7 +63,7 @@ class JWTFunctions {
         val payload =
             String(
                 Base64.getDecoder()
-                    .decode(SAMPLE_PULIC_KEY.split("\\.".toRegex()).toTypedArray()[1])
+                    .decode(SAMPLE_TOKEN.split("\\.".toRegex()).toTypedArray()[1])
             )
         val jsonObj = JSONObject(payload)
         // Each getString result is discarded, so this method only checks that the keys are
