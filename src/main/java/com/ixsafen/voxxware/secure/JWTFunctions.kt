@@ -6,9 +6,9 @@ import io.jsonwebtoken.security.Keys
 import org.apache.commons.codec.binary.Hex
 import org.json.JSONObject
 import timber.log.Timber
-import java.security.KeyPairGenerator
+import java.security.KeyFactory
 import java.security.Signature
-import java.security.spec.ECGenParameterSpec
+import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -107,11 +107,11 @@ class JWTFunctions {
 
     fun verifySignature() {
         val ecVerify = Signature.getInstance("SHA256withECDSA");
-        val kpg = KeyPairGenerator.getInstance("EC");
-        val ecSpec = ECGenParameterSpec(EC_PUBLIC_KEY_SAMPLE);
-        kpg.initialize(ecSpec);
-        val kp = kpg.generateKeyPair();
-        val pk = kp.public
+        val kf = KeyFactory.getInstance("EC");
+        // The PEM body between the markers is the base64 of the key's X.509 (SubjectPublicKeyInfo) form.
+        val keySpec = X509EncodedKeySpec(Base64.getDecoder().decode(
+            EC_PUBLIC_KEY_SAMPLE.substringAfter("-----BEGIN PUBLIC KEY-----").substringBefore("-----END PUBLIC KEY-----")));
+        val pk = kf.generatePublic(keySpec)
         val publicKeyBytes = pk.encoded
 
         // The JWS signing input is base64url(header) + "." + base64url(payload). Re-encoding the
