@@ -6,6 +6,7 @@ import io.jsonwebtoken.security.Keys
 import org.apache.commons.codec.binary.Hex
 import org.json.JSONObject
 import timber.log.Timber
+import java.math.BigInteger
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.X509EncodedKeySpec
@@ -113,13 +114,21 @@ class JWTFunctions {
             EC_PUBLIC_KEY_SAMPLE.substringAfter("-----BEGIN PUBLIC KEY-----").substringBefore("-----END PUBLIC KEY-----")));
         val pk = kf.generatePublic(keySpec)
         val publicKeyBytes = pk.encoded
+        ecVerify.initVerify(pk)
 
         // The JWS signing input is base64url(header) + "." + base64url(payload). Re-encoding the
         // decoded JSON matches the token's segments only if the bytes round-trip unchanged.
         val concat = encodeBase64Url(getHeaderFromJWT()) + "." + encodeBase64Url(getPayloadFromJWT())
         Timber.d("Verify concat is $concat")
 
-        val verified = ecVerify.verify(concat.toByteArray())
+        // An ES256 signature is r and s, 32 bytes each; SHA256withECDSA reads them as a DER
+        // sequence of two integers.
+        val rs = Base64.getUrlDecoder().decode(extractSignature())
+        val r = BigInteger(1, rs.copyOfRange(0, 32)).toByteArray()
+        val s = BigInteger(1, rs.copyOfRange(32, 64)).toByteArray()
+        ecVerify.update(concat.toByteArray())
+        val verified = ecVerify.verify(
+            byteArrayOf(0x30, (4 + r.size + s.size).toByte(), 0x02, r.size.toByte()) + r + byteArrayOf(0x02, s.size.toByte()) + s)
         Timber.d("Verify is $verified")
     }
 
