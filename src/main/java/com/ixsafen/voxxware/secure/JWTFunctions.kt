@@ -144,7 +144,7 @@ class JWTFunctions {
         // NO_WRAP keeps the encoded dkey on one line, so the claim value holds no newline
         // characters.
         val dkeyBase64Encoded = android.util.Base64.encodeToString(DKEY.toByteArray(), android.util.Base64.NO_WRAP)
-        val key = Keys.secretKeyFor(SignatureAlgorithm.ES256)
+        val key = Keys.keyPairFor(SignatureAlgorithm.ES256).private
 
         val header = HashMap<String, Any>()
         header["alg"] = "ES256"
