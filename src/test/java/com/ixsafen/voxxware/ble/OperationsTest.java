@@ -18,6 +18,7 @@ import com.ixsafen.voxxware.ble.security.PhoneId;
 import com.ixsafen.voxxware.ble.status.ExtendedStatus;
 import com.ixsafen.voxxware.ble.whitelist.TrustedDevices;
 import com.ixsafen.voxxware.enumerators.D2DControlMessageType;
+import com.ixsafen.voxxware.secure.JWTFunctions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,6 +237,28 @@ public class OperationsTest {
             Timber.uproot(tree);
             BluetoothConnectionManager.Companion.disposeInstance(M.mac);
             await(() -> !M.isConnected());
+        }
+    }
+
+    /** JWTFunctions on its sample strings: the session token's claims are read, its ES256 signature checks out against the EC key, and a session token is signed. */
+    @Test
+    public void jwtSessionTokenIsReadVerifiedAndSigned() {
+        List<String> log = new CopyOnWriteArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) { log.add(message); }
+        };
+        Timber.plant(tree);
+        try {
+            JWTFunctions jwt = new JWTFunctions();
+            jwt.decodeJWTPayloadToModel();
+            jwt.verifySignature();
+            assertTrue(log.toString(), log.contains("Verify is true"));
+            jwt.generateSessionAuth();
+            String token = log.stream().filter(l -> l.startsWith("JWT Generated is ")).findFirst().orElse("no token");
+            assertEquals(token, 3, token.split("\\.").length);
+        } finally {
+            Timber.uproot(tree);
         }
     }
 }
