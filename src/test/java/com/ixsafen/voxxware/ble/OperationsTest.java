@@ -14,6 +14,9 @@ import com.ixsafen.voxxware.ble.exceptions.NgmmStateMachineTimeoutException;
 import com.ixsafen.voxxware.ble.exceptions.SecurityUnauthorizedException;
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager;
 import com.ixsafen.voxxware.ble.ngmm.Ds4Device;
+import com.ixsafen.voxxware.ble.pairTo.Bytes;
+import com.ixsafen.voxxware.ble.pairTo.ProcessRemotePublicData;
+import com.ixsafen.voxxware.ble.security.DiffieHellmanKeyExchange;
 import com.ixsafen.voxxware.ble.security.PhoneId;
 import com.ixsafen.voxxware.ble.status.ExtendedStatus;
 import com.ixsafen.voxxware.ble.whitelist.TrustedDevices;
@@ -238,6 +241,17 @@ public class OperationsTest {
             BluetoothConnectionManager.Companion.disposeInstance(M.mac);
             await(() -> !M.isConnected());
         }
+    }
+
+    /** ProcessRemotePublicData on the module's public data gives the session key the module derives from the phone's. */
+    @Test
+    public void remotePublicDataGivesTheModulesSessionKey() {
+        byte[] modulus = Bytes.hexToBytes("5B1F3C2D4E6A7980A1B2C3D4E5F60719");
+        DiffieHellmanKeyExchange phone = new DiffieHellmanKeyExchange((byte) 5, modulus), module = new DiffieHellmanKeyExchange((byte) 5, modulus);
+        phone.computePublicData();
+        module.computePublicData();
+        module.computeSessionKey(phone.getPublicData());
+        assertArrayEquals(module.getSessionKey(), new ProcessRemotePublicData(phone).process(module.getPublicData()).blockingFirst());
     }
 
     /** JWTFunctions on its sample strings: the session token's claims are read, its ES256 signature checks out against the EC key, and a session token is signed. */

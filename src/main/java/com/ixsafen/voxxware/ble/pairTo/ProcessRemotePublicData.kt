@@ -5,10 +5,9 @@ import com.ixsafen.voxxware.ble.security.SessionKey
 import io.reactivex.Observable
 import timber.log.Timber
 
-class ProcessRemotePublicData {
+class ProcessRemotePublicData(private val mKeyExchange: DiffieHellmanKeyExchange) {
 
     private var sessionKeyGen: ByteArray? = null
-    private var mKeyExchange: DiffieHellmanKeyExchange? = null
 
     fun process(bytes: ByteArray): Observable<ByteArray?> {
         if (bytes.size == 1) {
@@ -23,9 +22,9 @@ class ProcessRemotePublicData {
             "Process Pairing key exchange remote public data is [%s]",
             Bytes.bytesToHex(bytes)
         )
-        mKeyExchange!!.computeSessionKey(bytes)
+        mKeyExchange.computeSessionKey(bytes)
 
-        val computedSessionKey = mKeyExchange!!.sessionKey
+        val computedSessionKey = mKeyExchange.sessionKey
         Timber.d(
             "Process Pairing key exchange session key is [%s].",
             SessionKey.mask(computedSessionKey)
