@@ -158,7 +158,9 @@ class FlashingManagerExt (private val context: Context,
                             {
                                 Timber.d("Process readModuleID Success Property: ${it.name} Value: ${it.value.toString()} String value :  ${it.valueAsString} Bytes ${printByteData(it.value)}")
 
-                                val listRegexResponse = mutableListOf<ByteArray>()
+                                // The module id read goes first in the list; readTrust adds the
+                                // trust value after it.
+                                val listRegexResponse = mutableListOf<ByteArray>(it.value!!)
 
                                 // The trust command must succeed before the signature is fetched,
                                 // because fetchAuthSig runs only from its success callback.
@@ -209,6 +211,7 @@ class FlashingManagerExt (private val context: Context,
         NvfsTrustCommand(connection!!)
             .sendCommandAsync(EmptyReqModel(),
                 {
+                    listRegexResponse.add(it.value!!)
                     // The chain continues from here: fetch the signature from the API, then write
                     // it to the device.
                     fetchAuthSig(moduleIdRegExp =listRegexResponse)
@@ -227,9 +230,8 @@ class FlashingManagerExt (private val context: Context,
 
         Timber.d("Process fetchAuthSig")
 
-        // Expects at least two entries: [0] is the module id as ASCII text, and [1] holds the
-        // regexp value that Bytes.asInt turns into a number. Fewer entries throw
-        // IndexOutOfBoundsException.
+        // Expects two entries: [0] is the module id as ASCII text, and [1] holds the trust value
+        // that Bytes.asInt turns into a number.
         val receivedmodule_id : String = String(moduleIdRegExp[0], Charsets.US_ASCII)
         val reg : String = Bytes.asInt(*moduleIdRegExp[1].copyOf()).toString()
         val prop : String = NvfsVariable.TRANSMISSION_TYPE.name
