@@ -9,6 +9,7 @@ import com.ixsafen.voxxware.ble.commands.BleDoneCommand
 import com.ixsafen.voxxware.ble.commands.RequestWhiteListCommand
 import com.ixsafen.voxxware.ble.commands.SendControlCommandUnlock
 import com.ixsafen.voxxware.ble.commands.SendControlLockCommand
+import com.ixsafen.voxxware.ble.commands.SendControlPanicCommand
 import com.ixsafen.voxxware.ble.commands.SendControlTonClosedCommand
 import com.ixsafen.voxxware.ble.commands.SendControlTonOpenCommand
 import com.ixsafen.voxxware.ble.commands.SendControlTrunkCommand
@@ -394,7 +395,7 @@ class CommandManagerExt(context: Context, private val preferences: SharedPrefere
 
     fun continueProcessPanic() {
         Timber.d("Process BleConnection continueProcessPanic")
-        val panicCmd = SendControlTonClosedCommand(this.connection!!)
+        val panicCmd = SendControlPanicCommand(this.connection!!)
         val request = EmptyReqModel()
         panicCmd.sendCommandAsync(
             request,
