@@ -1,6 +1,7 @@
 package com.ixsafen.voxxware.ble.commands
 
 import com.ixsafen.voxxware.ble.connection.BluetoothConnectionManager
+import com.ixsafen.voxxware.ble.exceptions.BluetoothCommandErrorException
 import com.ixsafen.voxxware.ble.exceptions.PacketException
 import com.ixsafen.voxxware.ble.models.req.NvfsAuthWriteReqModel
 import com.ixsafen.voxxware.ble.models.res.EmptyResModel
@@ -12,7 +13,8 @@ import timber.log.Timber
 import java.io.EOFException
 
 /**
- * Writes an authentication signature to NVFS and completes on FLASH_NVFS_AUTHSIG_COMPLETE.
+ * Writes an authentication signature to NVFS and completes on FLASH_NVFS_AUTHSIG_COMPLETE with a
+ * success status; any other status fails the command.
  */
 class NvfsAuthWriteCommand(connectionManager: BluetoothConnectionManager) :
     BluetoothCommandBase<NvfsAuthWriteReqModel, EmptyResModel>(
@@ -44,10 +46,13 @@ class NvfsAuthWriteCommand(connectionManager: BluetoothConnectionManager) :
         super.packetReceived(responseType, decoder, originalData)
         when (responseType) {
             CommandType.FLASH_NVFS_AUTHSIG_COMPLETE -> {
-                processComplete(decoder)
-                // The command completes whatever the status is. A non-success status is only
-                // logged by processComplete.
-                commandCompleted(null)
+                // The command completes only on a success status. Any other status fails it with
+                // the packet, so the caller never takes a refused signature as written.
+                if (processComplete(decoder)) {
+                    commandCompleted(null)
+                } else {
+                    notifyError(BluetoothCommandErrorException(responseType, originalData))
+                }
             }
 
             else -> {}
@@ -55,12 +60,13 @@ class NvfsAuthWriteCommand(connectionManager: BluetoothConnectionManager) :
     }
 
     @Throws(PacketException::class, EOFException::class)
-    private fun processComplete(decoder: PacketDecoder) {
-        // Reads the response status from the front of the complete packet.
+    private fun processComplete(decoder: PacketDecoder): Boolean {
+        // Reads the response status from the front of the complete packet; true for SUCCESS.
         val status = decoder.readResponseStatus()
         if (status != XklResponseStatus.SUCCESS) {
             Timber.d("NVFS response status was [%s], expecting success.", status)
         }
+        return status == XklResponseStatus.SUCCESS
     }
 
     companion object {
