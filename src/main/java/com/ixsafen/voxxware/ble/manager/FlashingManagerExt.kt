@@ -182,7 +182,7 @@ class FlashingManagerExt (private val context: Context,
         val apiCall = ApiObservablesManager()
             .getFirmwareENC(
                 mRequestModel,
-                "Bearer $token"
+                token
             )
 
         apiCall.subscribe({ response ->
@@ -247,7 +247,7 @@ class FlashingManagerExt (private val context: Context,
             val apiCall = ApiObservablesManager()
                 .getSignature(
                     mRequestModel,
-                    "Bearer $token"
+                    token
                 )
 
         apiCall.subscribe({ response ->
