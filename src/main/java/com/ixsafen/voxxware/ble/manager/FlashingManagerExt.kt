@@ -276,9 +276,9 @@ class FlashingManagerExt (private val context: Context,
 
         Timber.d("Process writeSigRequest" )
 
-        // The signature text is sent as its UTF-8 bytes. A null signature throws at the request
-        // below.
-        val sigPacket = authSig?.let { it.encodeToByteArray() }
+        // The server returns the signature as hex text, which is decoded to raw bytes for the
+        // device. A null signature throws at the request below.
+        val sigPacket = authSig?.let { Bytes.hexToBytes(it) }
 
         NvfsAuthWriteCommand(connection!!)
                    .sendCommandAsync(NvfsAuthWriteReqModel(
