@@ -54,6 +54,14 @@ import com.ixsafen.voxxware.ble.wss.WssBleFirmwareUpdateState;
 import com.ixsafen.voxxware.enumerators.ChannelEnum;
 import com.ixsafen.voxxware.enumerators.ChannelLevelEnum;
 import com.ixsafen.voxxware.enumerators.CommandType;
+import com.ixsafen.voxxware.ble.commands.NvfsAuthWriteCommand;
+import com.ixsafen.voxxware.ble.commands.VehicleCommand;
+import com.ixsafen.voxxware.ble.configuration.Installation;
+import com.ixsafen.voxxware.ble.manager.CommandManagerExt;
+import com.ixsafen.voxxware.ble.manager.CommandManagerExt.CommandState;
+import com.ixsafen.voxxware.ble.manager.FlashingManagerExt;
+import com.ixsafen.voxxware.ble.models.req.NvfsAuthWriteReqModel;
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.managers.SessionManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -334,5 +342,58 @@ public class CommandsTest {
         update.retry();
         await(() -> !retried.isEmpty() && retried.get(retried.size() - 1) instanceof Throwable);
         assertEquals(WssBleFirmwareUpdateState.DOWNLOADING_FIRMWARE, retried.get(0));
+    }
+
+    // ---- BLE commands and managers: the vehicle panic, the NVFS authentication signature ----
+
+    /** The panic button once authenticated (CommandManagerExt.continueProcessPanic) reaches the vehicle as panic. */
+    @Test
+    public void panicCommandSendsPanicToTheVehicle() throws Exception {
+        Module m = ModuleClient.module("DEI-802022");
+        boolean panic = m.panic;
+        CommandManagerExt manager = new CommandManagerExt(RuntimeEnvironment.getApplication(), null);
+        java.lang.reflect.Field command = CommandManagerExt.class.getDeclaredField("mVehicleCommand");
+        command.setAccessible(true);
+        command.set(manager, VehicleCommand.PANIC);
+        manager.setMVehicle(new com.ixsafen.voxxware.data_th.models.Vehicle());
+        manager.setConnection(connect(m));
+        int sent = m.controls.size();
+        try {
+            manager.continueProcessPanic();
+            await(() -> manager.getCurrentCommandState() == CommandState.STATE_FINISH_SUCCESS);
+            assertEquals(List.of(0x85), m.controls.subList(sent, m.controls.size()));
+        } finally {
+            m.panic = panic;
+        }
+    }
+
+    /** A signature the module refuses (too short) fails the write (NvfsAuthWriteCommand) instead of completing it. */
+    @Test
+    public void refusedAuthenticationSignatureFailsTheWrite() throws Exception {
+        BluetoothConnectionManager cm = connect(ModuleClient.module("DEI-802022"));
+        try {
+            get(new NvfsAuthWriteCommand(cm).getSendCommandObservable(new NvfsAuthWriteReqModel(new byte[8]), true));
+            fail("a refused signature completed the write");
+        } catch (BluetoothCommandErrorException e) {
+            assertEquals(CommandType.FLASH_NVFS_AUTHSIG_COMPLETE, e.getResponseType());
+        }
+    }
+
+    /** FlashingManagerExt's chain from the module id read: trust, the signature fetched for both, written back, which the module accepts. */
+    @Test
+    public void flashingManagerSignatureFromModuleIdAndTrustIsAccepted() throws Exception {
+        backend.BackendStandIn.shared();
+        String[] token = new String[1];
+        new SessionManager().performThSessionUpdate("installer@example.com", "Passw0rd!").subscribe(login -> token[0] = login.getData().getToken());
+        await(() -> token[0] != null);
+        Module m = ModuleClient.module("DEI-802022");
+        FlashingManagerExt flashing = new FlashingManagerExt(RuntimeEnvironment.getApplication(), Installation.INSTANCE,
+                new com.ixsafen.voxxware.data_th.models.Vehicle(), token[0]);
+        flashing.setConnection(connect(m));
+        m.nvfsUnlocked = false;
+        java.lang.reflect.Method readModuleId = FlashingManagerExt.class.getDeclaredMethod("readModuleID");
+        readModuleId.setAccessible(true);
+        readModuleId.invoke(flashing);
+        await(() -> m.nvfsUnlocked);
     }
 }
