@@ -3,6 +3,8 @@ package com.ixsafen.voxxware.directLink.data.database.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixsafen.voxxware.directLink.enums.Platform;
+
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -40,7 +42,7 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper<Product> {
 
 	/**
 	 * A product already seen in this parcel writes its existing key; a new one is registered first
-	 * and writes the key it is given.
+	 * and writes the key it is given, then its fields.
 	 */
 	public static void write(Product product$$2, Parcel parcel$$0, int flags, IdentityCollection identityCollection$$0) {
 		int identity$$0 = identityCollection$$0.getKey(product$$2);
@@ -48,6 +50,12 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper<Product> {
 			parcel$$0.writeInt(identity$$0);
 		} else {
 			parcel$$0.writeInt(identityCollection$$0.put(product$$2));
+			parcel$$0.writeInt(product$$2.mId);
+			parcel$$0.writeString(product$$2.mName);
+			parcel$$0.writeString(product$$2.mTitle);
+			parcel$$0.writeString(product$$2.mPlatform == null ? null : product$$2.mPlatform.name());
+			parcel$$0.writeInt(product$$2.mLineId);
+			parcel$$0.writeInt(product$$2.mGroupId);
 		}
 	}
 
@@ -72,6 +80,13 @@ public class Product$$Parcelable implements Parcelable, ParcelWrapper<Product> {
 			int key$$1 = identityCollection$$0.reserve();
 			Product product$$1 = new Product();
 			identityCollection$$0.put(key$$1, product$$1);
+			product$$1.mId = parcel$$0.readInt();
+			product$$1.mName = parcel$$0.readString();
+			product$$1.mTitle = parcel$$0.readString();
+			String mPlatform$$0 = parcel$$0.readString();
+			product$$1.mPlatform = mPlatform$$0 == null ? null : Enum.valueOf(Platform.class, mPlatform$$0);
+			product$$1.mLineId = parcel$$0.readInt();
+			product$$1.mGroupId = parcel$$0.readInt();
 			identityCollection$$0.put(identity$$1, product$$1);
 			return product$$1;
 		}

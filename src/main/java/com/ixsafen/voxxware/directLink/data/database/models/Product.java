@@ -70,8 +70,7 @@ public final class Product {
     int mGroupId;
 
     /**
-     * Product$$Parcelable.read builds instances through this constructor, leaving ints at 0 and
-     * references null.
+     * Product$$Parcelable.read builds instances through this constructor and then sets the fields.
      */
     public Product(){}
 

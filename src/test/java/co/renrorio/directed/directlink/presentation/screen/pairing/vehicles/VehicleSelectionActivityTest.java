@@ -2,12 +2,15 @@ package co.renrorio.directed.directlink.presentation.screen.pairing.vehicles;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixsafen.voxxware.directLink.data.database.models.Product;
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
 import com.ixsafen.voxxware.directLink.data.database.models.VehicleId;
+import com.ixsafen.voxxware.directLink.enums.Platform;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,18 @@ public class VehicleSelectionActivityTest {
         Activity categories = Robolectric.buildActivity(SearchSolutionCategoriesActivity.class, solutions).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(0, ((RecyclerView) categories.findViewById(R.id.solution_categories_recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A vehicle's product sent in a parcel reads back with its fields. */
+    @Test
+    public void parceledProductKeepsItsFields() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(Parcels.wrap(Product.DBALL2), 0);
+        parcel.setDataPosition(0);
+        Product product = Parcels.unwrap(parcel.readParcelable(Product.class.getClassLoader()));
+        parcel.recycle();
+        assertEquals(553, product.getId());
+        assertEquals("DBALL2", product.getName());
+        assertEquals(Platform.DBALL2, product.getPlatform());
     }
 }
