@@ -11,6 +11,7 @@ import com.ixsafen.voxxware.directLink.api.res.ProductInfoResModel;
 import java.util.Locale;
 import java.util.Objects;
 
+import org.parceler.IdentityCollection;
 import org.parceler.Parcel;
 
 import timber.log.Timber;
@@ -57,7 +58,7 @@ public class Vehicle implements Parcelable {
 
     /**
      * Reads must follow writeToParcel exactly in order and encoding: parcelables, three strings,
-     * year, two URIs, then the flags and numbers.
+     * year, two URIs, the flags and numbers, then the product.
      */
     protected Vehicle(android.os.Parcel in) {
         mId = in.readParcelable(VehicleId.class.getClassLoader());
@@ -88,6 +89,7 @@ public class Vehicle implements Parcelable {
         } else {
             mBrand = in.readInt();
         }
+        mProduct = Product$$Parcelable.read(in, new IdentityCollection());
     }
 
 
@@ -404,6 +406,7 @@ public class Vehicle implements Parcelable {
             dest.writeByte((byte) (1));
             dest.writeInt(mBrand);
         }
+        Product$$Parcelable.write(mProduct, dest, flags, new IdentityCollection());
     }
 
     public static final Creator<Vehicle> CREATOR = new Creator<Vehicle>() {

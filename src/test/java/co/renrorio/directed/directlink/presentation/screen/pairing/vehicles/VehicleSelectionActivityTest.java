@@ -82,13 +82,15 @@ public class VehicleSelectionActivityTest {
         assertEquals(0, ((RecyclerView) categories.findViewById(R.id.solution_categories_recycler_view)).getAdapter().getItemCount());
     }
 
-    /** A vehicle's product sent in a parcel reads back with its fields. */
+    /** A vehicle sent in a parcel, as an Intent to the next screen sends it, reads back with its product. */
     @Test
-    public void parceledProductKeepsItsFields() {
+    public void parceledVehicleKeepsItsProduct() {
+        Vehicle picked = vehicle(5003, 2023, "Ford", "F-150");
+        picked.setProduct(Product.DBALL2);
         Parcel parcel = Parcel.obtain();
-        parcel.writeParcelable(Parcels.wrap(Product.DBALL2), 0);
+        parcel.writeParcelable(Parcels.wrap(picked), 0);
         parcel.setDataPosition(0);
-        Product product = Parcels.unwrap(parcel.readParcelable(Product.class.getClassLoader()));
+        Product product = ((Vehicle) Parcels.unwrap(parcel.readParcelable(Vehicle.class.getClassLoader()))).getProduct();
         parcel.recycle();
         assertEquals(553, product.getId());
         assertEquals("DBALL2", product.getName());
