@@ -6,12 +6,13 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.models.DTBaseResponse
 @JsonClass(generateAdapter = true)
 class DTLoginResponse: DTBaseResponse<DTUserLogin>() {
 
-    override var data: DTUserLogin? = DTUserLogin()
+    override var data: DTUserLogin? = null
 
     /**
-     * Evaluated once at construction, so later assignments to data do not change this value.
+     * Read on each call, so an answer without user data counts as a failure.
      */
-    private val successful: Boolean = data != null
+    private val successful: Boolean
+        get() = data != null
 
     override fun isSuccessful(): Boolean {
         return successful

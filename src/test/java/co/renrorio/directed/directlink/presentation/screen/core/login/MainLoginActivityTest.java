@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.login.DTLoginResponse;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +25,7 @@ import co.renrorio.directed.directlink.presentation.R;
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,5 +81,12 @@ public class MainLoginActivityTest {
         dialog.findViewById(R.id.buttonSubmit).performClick();
         await(() -> backend.passwordResets().size() > before);
         assertTrue(backend.passwordResets().get(before).toString().contains("installer@example.com"));
+    }
+
+    /** The REST log in that refreshes a session reads an answer without user data as a failure. */
+    @Test
+    public void loginAnswerWithoutUserDataIsNoSuccess() {
+        assertFalse(new Gson().fromJson("{\"data\":null}", DTLoginResponse.class).isSuccessful());
+        assertFalse(new Gson().fromJson("{}", DTLoginResponse.class).isSuccessful());
     }
 }
