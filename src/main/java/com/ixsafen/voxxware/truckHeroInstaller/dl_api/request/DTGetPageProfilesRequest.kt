@@ -16,5 +16,5 @@ class DTGetPageProfilesRequest(
     @SerializedName("rowsPerPage")
     val rowsPerPage: Int = 250,
     @SerializedName("STORED_PROCEDURE_NAME")
-    val methodName: String = "COMMON_APPS_GetFlashByAutonum_AL"
+    val methodName: String = "COMMON_APPS_GetFlashByUserProduct_AL"
 )
