@@ -130,7 +130,7 @@ interface VehicleInfoDao {
     fun getDeviceById(id: String): Vehicle?
 
     @Query("SELECT * FROM VehicleInfolModel where accountId=:accId")
-    fun getDeviceByAccId(accId: String): Vehicle
+    fun getDeviceByAccId(accId: String): Vehicle?
 
     /**
      * Returns an empty list when the account has no vehicles.
