@@ -47,7 +47,7 @@ interface Ds4Dao {
     fun loadAllDs4ByAccIdObs(id: String): Single<List<Ds4Model>>?
 
     @Query("SELECT * FROM ds4model where accountId=:accId")
-    fun loadDs4ByAcc(accId: String): Ds4Model
+    fun loadDs4ByAcc(accId: String): Ds4Model?
 
     @Insert
     fun insertDs4Device(device: Ds4Model):Completable
