@@ -10,11 +10,14 @@ import com.polidea.rxandroidble2.exceptions.BleGattCannotStartException
 import com.polidea.rxandroidble2.exceptions.BleGattOperationType
 import com.polidea.rxandroidble2.internal.connection.RxBleGattCallback
 import com.polidea.rxandroidble2.internal.util.ByteAssociation
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import java.nio.ByteBuffer
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import rx.Completable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Func1
@@ -115,23 +118,28 @@ class FlashFirmwareRadioOperation internal constructor(
 
         /**
          * Splits the request payload into batches of at most mBatchSize bytes and writes them in
-         * order. Each batch waits for a write callback for this characteristic. For example, a
-         * 45-byte payload with batch size 20 is sent as 20, 20 and 5 bytes.
+         * order. Each batch waits up to SINGLE_BATCH_TIMEOUT_IN_SECONDS for a write callback for
+         * this characteristic. For example, a 45-byte payload with batch size 20 is sent as 20, 20
+         * and 5 bytes.
          */
         fun writeLine(line: String): Completable {
             val flashWriteChunkRequest = FlashWriteChunkRequest(line)
             val byteBuffer = ByteBuffer.wrap(flashWriteChunkRequest.packet.payload)
             return writeBatchAndObserve(byteBuffer)
                 .takeFirst { byteAssociation -> matchingCharacteristicWriteResponse(byteAssociation) }
+                .timeout(SINGLE_BATCH_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS, mTimeoutObservable)
                 .repeatWhen(bufferIsNotEmptyAndOperationHasBeenAcknowledged(byteBuffer))
                 .toCompletable()
         }
 
         /**
-         * A failure to start the write is delivered as onError, which fails the whole line.
+         * The write callbacks are subscribed before the batch is written, so its response is not
+         * missed. A failure to start the write is delivered as onError, which fails the whole line.
          */
         private fun writeBatchAndObserve(byteBuffer: ByteBuffer): rx.Observable<ByteAssociation<UUID>> {
+            val onCharacteristicWrite = RxJavaInterop.toV1Observable(mGattCallback.onCharacteristicWrite, BackpressureStrategy.BUFFER)
             return rx.Observable.create { subscriber ->
+                onCharacteristicWrite.unsafeSubscribe(subscriber)
                 try {
                     writeData(getNextBatch(byteBuffer))
                 } catch (e: Throwable) {
