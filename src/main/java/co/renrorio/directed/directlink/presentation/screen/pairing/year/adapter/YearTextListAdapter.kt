@@ -25,7 +25,9 @@ class YearTextListAdapter(
     private val mItemClickListener: RecyclerViewItemClickListener<String>
 ) : RecyclerViewListAdapter<String, YearTextListAdapter.VehicleYearViewHolder>() {
 
+    // Each list set here is also handed to the base adapter, which the rows are read from.
     var dataList = emptyList<String>()
+        set(value) { field = value; setElements(value) }
 
     /**
      * Replaces the whole list and redraws every row; no per-item diff is computed.
@@ -47,7 +49,7 @@ class YearTextListAdapter(
     }
 
     /**
-     * The count comes from dataList, not from the list held by the base adapter.
+     * The count comes from dataList, which its setter keeps the same as the base adapter's list.
      */
     override fun getItemCount(): Int {
         return dataList.size

@@ -3,7 +3,9 @@ package co.renrorio.directed.directlink.presentation.screen.pairing.year.adapter
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixsafen.voxxware.directLink.data.database.models.Vehicle;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.BackendStandIn;
 import co.renrorio.directed.directlink.presentation.AndroidApplication;
@@ -103,6 +106,26 @@ public class YearVehicleActivityTest {
         assertEquals("Ford", installation.getVehicle().getMake());
         assertEquals(5001, installation.getVehicle().getId().value());
         assertEquals(9001, installation.getFirmwareSelection().getId());
+    }
+
+    /** Years filled in as text are shown and a tapped one is handed to the listener. */
+    @Test
+    public void yearTextListShowsAndHandsOnItsYears() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] tapped = new String[1];
+        YearTextListAdapter adapter = new YearTextListAdapter(host, year -> tapped[0] = year);
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        list.setAdapter(adapter);
+        adapter.setDataList(Arrays.asList("2022", "2023"));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TextView row = (TextView) list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("2023", row.getText().toString());
+        row.performClick();
+        ShadowLooper.idleMainLooper(); // the click's debouncing ends, as later tests' clicks need
+        assertEquals("2023", tapped[0]);
     }
 
     /** The DS4 route, for a module without a kit: the search hands its vehicle, its product (the DS4) and the picked module to the year list; that module is written. */
