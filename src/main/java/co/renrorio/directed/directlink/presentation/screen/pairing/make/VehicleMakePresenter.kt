@@ -20,6 +20,8 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakesResp
 
 import javax.inject.Inject
 
+import rx.subscriptions.Subscriptions
+
 import timber.log.Timber
 
 /**
@@ -89,7 +91,8 @@ constructor(
         showLoading()
 
         val apiObservablesManager = ApiObservablesManager()
-        apiObservablesManager.getMakes(makeRequest, userSessionID!!).subscribe(
+        // Kept with the presenter's subscriptions, so destroy stops a late answer reaching a gone view.
+        val disposable = apiObservablesManager.getMakes(makeRequest, userSessionID!!).subscribe(
             { response: DTMakesResponse? ->
                 if (response != null ) {
                     Timber.d("API done subscribe")
@@ -106,6 +109,7 @@ constructor(
                 hideLoading()
                 showErrorMessage(DefaultErrorBundle(error as? Exception ?: Exception(error)))
             })
+        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
 
     }
 

@@ -27,6 +27,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
+import rx.subscriptions.Subscriptions
+
 import timber.log.Timber
 
 @PerActivity
@@ -98,7 +100,8 @@ constructor(
 
         showLoading()
         val obs = manager.getYears(dtRequest, session!!)
-        obs.subscribe(
+        // Kept with the presenter's subscriptions, so destroy stops a late answer reaching a gone view.
+        val disposable = obs.subscribe(
                 { dtYearResponse ->
                     dtYearResponse ?: return@subscribe
                     Timber.d("API done subscribe")
@@ -118,6 +121,7 @@ constructor(
                     if (index == "12") updateUserSession()
                     else hideLoading()
                 })
+        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
     }
 
 

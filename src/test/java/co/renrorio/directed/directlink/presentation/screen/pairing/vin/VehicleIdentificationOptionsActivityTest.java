@@ -40,6 +40,7 @@ import co.renrorio.directed.directlink.presentation.screen.core.login.MainLoginA
 import co.renrorio.directed.directlink.presentation.screen.core.mainmenu.MenuActivity;
 import co.renrorio.directed.directlink.presentation.screen.installation.firmwares.VehicleFirmwaresActivity;
 import co.renrorio.directed.directlink.presentation.screen.other.directwire.DirectWireActivity;
+import co.renrorio.directed.directlink.presentation.screen.pairing.model.VehicleModelActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -130,6 +131,30 @@ public class VehicleIdentificationOptionsActivityTest {
         assertEquals(5004, vehicle.getId().value());
         assertEquals("Chevrolet", vehicle.getMake());
         assertEquals("Silverado 1500", vehicle.getModel());
+    }
+
+    /** Year, make and model screens show their lists, and a model screen left before its models arrive drops them, without a crash. */
+    @Test
+    public void listsShownAndModelScreenLeftEarlyWithoutACrash() throws Exception {
+        AndroidApplication app = (AndroidApplication) RuntimeEnvironment.getApplication();
+        logIn();
+        app.initInstallationComponent(new Vehicle());
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        thread.setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            Activity years = open(Henson.with(app).gotoVehicleYearActivity().pairingScreenTarget(PairingScreenTarget.SEARCH_SOLUTIONS).build());
+            Intent toModel = pick(open(pick(years, R.id.vehicle_years_list, "2023", R.id.menu_item_text)), R.id.vehicle_makes_list, "Chevrolet", R.id.vehicle_make_menu_item);
+            Robolectric.buildActivity(VehicleModelActivity.class, toModel).create().start().resume().pause().stop().destroy(); // no idling: the answer comes after
+            for (int i = 0; i < 30 && crash[0] == null; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(100);
+            }
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
