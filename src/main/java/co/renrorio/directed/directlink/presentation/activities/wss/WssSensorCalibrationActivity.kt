@@ -132,12 +132,13 @@ class WssSensorCalibrationActivity : AppCompatActivity() {
                 alarmOnisVisible = false
             }
             // The result always reports selected index 1 and returns calibrationNewValue as the
-            // new level, even if Save was never tapped.
+            // new level; until Save is tapped that value is empty, and the current level is
+            // returned unchanged.
             val intent = Intent().apply {
                 putExtra("extra_feature_id", featureID)
                 putExtra("extra_selected_index", 1)
                 putExtra("extra_property_name", propertyName)
-                putExtra("extra_items", calibrationNewValue)
+                putExtra("extra_items", calibrationNewValue.ifEmpty { currentLevel })
             }
             setResult(Activity.RESULT_OK, intent)
             finish()

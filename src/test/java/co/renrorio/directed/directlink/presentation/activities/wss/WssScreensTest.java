@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS; the contact switch screen returns the switch chosen. */
+/** The WSS signal strength screen reads the master's signal; the unpair screen unpairs the WSS; the contact switch screen returns the switch chosen; the calibration screen returns its level. */
 @RunWith(RobolectricTestRunner.class)
 public class WssScreensTest {
 
@@ -74,6 +74,22 @@ public class WssScreensTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(MenuActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Cancel before any Save returns the level the screen was opened with. */
+    @Test
+    public void calibrationCancelledBeforeSaveKeepsItsLevel() throws Exception {
+        ModuleClient.reset();
+        bluetoothReady();
+        Module wss = ModuleClient.module("DEIP8704001");
+        Intent calibrate = forWss(WssSensorCalibrationActivity.class, wss).putExtra("extra_channel_level", "ALARM")
+                .putExtra("extra_items", "8").putExtra("extra_feature_id", "WSS_ALARM").putExtra("extra_property_name", "ALARM_LEVEL");
+        WssSensorCalibrationActivity calibration = Robolectric.buildActivity(WssSensorCalibrationActivity.class, calibrate).setup().get();
+        await(() -> !calibration.getMIsConnecting());
+        calibration.findViewById(R.id.buttonCancel).performClick();
+        assertTrue(calibration.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(calibration).getResultCode());
+        assertEquals("8", shadowOf(calibration).getResultIntent().getStringExtra("extra_items"));
     }
 
     @Test
