@@ -48,6 +48,7 @@ public class ApsConfigurationTest {
         await(() -> save.getVisibility() == View.VISIBLE);
         save.performClick();
         await(() -> "1".equals(aps.nvfsString("CHIME")));
+        await(() -> screen.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);   // the save has ended
         ExpandableLinearLayout.ViewHolderBase shown = row(screen, "CHIME");
         screen.loadData();                                  // read back: a new row, switched on
         await(() -> row(screen, "CHIME") != null && row(screen, "CHIME") != shown
