@@ -2,8 +2,10 @@ package co.renrorio.directed.directlink.presentation.presenter
 
 import co.renrorio.directed.directlink.presentation.data.interactor.UseCase
 import co.renrorio.directed.directlink.presentation.view.LoadDataView
+import io.reactivex.disposables.Disposable
 import rx.Subscriber
 import rx.subscriptions.CompositeSubscription
+import rx.subscriptions.Subscriptions
 
 abstract class LoadDataBasePresenter<V : LoadDataView> : BasePresenter<V>() {
     protected var mIsLoadingDisplayed: Boolean = false
@@ -90,6 +92,14 @@ abstract class LoadDataBasePresenter<V : LoadDataView> : BasePresenter<V>() {
     override fun<S : Subscriber<*>> onSubscriber(subscriber: S): S {
         mSubscriptions.add(subscriber)
         return subscriber
+    }
+
+    /**
+     * Keeps an RxJava 2 subscription with the others, so destroy stops a late answer reaching a
+     * gone view.
+     */
+    protected fun onDisposable(disposable: Disposable) {
+        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
     }
 
     override fun unsubscribe() {

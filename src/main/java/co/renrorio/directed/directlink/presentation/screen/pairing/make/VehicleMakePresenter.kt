@@ -20,8 +20,6 @@ import com.ixsafen.voxxware.truckHeroInstaller.dl_api.responce.makes.DTMakesResp
 
 import javax.inject.Inject
 
-import rx.subscriptions.Subscriptions
-
 import timber.log.Timber
 
 /**
@@ -91,8 +89,7 @@ constructor(
         showLoading()
 
         val apiObservablesManager = ApiObservablesManager()
-        // Kept with the presenter's subscriptions, so destroy stops a late answer reaching a gone view.
-        val disposable = apiObservablesManager.getMakes(makeRequest, userSessionID!!).subscribe(
+        onDisposable(apiObservablesManager.getMakes(makeRequest, userSessionID!!).subscribe(
             { response: DTMakesResponse? ->
                 if (response != null ) {
                     Timber.d("API done subscribe")
@@ -108,8 +105,7 @@ constructor(
                 Timber.d("Login got an Error response from Observable ${error.message} CODE : ${error.message?.takeLast(2)}")
                 hideLoading()
                 showErrorMessage(DefaultErrorBundle(error as? Exception ?: Exception(error)))
-            })
-        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
+            }))
 
     }
 

@@ -23,8 +23,6 @@ import io.reactivex.Single
 
 import javax.inject.Inject
 
-import rx.subscriptions.Subscriptions
-
 import timber.log.Timber
 
 /**
@@ -160,8 +158,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
         val apiObservablesManager = ApiObservablesManager()
         val observable : Single<DTModelResponse> = apiObservablesManager.getModels(dtModelRequest, currentUserSessionId!!)
         // Loading is hidden after a non-null response. The error branch logs and shows the empty view.
-        // Kept with the presenter's subscriptions, so destroy stops a late answer reaching a gone view.
-        val disposable = observable.subscribe({ response: DTModelResponse? ->
+        onDisposable(observable.subscribe({ response: DTModelResponse? ->
             if (response != null) {
                 Timber.d("API done subscribe")
                 checkMakes(response)
@@ -174,8 +171,7 @@ constructor(private val mGetVehicleModelsUseCase: GetVehicleModelsUseCase,
             );
             hideLoading()
             updateModels()
-        }
-        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
+        })
     }
     // getModels() must be non-null. An empty list adds nothing and calls populateList() at once.
     private fun checkMakes(dtModelsResponse: DTModelResponse) {

@@ -27,8 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import rx.subscriptions.Subscriptions
-
 import timber.log.Timber
 
 @PerActivity
@@ -100,8 +98,7 @@ constructor(
 
         showLoading()
         val obs = manager.getYears(dtRequest, session!!)
-        // Kept with the presenter's subscriptions, so destroy stops a late answer reaching a gone view.
-        val disposable = obs.subscribe(
+        onDisposable(obs.subscribe(
                 { dtYearResponse ->
                     dtYearResponse ?: return@subscribe
                     Timber.d("API done subscribe")
@@ -120,8 +117,7 @@ constructor(
                     // Code "12" means the session expired and must be renewed
                     if (index == "12") updateUserSession()
                     else hideLoading()
-                })
-        mSubscriptions.add(Subscriptions.create { disposable.dispose() })
+                }))
     }
 
 
