@@ -219,11 +219,7 @@ public class OperationsTest {
     @Test
     public void pairingKeepsTheSessionKeyAndValuesOutOfTheLog() throws Exception {
         List<String> log = new CopyOnWriteArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) { log.add(message.toLowerCase()); }
-        };
-        Timber.plant(tree);
+        Timber.Tree tree = logInto(log);
         BluetoothConnectionManager.Companion.disposeInstance(M.mac);
         BluetoothConnectionManager cm = manager(M.mac);
         try {
@@ -233,9 +229,9 @@ public class OperationsTest {
             await(() -> cm.getConnection() != null);
             PairPhoneToDevice pairing = new PairPhoneToDevice(cm);
             pairing.startProcess();
-            await(() -> log.stream().anyMatch(l -> l.contains("resp. auth status")));   // the exchange's last step
+            await(() -> log.stream().anyMatch(l -> l.toLowerCase().contains("resp. auth status")));   // the exchange's last step
             String key = com.ixsafen.voxxware.ble.commands.helpers.Bytes.bytesToHex(pairing.getSessionKeyGenerated()).toLowerCase();
-            for (String line : log) assertFalse(line, line.contains(key));
+            for (String line : log) assertFalse(line, line.toLowerCase().contains(key));
         } finally {
             Timber.uproot(tree);
             BluetoothConnectionManager.Companion.disposeInstance(M.mac);
@@ -258,11 +254,7 @@ public class OperationsTest {
     @Test
     public void jwtSessionTokenIsReadVerifiedAndSigned() {
         List<String> log = new CopyOnWriteArrayList<>();
-        Timber.Tree tree = new Timber.Tree() {
-            @Override
-            protected void log(int priority, String tag, String message, Throwable t) { log.add(message); }
-        };
-        Timber.plant(tree);
+        Timber.Tree tree = logInto(log);
         try {
             JWTFunctions jwt = new JWTFunctions();
             jwt.decodeJWTPayloadToModel();
@@ -274,5 +266,15 @@ public class OperationsTest {
         } finally {
             Timber.uproot(tree);
         }
+    }
+
+    /** Plants a Timber tree that adds each logged message to log; the caller uproots it. */
+    static Timber.Tree logInto(List<String> log) {
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) { log.add(message); }
+        };
+        Timber.plant(tree);
+        return tree;
     }
 }
